@@ -1,0 +1,45 @@
+package app.ads;
+
+import static app.ads.AdUtils.removeFromParent;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+/**
+ * Handles the banner dislike dialog.
+ */
+public class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+
+    public final BannerLoadListener owner;
+    public final TTNativeExpressAd ad;
+
+    public BannerDislikeListener(BannerLoadListener loadListener, TTNativeExpressAd ad) {
+        this.owner = loadListener;
+        this.ad = ad;
+    }
+
+    /**
+     * Removes the banner view and closes through the callback; the ad is not destroyed here.
+     */
+    @Override
+    public void onRefuse() {
+        removeFromParent(ad.getExpressAdView());
+
+        if (owner.callback != null) {
+            owner.callback.onAdClose();
+        }
+    }
+
+    /**
+     * A selected reason and a cancel are both ignored.
+     */
+    @Override
+    public void onSelected(int i, String s) {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.ads;
+
+import static app.ads.AdUtils.buildEvent;
+import static app.ads.AdUtils.report;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import org.json.JSONObject;
+
+/**
+ * Reports banner render results, impressions and clicks, with size attached to each event.
+ */
+public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+
+    public final BannerLoadListener owner;
+
+    public final TTNativeExpressAd ad;
+
+    public BannerInteractionListener(BannerLoadListener loadListener, TTNativeExpressAd ad) {
+        this.owner = loadListener;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdClicked(View adView, int type) {
+        JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "clicked");
+        JsonUtils.put(event, "size", owner.size);
+        report("tt", event);
+        if (owner.callback != null) {
+            owner.callback.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdShow(View adView, int index) {
+        JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "impression");
+        JsonUtils.put(event, "size", owner.size);
+        report("tt", event);
+        if (owner.callback != null) {
+            owner.callback.onShow();
+        }
+    }
+
+    @Override
+    public void onRenderFail(View adView, String msg, int code) {
+        // Cancels the pending timeout first, so the failure is not reported a second time 5
+        // seconds after load.
+        TtAdAdapter.getMainHandler(owner.adapter).removeCallbacks(owner.timeoutRunnable);
+        JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "failed");
+        JsonUtils.put(event, "size", owner.size);
+        JsonUtils.put(event, "code", code);
+        JsonUtils.put(event, "msg", msg);
+        report("tt", event);
+        if (owner.callback != null) {
+            owner.callback.onError(code);
+        }
+    }
+
+    @Override
+    public void onRenderSuccess(View adView, float width, float height) {
+        // Cancelling the timeout keeps a successful render from being followed by a timeout
+        // failure.
+        TtAdAdapter.getMainHandler(owner.adapter).removeCallbacks(owner.timeoutRunnable);
+        JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "loaded");
+        JsonUtils.put(event, "size", owner.size);
+        report("tt", event);
+        if (owner.callback != null) {
+            // The loaded object handed to the caller is the TTNativeExpressAd, not its view.
+            owner.callback.onLoaded(ad, owner.source, owner.requestId);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Reads scene, posId, uniqueId and callback from its parent listener, so events share the
+ * request's id. Close and error are ignored; only impression and click are reported.
+ */
+public class InterstitialEventListener implements NativeEventCallback {
+    public final InterstitialListener listener;
+
+    public InterstitialEventListener(InterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onADExposed() {
+        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+                listener.scene, listener.posId, listener.uniqueId, "interstitial", "impression"));
+        if (listener.response != null) listener.response.onAdImpression();
+    }
+
+    @Override
+    public void onAdClose() {
+    }
+
+    @Override
+    public void onADClicked() {
+        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+                listener.scene, listener.posId, listener.uniqueId, "interstitial", "clicked"));
+        if (listener.response != null) listener.response.onAdClicked();
+    }
+
+    @Override
+    public void onADError(AdError adError) {
+    }
+
+    @Override
+    public void onADStatusChanged() {
+    }
+}

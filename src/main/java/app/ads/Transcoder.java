@@ -1,0 +1,11 @@
+package app.ads;
+
+import java.io.IOException;
+
+public interface Transcoder {
+    int read() throws IOException;
+
+    void flush();
+
+    String encode(String input);
+}

@@ -1,0 +1,52 @@
+package cm.scene.main;
+
+import common.ViewFinder;
+import common.ViewIds;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cm.scene.view.SlideTextView;
+import cm.scene.view.SlidingLayout;
+
+public class LockActivity_ViewBinding implements Unbinder {
+  public LockActivity target;
+
+  @UiThread
+  public LockActivity_ViewBinding(LockActivity target, View source) {
+    this.target = target;
+
+    target.mSlidingLayout = ViewFinder.findViewAsType(source, ViewIds.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.tvTime = ViewFinder.findViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = ViewFinder.findViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTemperature = ViewFinder.findViewAsType(source, ViewIds.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvMemory = ViewFinder.findViewAsType(source, ViewIds.tv_memory, "field 'tvMemory'", TextView.class);
+    target.ivClean = ViewFinder.findViewAsType(source, ViewIds.iv_clean, "field 'ivClean'", ImageView.class);
+    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.tvSlide = ViewFinder.findViewAsType(source, ViewIds.tv_slide, "field 'tvSlide'", SlideTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LockActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSlidingLayout = null;
+    target.tvTime = null;
+    target.tvDate = null;
+    target.tvTemperature = null;
+    target.tvMemory = null;
+    target.ivClean = null;
+    target.flAd = null;
+    target.tvSlide = null;
+  }
+}

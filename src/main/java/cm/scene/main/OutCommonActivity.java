@@ -1,0 +1,175 @@
+package cm.scene.main;
+
+import common.ActivityTracker;
+import common.AnimatorUtil;
+import common.DensityUtil;
+import common.DrawableRes;
+import common.LayoutRes2;
+import common.StringRes2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.Random;
+
+public class OutCommonActivity extends BaseSceneActivity {
+    public FrameLayout flAd;
+    //顶部区域
+    public RelativeLayout bgOutTop;
+    public TextView tvOutTitle;
+    public TextView tvOutContent;
+    public LottieAnimationView lottieView;
+    public ImageView acceleBg;
+    public ImageView adClose;
+
+    @Override
+    public void setupPage(final String key) {
+        setFinishOnTouchOutside(false);
+
+        playScene(key);
+        applyTheme(key);
+
+        adClose.setOnClickListener(View -> finish());
+    }
+
+    public final void applyTheme(String scene) {
+        if (TextUtils.isEmpty(scene)) return;
+
+        switch (scene) {
+            case "battery":
+                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_battery));
+                tvOutTitle.setText(StringRes2.battery_title);
+                tvOutContent.setText(StringRes2.battery_content);
+                break;
+            case "accelerate":
+                acceleBg.setVisibility(View.VISIBLE);
+                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_accele));
+                tvOutTitle.setText(StringRes2.accele_title);
+                tvOutContent.setText(StringRes2.accele_content);
+                break;
+            case "wifi":
+                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_wifi));
+                tvOutTitle.setText(StringRes2.wifi_title);
+                tvOutContent.setText(StringRes2.wifi_content);
+                break;
+            case "cooling":
+                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_cooling));
+                tvOutTitle.setText(StringRes2.cooling_title);
+                tvOutContent.setText(StringRes2.cooling_content);
+                break;
+            case "clear":
+                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_clear));
+                tvOutTitle.setText(StringRes2.clear_title);
+                tvOutContent.setText(StringRes2.clear_content);
+                break;
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void setResultText(String key) {
+        switch (key) {
+            case "battery":
+                tvOutContent.setText(getResources().getString(StringRes2.battery_result) + randomInRange(5, 11) + "%");
+                break;
+            case "accelerate":
+                tvOutContent.setText(getResources().getString(StringRes2.accele_result) + randomInRange(5, 11) + "%");
+                break;
+            case "wifi":
+                tvOutContent.setText(getResources().getString(StringRes2.wifi_result) + randomInRange(10, 31) + "%");
+                break;
+            case "cooling":
+                tvOutContent.setText(getResources().getString(StringRes2.cooling_result) + randomInRange(5, 11) + "\u00B0");
+                break;
+            case "clear":
+                tvOutContent.setText(getResources().getString(StringRes2.clear_result) + randomInRange(100, 301) + "MB");
+                break;
+        }
+    }
+
+    @Override
+    public ViewGroup getAdContainer() {
+        return flAd;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.activity_out_common;
+    }
+
+    public final void playScene(final String key) {
+        try {
+            if (lottieView.e()) {
+                lottieView.a();
+            }
+            if (TextUtils.equals(key, "wifi")) {
+                lottieView.setAnimation("scene/" + key + "/data.json");
+            } else {
+                lottieView.setImageAssetsFolder("scene/" + key + "/images");
+                lottieView.setAnimation("scene/" + key + "/data.json");
+            }
+            lottieView.setRepeatCount(0);
+            lottieView.h();
+            lottieView.a(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    try {
+                        lottieView.setAnimation("scene/data.json");
+                        lottieView.setRepeatCount(0);
+                        lottieView.h();
+                        lottieView.g();
+                        setResultText(key);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            lottieView.g();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AnimatorUtil.release(lottieView);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getWindow().getAttributes().width = DensityUtil.getScreenWidth(this) - DensityUtil.dpToPx(this, 60.0F);
+    }
+
+    public static void start(Context context, String dialogType, String sceneKey) {
+        if (context == null) return;
+        Intent intent = new Intent();
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("page_key", dialogType);
+        intent.putExtra("scene_key", sceneKey);
+        intent.setClass(context, OutCommonActivity.class);
+        context.startActivity(intent);
+        ActivityTracker.track(context, intent);
+    }
+
+    public static int randomInRange(int min, int max) {
+        if (max > min) {
+            return new Random().nextInt(max - min) + min;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,50 @@
+package cm.scene.main;
+
+import common.ViewFinder;
+import common.ViewIds;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class OutCommonActivity_ViewBinding implements Unbinder {
+  public OutCommonActivity target;
+
+  @UiThread
+  public OutCommonActivity_ViewBinding(OutCommonActivity target, View source) {
+    this.target = target;
+
+    target.lottieView = ViewFinder.findViewAsType(source, ViewIds.lottie_view, "field 'lottieView'", LottieAnimationView.class);
+    target.bgOutTop = ViewFinder.findViewAsType(source, ViewIds.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
+    target.acceleBg = ViewFinder.findViewAsType(source, ViewIds.accele_bg, "field 'acceleBg'", ImageView.class);
+    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.adClose = ViewFinder.findViewAsType(source, ViewIds.ad_close, "field 'adClose'", ImageView.class);
+    target.tvOutTitle = ViewFinder.findViewAsType(source, ViewIds.tv_out_title, "field 'tvOutTitle'", TextView.class);
+    target.tvOutContent = ViewFinder.findViewAsType(source, ViewIds.tv_out_content, "field 'tvOutContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OutCommonActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lottieView = null;
+    target.bgOutTop = null;
+    target.acceleBg = null;
+    target.flAd = null;
+    target.adClose = null;
+    target.tvOutTitle = null;
+    target.tvOutContent = null;
+  }
+}

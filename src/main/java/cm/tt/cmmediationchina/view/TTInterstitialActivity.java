@@ -1,0 +1,130 @@
+package cm.tt.cmmediationchina.view;
+
+import ads.AdCallback;
+import app.ads.AdEventListener2;
+import app.ads.AdHolder;
+import app.ads.AdListenerAdapter;
+import ads.AdManager;
+import app.ads.AdRequest;
+import app.ads.AdResult;
+import ads.ActivityLauncher;
+import app.ads.AppContextHolder;
+import ads.ListUtil;
+import ads.StatusBarHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cm.tt.cmmediationchina.R;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.ArrayList;
+
+/**
+ * Host for a TT express interstitial. The SDK shows its own ad over this activity, which finishes
+ * when the ad manager reports an event with the same key.
+ */
+public class TTInterstitialActivity extends AppCompatActivity {
+
+    /**
+     * Static queue shared with launch(); onCreate takes only the first entry.
+     */
+    public static ArrayList<AdHolder> pendingAds = new ArrayList<>();
+    public String adId;
+    public AdListenerAdapter adListener;
+    public String[] adInfo;
+
+    public static String getAdId(TTInterstitialActivity activity) {
+        return activity.adId;
+    }
+
+    public static boolean launch(Context context, AdHolder ad) {
+        try {
+            if (context == null || ad == null || ad.ad == null) {
+                return false;
+            }
+            final Intent intent = new Intent(context, TTInterstitialActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            pendingAds.add(ad);
+            ActivityLauncher.start(context, intent);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tt_interstitial);
+        // With nothing queued there is nothing to show.
+        if (ListUtil.isEmpty(pendingAds)) {
+            finish();
+            return;
+        }
+        final AdHolder ad = pendingAds.remove(0);
+        StatusBarHelper.apply(this);
+        // 广告管理器
+        final AdManager adManager = AppContextHolder.getInstance().getService(AdManager.class);
+        boolean show = false;
+        if (ad != null) {
+            final Object obj = ad.getAdObject();
+            if (obj instanceof AdRequest) {
+                final AdRequest adRequest = (AdRequest) obj;
+                final AdEventListener2 adEventListener2 = adRequest.getListener();
+                final AdCallback callback = adRequest.getCallback();
+                adInfo = adRequest.getParams();
+                if (adInfo != null) {
+                    // adId is matched against event keys and removed from the manager on destroy.
+                    // If params are null, adId stays null, so no event matches and onDestroy
+                    // removes nothing.
+                    adId = adInfo[0];
+                }
+                final Object adObject = adRequest.getAd();
+                if (adObject instanceof TTNativeExpressAd) {
+                    final TTNativeExpressAd ttNativeExpressAd = (TTNativeExpressAd) adObject;
+                    ttNativeExpressAd.showInteractionExpressAd(this);
+                    // The listener removes itself on the first matching event, so it does not
+                    // outlive the activity.
+                    adManager.addListener(adListener = new AdListenerAdapter() {
+
+                        @Override
+                        public void onAdEvent(AdResult event, Object originData) {
+                            super.onAdEvent(event, originData);
+                            if (TextUtils.equals(getAdId(TTInterstitialActivity.this), event.getKey())) {
+                                adManager.removeListener(this);
+                                TTInterstitialActivity.this.finish();
+                            }
+                        }
+
+                    });
+                    show = true;
+                }
+            }
+
+        }
+        // A missing holder or any other ad type ends the activity at once.
+        if (!show) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 移除广告
+        if (!TextUtils.isEmpty(adId)) {
+            AppContextHolder.getInstance().getService(AdManager.class).remove(adId);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.quameza.app.main.base;
+
+import common.ActiveEvent;
+import common.ModuleHub;
+
+import android.os.Bundle;
+
+public abstract class BaseSceneActivity extends BaseActivity {
+
+    public ActiveEvent scene;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Fetched before super.onCreate, so scene is already set when BaseActivity calls
+        // initViews.
+        scene = ModuleHub.getInstance().get(ActiveEvent.class);
+        super.onCreate(savedInstanceState);
+
+    }
+
+    public void onSceneReady() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.quameza.app.main.privatephoto.viewholder;
+
+import app.ads.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.clean.apple.app.R;
+
+/**
+ * Fills ChildViewHolder's view fields from source. Each id must exist in the layout, or the lookup
+ * fails at construction.
+ */
+public class ChildViewHolder_ViewBinding implements Unbinder {
+    public ChildViewHolder target;
+
+    @UiThread
+    public ChildViewHolder_ViewBinding(ChildViewHolder target, View source) {
+        this.target = target;
+
+        target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.ivSelect = ViewFinder.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+        target.tvLastCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_last_count, "field 'tvLastCount'", TextView.class);
+        // viewBg is a plain View, so no cast is requested.
+        target.viewBg = ViewFinder.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+        target.ivVideo = ViewFinder.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChildViewHolder target = this.target;
+        // Unbinding twice throws, because the first call sets target to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivImg = null;
+        target.ivSelect = null;
+        target.tvLastCount = null;
+        target.viewBg = null;
+        target.ivVideo = null;
+    }
+}
