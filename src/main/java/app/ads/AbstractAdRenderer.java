@@ -27,12 +27,12 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showAd2(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showInterstitial(CachedAd cachedAd, ViewGroup rootView) {
         return renderAdInternal(cachedAd, rootView, null);
     }
 
     @Override
-    public boolean showAdWithBundle(CachedAd cachedAd, ViewGroup rootView, @Nullable Bundle extras) {
+    public boolean showNativeBanner(CachedAd cachedAd, ViewGroup rootView, @Nullable Bundle extras) {
         // Only AdRequest-backed ads are shown; any other ad type returns false without touching
         // rootView.
         if (cachedAd.ad instanceof AdRequest) {
@@ -55,7 +55,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showAdWithoutBundle(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showFoxWall2(CachedAd cachedAd, ViewGroup rootView) {
         if (cachedAd.ad instanceof AdRequest) {
             final AdRequest adRequest = (AdRequest) cachedAd.ad;
 
@@ -67,15 +67,15 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showNativeAd(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showFoxWall(CachedAd cachedAd, ViewGroup rootView) {
         return renderNativeAd(cachedAd, rootView);
     }
 
     @Override
-    public abstract boolean renderAdContent(CachedAd cachedAd, ViewGroup rootView, @Nullable Bundle extras);
+    public abstract boolean showNative(CachedAd cachedAd, ViewGroup rootView, @Nullable Bundle extras);
 
     public boolean renderAd(CachedAd cachedAd, ViewGroup rootView) {
-        return renderAdContent(cachedAd, rootView, null);
+        return showNative(cachedAd, rootView, null);
     }
 
     public boolean renderNativeAd(@Nullable CachedAd cachedAd, ViewGroup rootView) {
@@ -101,109 +101,109 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean onAdEvent(String eventType, String eventName, AdCallback callback) {
+    public boolean loadCustomNative(String eventType, String eventName, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdClick2(String placementId, String adId, AdCallback callback) {
+    public boolean loadVerticalVideo(String placementId, String adId, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdShown(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showBanner(CachedAd cachedAd, ViewGroup rootView) {
         return false;
     }
 
     @Override
-    public boolean onAdDismiss2(String placementId, String adId, AdCallback callback) {
+    public boolean loadCustomSplash(String placementId, String adId, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdError(String errorMessage, String data, int errorType, AdCallback callback) {
+    public boolean loadFoxWall2(String errorMessage, String data, int errorType, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdLoadedInActivity(CachedAd cachedAd, Activity activity) {
+    public boolean showFullscreenVideo(CachedAd cachedAd, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean onAdActivityStart(CachedAd cachedAd, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
         return AdHelper.onAdActivityStart(this, cachedAd, activity);
     }
 
     @Override
-    public boolean onAdActivityResume(CachedAd cachedAd, Activity activity) {
+    public boolean showVerticalVideoActivity(CachedAd cachedAd, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean onAdViewAttached(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showVerticalVideo(CachedAd cachedAd, ViewGroup rootView) {
         return false;
     }
 
     @Override
-    public boolean onRequestAdPermission(String placementId, String data, int requestCode, int permissionCode,
+    public boolean loadDrawAd(String placementId, String data, int requestCode, int permissionCode,
             AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdDetached(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showCustomSplash(CachedAd cachedAd, ViewGroup rootView) {
         return false;
     }
 
     @Override
-    public boolean onAdPaused(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showDrawAd(CachedAd cachedAd, ViewGroup rootView) {
         return false;
     }
 
     @Override
-    public boolean onAdRecycled(CachedAd cachedAd, ViewGroup rootView) {
+    public boolean showCustomNative(CachedAd cachedAd, ViewGroup rootView) {
         return false;
     }
 
     @Override
-    public boolean onAdProgress(String status, String data, int progress, int total, AdCallback callback) {
+    public boolean loadNative2(String status, String data, int progress, int total, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onDownloadStarted(String placementId, String adId, int total, boolean state, AdCallback callback) {
+    public boolean loadNativeBanner(String placementId, String adId, int total, boolean state, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onDownloadProgress(String placementId, String adId, int current, int total, AdCallback callback) {
+    public boolean loadHalfInterstitial(String placementId, String adId, int current, int total, AdCallback callback) {
         return AdHelper.onDownloadProgress(this, placementId, adId, current, total, callback);
     }
 
     @Override
-    public boolean onActivityCallback(Activity activity, String status, String data, AdCallback callback) {
+    public boolean showTuiaInterstitial(Activity activity, String status, String data, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdExtraEvent(String eventType, String eventName, int totalTime, String data, int progress,
+    public boolean loadBanner(String eventType, String eventName, int totalTime, String data, int progress,
             int errorCode, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdStatusChange(String placementId, String adId, AdCallback callback) {
+    public boolean loadFullscreenVideo(String placementId, String adId, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean onAdClosed(CachedAd cachedAd) {
+    public boolean recycle(CachedAd cachedAd) {
         return false;
     }
 
     @Override
-    public boolean onAdRequested(String placementId, String data, AdCallback callback) {
+    public boolean loadFoxWall(String placementId, String data, AdCallback callback) {
         return false;
     }
 

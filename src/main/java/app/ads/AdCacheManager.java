@@ -193,8 +193,8 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     if(adapter == null) {
                         return false;
                     } else {
-                        if(AdSdk.topActivity == null) {
-                            TransparentActivity.a(AdSdk.getContext());
+                        if(AppContextHolder.activity == null) {
+                            TransparentActivity.start(AdSdk.getContext());
                         }
 
                         // Built after the size adjustment, so a retry reuses the adjusted width
@@ -785,7 +785,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         if(TextUtils.isEmpty(key)) {
             return false;
         } else {
-            return recycleAds(null);
+            return recycleAds(cachedAds.get(getConfig(key)));
         }
     }
 

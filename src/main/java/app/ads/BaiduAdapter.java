@@ -59,7 +59,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean onAdExtraEvent(String appKey, String placementId, int w, String type, int h, int limit, @Nullable final AdCallback callback) {
+    public boolean loadBanner(String appKey, String placementId, int w, String type, int h, int limit, @Nullable final AdCallback callback) {
         final Context context = AdSdk.getContext();
         final String requestId = generateUniqueId();
         final String[] trackingParams = buildAdParams(appKey, placementId, requestId, "banner");
@@ -134,7 +134,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean onAdClosed(CachedAd cachedAd) {
+    public boolean recycle(CachedAd cachedAd) {
 
         Object adContent = cachedAd.ad;
 
@@ -153,7 +153,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadNativeAd(final String appKey, final String placementId, final int w, final int h, @Nullable final AdCallback callback) {
+    public boolean loadNative(final String appKey, final String placementId, final int w, final int h, @Nullable final AdCallback callback) {
         final Context context = AdSdk.getContext();
         final String requestId = generateUniqueId();
         final String[] trackingParams = buildAdParams(appKey, placementId, requestId, "native");
@@ -345,7 +345,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean renderAdContent(CachedAd cachedAd, ViewGroup container, @Nullable Bundle params) {
+    public boolean showNative(CachedAd cachedAd, ViewGroup container, @Nullable Bundle params) {
 
         if(cachedAd == null || cachedAd.config == null || container == null)  {
             return false;
@@ -462,7 +462,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
             SplashAd.setDisplayFlags(17);
 
-            ad[0] = new SplashAd(AdSdk.currentActivity, container, listener, placementId, true, null, 4200, true, true);
+            ad[0] = new SplashAd(AppContextHolder.activity, container, listener, placementId, true, null, 4200, true, true);
 
             ad[0].load();
 
@@ -475,7 +475,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showFeedAd(CachedAd cachedAd, ViewGroup container, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd cachedAd, ViewGroup container, AppCompatActivity activity) {
 
         Object adObject = cachedAd.ad;
         // Only a SplashHolder from loadSplash is shown. The holder's container is attached first,
@@ -563,7 +563,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showInterstitial(CachedAd cachedAd, Activity activity) {
+    public boolean showActivityAd(CachedAd cachedAd, Activity activity) {
         // Accepts only a NativeAdHolder, the type produced by loadInterstitial.
         if(cachedAd.ad instanceof NativeAdHolder) {
             BaiduInterstitialActivity.start(activity, cachedAd);
@@ -574,11 +574,11 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadRewardVideo(final String appKey, final String placementId, @Nullable final AdCallback callback) {
+    public boolean loadRewardedVideo(final String appKey, final String placementId, @Nullable final AdCallback callback) {
 
         // With no current activity this returns false before any id or "request" event is
         // produced.
-        Activity activity = AdSdk.currentActivity;
+        Activity activity = AppContextHolder.activity;
 
         if(activity == null) {
             return false;
@@ -671,7 +671,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showRewardVideo(CachedAd cachedAd, Activity activity) {
+    public boolean showRewardedVideo(CachedAd cachedAd, Activity activity) {
 
         if(cachedAd.ad instanceof RewardVideoAd) {
             RewardVideoAd ad = (RewardVideoAd) cachedAd.ad;
@@ -687,12 +687,12 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showInContainer(CachedAd cachedAd, ViewGroup container) {
-        return attachToContainer(cachedAd, container);
+    public boolean showInterstitial(CachedAd cachedAd, ViewGroup container) {
+        return renderAd(cachedAd, container);
     }
 
     @Override
-    public String getSourceName() {
+    public String getName() {
         return "baidu_ad";
     }
 

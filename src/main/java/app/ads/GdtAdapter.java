@@ -48,7 +48,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * express views. Keep them in step, or the reports for this channel split.
      */
     @Override
-    public String getChannelName() {
+    public String getName() {
         return "gdt";
     }
 
@@ -72,7 +72,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadSplashAd(String scene, String posId, AdCallback response) {
+    public boolean loadSplash(String scene, String posId, AdCallback response) {
         // A null or empty posId is rejected before any SDK object is built, so no request event is
         // reported for it.
         if (TextUtils.isEmpty(posId)) {
@@ -162,7 +162,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadRewardVideo(String scene, String posId, AdCallback response) {
+    public boolean loadRewardedVideo(String scene, String posId, AdCallback response) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -257,7 +257,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadNativeInterstitial(String scene, String posId, int mediaId, int width, AdCallback response) {
+    public boolean loadInterstitial(String scene, String posId, int mediaId, int width, AdCallback response) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -290,7 +290,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadBannerOrFlow(String scene, String posId, int mediaId, boolean intervene, AdCallback response) {
+    public boolean loadNativeBanner(String scene, String posId, int mediaId, boolean intervene, AdCallback response) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -321,7 +321,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadTemplate1st(String scene, String posId, int width, int height, AdCallback response) {
+    public boolean loadNative(String scene, String posId, int width, int height, AdCallback response) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -429,7 +429,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadFullScreenVideo(String scene, String posId, AdCallback response) {
+    public boolean loadFullscreenVideo(String scene, String posId, AdCallback response) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -523,7 +523,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示请求已发出，false 表示参数非法或发生异常
      */
     @Override
-    public boolean loadTemplate2nd(String scene, String posId, int width, int height, AdCallback response) {
+    public boolean loadNative2(String scene, String posId, int width, int height, AdCallback response) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -550,7 +550,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示已销毁，false 表示广告为空或类型不匹配
      */
     @Override
-    public boolean onAdClosed(LoadedAd loadedAd) {
+    public boolean recycle(CachedAd loadedAd) {
         // Only these four types are destroyed. Any other ad object, including splash and reward
         // video, returns false untouched.
         if (loadedAd == null || loadedAd.ad == null) return false;
@@ -745,11 +745,11 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean renderAdContent(LoadedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public boolean showNative(CachedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Both express types require a config, since closeWithoutFetch comes from it.
         if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
         Object adObject = loadedAd.ad;
-        AdConfig config = loadedAd.config;
+        AdItem config = loadedAd.config;
         if (adObject instanceof NativeExpressADData2) {
             NativeExpressADData2 expressAdData = (NativeExpressADData2) adObject;
             boolean closeWithoutFetch = config.isCloseWithoutFetch();
@@ -769,7 +769,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showNativeAd(LoadedAd loadedAd, ViewGroup viewGroup) {
+    public boolean showFoxWall(CachedAd loadedAd, ViewGroup viewGroup) {
         if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
         if (loadedAd.ad instanceof NativeUnifiedADData) {
             // The view is built by NativeViewFactory from the raw data. A holder or wrapper object
@@ -781,7 +781,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showRewardVideo(LoadedAd loadedAd, Activity activity) {
+    public boolean showRewardedVideo(CachedAd loadedAd, Activity activity) {
         // The ad must be a RewardVideoAD. Any other non-null type throws ClassCastException here.
         if (loadedAd == null || loadedAd.ad == null) return false;
         ((RewardVideoAD) loadedAd.ad).showAD();
@@ -789,7 +789,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showSplashAd(LoadedAd loadedAd, ViewGroup splashContainer, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd loadedAd, ViewGroup splashContainer, AppCompatActivity activity) {
         if (loadedAd == null) return false;
         Object adObject = loadedAd.ad;
         // The splash is drawn into the supplied container. The activity argument is not used for
@@ -802,7 +802,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showAdWithBundle(LoadedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public boolean showNativeBanner(CachedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
         if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
         // NativeAdHolder comes from loadBannerOrFlow, and its data must be NativeUnifiedADData for
         // the cast below.
@@ -822,10 +822,10 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showAd(LoadedAd loadedAd, ViewGroup viewGroup) {
+    public boolean showBanner(CachedAd loadedAd, ViewGroup viewGroup) {
         if (loadedAd == null || loadedAd.ad == null) return false;
         Object adObject = loadedAd.ad;
-        AdConfig config = loadedAd.config;
+        AdItem config = loadedAd.config;
         // Any ad object that is a View can be shown this way, as long as a config is present.
         if (config != null && adObject instanceof View) {
             return AdReporter.showAdAndRelease((View) adObject, viewGroup, config.isCloseWithoutFetch());
@@ -841,7 +841,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      * @return true 表示已调用展示，false 表示广告为空
      */
     @Override
-    public boolean onAdLoadedInActivity(LoadedAd loadedAd, Activity activity) {
+    public boolean showFullscreenVideo(CachedAd loadedAd, Activity activity) {
         // The ad must be a UnifiedInterstitialAD from loadFullScreenVideo. Any other type throws
         // ClassCastException.
         if (loadedAd == null || loadedAd.ad == null) return false;
@@ -850,11 +850,11 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showNativeInterstitialAd(LoadedAd loadedAd, Activity activity) {
+    public boolean showActivityAd(CachedAd loadedAd, Activity activity) {
         if (loadedAd != null && loadedAd.ad != null) {
             // Display is delegated to NativeInterstitialAdActivity, and its start result is
             // returned as is.
-            return NativeInterstitialAdActivity.start(AppContextHolder.getContext(), loadedAd);
+            return NativeInterstitialAdActivity.launch(AppContextHolder.getContext(), loadedAd);
         }
         return false;
     }

@@ -34,12 +34,12 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 public class KsAdAdapter extends AbstractAdRenderer {
 
     @Override
-    public String getChannelName() {
+    public String getName() {
         return "ks";
     }
 
     @Override
-    public boolean loadSplashAd(String source, String positionId, AdCallback a) {
+    public boolean loadSplash(String source, String positionId, AdCallback a) {
         // An empty position id is rejected before any tracking ids are built or any event is sent.
         if (TextUtils.isEmpty(positionId)) return false;
         try {
@@ -61,7 +61,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdRequested(String source, String positionId, AdCallback a) {
+    public boolean loadFoxWall(String source, String positionId, AdCallback a) {
         // The request id is a hash of the device id joined with the current milliseconds, so two
         // requests in the same millisecond on one device get the same id. It is computed outside
         // the try, so a failure here reaches the caller instead of returning false.
@@ -84,7 +84,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onDownloadStarted(String source, String positionId, int width, boolean shouldRefresh, AdCallback a) {
+    public boolean loadNativeBanner(String source, String positionId, int width, boolean shouldRefresh, AdCallback a) {
         try {
             // Here the request id is computed inside the try, so a failure while building it also
             // returns false.
@@ -104,7 +104,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdEvent(String source, String positionId, AdCallback a) {
+    public boolean loadCustomNative(String source, String positionId, AdCallback a) {
         String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
         try {
             KsScene scene = new KsScene.Builder(parsePositionId(positionId))
@@ -120,7 +120,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdStatusChange(String source, String positionId, AdCallback a) {
+    public boolean loadFullscreenVideo(String source, String positionId, AdCallback a) {
         // Full-screen video scenes set no ad count.
         String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
         try {
@@ -139,12 +139,12 @@ public class KsAdAdapter extends AbstractAdRenderer {
      * This channel does not support this call and always returns false.
      */
     @Override
-    public boolean onAdExtraEvent(String source, String positionId, int width, String trackingId, int version, int requestId, AdCallback a) {
+    public boolean loadBanner(String source, String positionId, int width, String trackingId, int version, int requestId, AdCallback a) {
         return false;
     }
 
     @Override
-    public boolean onAdPaused(CachedAd cached, ViewGroup parent) {
+    public boolean showDrawAd(CachedAd cached, ViewGroup parent) {
         // The cast assumes cached.ad is a KsDrawAd; any other type throws ClassCastException.
         if (cached == null || cached.ad == null) return false;
         Context context = AdSdk.getContext();
@@ -154,12 +154,12 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdClosed(CachedAd cached) {
+    public boolean recycle(CachedAd cached) {
         return false;
     }
 
     @Override
-    public boolean onAdActivityResume(CachedAd cached, Activity activity) {
+    public boolean showVerticalVideoActivity(CachedAd cached, Activity activity) {
         if (cached == null || cached.ad == null) return false;
         // The ad goes through a static field that is set before launch, so it is in place when the
         // activity starts.
@@ -170,7 +170,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdViewAttached(CachedAd cached, ViewGroup parent) {
+    public boolean showVerticalVideo(CachedAd cached, ViewGroup parent) {
         if (cached == null || cached.ad == null || cached.item == null) return false;
         // Only draw ads are rendered here; any other ad type returns false.
         if (cached.ad instanceof KsDrawAd) {
@@ -181,7 +181,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showNativeAd(CachedAd cached, ViewGroup container) {
+    public boolean showFoxWall(CachedAd cached, ViewGroup container) {
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof NativeAdWrapper) {
             boolean rewarded = cached.item.isRewarded();
             View view = AdViewFactory.createNativeView(container.getContext(), (NativeAdWrapper) cached.ad);
@@ -191,12 +191,12 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdShown(CachedAd cached, ViewGroup container) {
+    public boolean showBanner(CachedAd cached, ViewGroup container) {
         return false;
     }
 
     @Override
-    public boolean renderAdContent(CachedAd cached, ViewGroup container, @Nullable Bundle extras) {
+    public boolean showNative(CachedAd cached, ViewGroup container, @Nullable Bundle extras) {
         // Feed ads arrive wrapped in a FeedAdWrapper created by FeedLoadListener.
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof FeedAdWrapper) {
             boolean rewarded = cached.item.isRewarded();
@@ -212,7 +212,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadFeedAd(String source, String positionId, int width, int height, AdCallback a) {
+    public boolean loadNative(String source, String positionId, int width, int height, AdCallback a) {
         String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
         try {
             // Feed scenes carry the caller's width and height, unlike the other native scenes.
@@ -231,7 +231,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdLoadedInActivity(CachedAd cached, Activity activity) {
+    public boolean showFullscreenVideo(CachedAd cached, Activity activity) {
         // The cast assumes a full-screen video ad, and null is passed as the play config.
         if (cached == null || cached.ad == null) return false;
         ((KsFullScreenVideoAd) cached.ad).showFullScreenVideoAd(activity, null);
@@ -239,7 +239,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showInterstitial(CachedAd cached, Activity activity) {
+    public boolean showActivityAd(CachedAd cached, Activity activity) {
         if (cached != null && cached.ad != null) {
             // Native ads open KsInterstitialActivity from the given activity. Anything else goes
             // to NativeInterstitialAdActivity, started from the application context, and its
@@ -254,7 +254,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showFragment(CachedAd cached, ViewGroup container, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd cached, ViewGroup container, AppCompatActivity activity) {
         // Splash ads arrive as the Fragment that SplashLoadListener passes to onAdLoaded. The
         // container must have an id. commitNowAllowingStateLoss replaces synchronously and does
         // not throw after the activity state is saved.
@@ -269,7 +269,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showRewardVideo(CachedAd cached, Activity activity) {
+    public boolean showRewardedVideo(CachedAd cached, Activity activity) {
         if (cached != null && cached.ad != null) {
             // Reward video is always shown in portrait.
             KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder()
@@ -282,7 +282,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadRewardVideo(String source, String positionId, AdCallback a) {
+    public boolean loadRewardedVideo(String source, String positionId, AdCallback a) {
         // The request id is computed outside the try, so a failure here propagates to the caller.
         String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
         try {
@@ -297,7 +297,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadInterstitialAd(String source, String positionId, int width, int height, AdCallback a) {
+    public boolean loadInterstitial(String source, String positionId, int width, int height, AdCallback a) {
         String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
         // Tracking ids are built before the try. The listener stores them on the wrapper for the
         // interstitial screen to use.
@@ -316,7 +316,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showAdWithBundle(CachedAd cached, ViewGroup container, Bundle extras) {
+    public boolean showNativeBanner(CachedAd cached, ViewGroup container, Bundle extras) {
         // Expects the NativeAdHolder built by NativeBannerLoadListener. Its wrapper field is cast
         // to NativeAdWrapper.
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof NativeAdHolder) {
@@ -334,7 +334,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showAd2(CachedAd cached, ViewGroup container) {
+    public boolean showInterstitial(CachedAd cached, ViewGroup container) {
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof NativeAdWrapper) {
             boolean rewarded = cached.item.isRewarded();
             View view = AdViewFactory.createAdView(container.getContext(), (NativeAdWrapper) cached.ad);
@@ -344,7 +344,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onRequestAdPermission(String source, String positionId, int width, int height, AdCallback a) {
+    public boolean loadDrawAd(String source, String positionId, int width, int height, AdCallback a) {
         try {
             String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
             // Draw ads from this path carry the requested width and height.
@@ -362,7 +362,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdClick2(String source, String positionId, AdCallback a) {
+    public boolean loadVerticalVideo(String source, String positionId, AdCallback a) {
         String requestId = HashUtil.hash(DeviceUtil.getDeviceId(AdSdk.getContext()) + System.currentTimeMillis());
         try {
             // Vertical video also loads through loadDrawAd, but without size or ad count.

@@ -60,7 +60,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getName() {
         return "tt";
     }
 
@@ -86,7 +86,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * only if loadSplashAd returns without throwing.
      */
     @Override
-    public boolean loadSplashAd2(String adSource, String codeId, AdCallback adCallback) {
+    public boolean loadSplash(String adSource, String codeId, AdCallback adCallback) {
         // A null or empty code id returns false before any SDK call is made.
         if (TextUtils.isEmpty(codeId)) return false;
         String uid = generateUniqueId();
@@ -98,7 +98,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
                     .setExpressViewAcceptedSize(expressWidth, expressHeight)
                     .setImageAcceptedSize(adWidth, adHeight)
                     .build();
-            AdSdkHelper.getAdManager().createAdNative(context).loadSplashAd(conf, new SplashLoadListener(this, o, adCallback, adSource, uid), 5000);
+            AdSdkHelper.getAdManager().createAdNative(context).loadSplashAd(conf, new SplashLoadListener.Tt(this, o, adCallback, adSource, uid), 5000);
             sendAdEvent(o, "request", null);
             return true;
         } catch (Exception e) {
@@ -111,14 +111,14 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * through FullScreenVideoListener.
      */
     @Override
-    public boolean loadVideoAd(String adSource, String codeId, AdCallback adCallback) {
+    public boolean loadFullscreenVideo(String adSource, String codeId, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             // The request id hashes the user id plus the current time, so two requests for one
             // user in the same millisecond share an id.
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
             TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(context);
-            // Orientation 1 is portrait, as marked in loadRewardVideoAd.
+            // Orientation 1 is portrait, as marked in loadRewardedVideo.
             AdSlot conf = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
@@ -146,7 +146,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * throws.
      */
     @Override
-    public boolean showFullScreenVideoAd(CachedAd cachedAd, Activity activity) {
+    public boolean showFullscreenVideo(CachedAd cachedAd, Activity activity) {
         if (cachedAd != null && cachedAd.rawAd != null) {
             ((TTFullScreenVideoAd) cachedAd.rawAd).showFullScreenVideoAd(activity);
             return true;
@@ -158,7 +158,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * The load is handed to adExecutor as a RewardLoadTask, which also sends the "request" event.
      */
     @Override
-    public boolean loadRewardVideoAd(String adSource, String codeId, AdCallback adCallback) {
+    public boolean loadRewardedVideo(String adSource, String codeId, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
@@ -185,7 +185,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * The express size comes from the caller; the image size is a fixed 640 by 320.
      */
     @Override
-    public boolean loadInteractionAd(String adSource, String codeId, int width, int height, AdCallback adCallback) {
+    public boolean loadInterstitial(String adSource, String codeId, int width, int height, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
@@ -214,7 +214,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * The scene string is used as the code id.
      */
     @Override
-    public boolean loadNativeExpressAd(String adSource, String scene, int width, int height, AdCallback adCallback) {
+    public boolean loadNative(String adSource, String scene, int width, int height, AdCallback adCallback) {
         if (TextUtils.isEmpty(scene)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
@@ -263,7 +263,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * showAdView's third argument.
      */
     @Override
-    public boolean renderView(CachedAd cachedAd, ViewGroup target, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd cachedAd, ViewGroup target, AppCompatActivity activity) {
         if (cachedAd != null && cachedAd.rawAd instanceof View) {
             boolean isNative = cachedAd.adItem.isRewarded();
             return showAdView((View) cachedAd.rawAd, target, isNative);
@@ -275,7 +275,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * Loads an express draw-feed ad, reported under "nativevertical_video".
      */
     @Override
-    public boolean onAdClick2(String adSource, String codeId, AdCallback adCallback) {
+    public boolean loadVerticalVideo(String adSource, String codeId, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
@@ -304,7 +304,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * Only a TTNativeExpressAd raw ad is shown; any other type returns false.
      */
     @Override
-    public boolean onAdShown(CachedAd cachedAd, ViewGroup adContainer) {
+    public boolean showBanner(CachedAd cachedAd, ViewGroup adContainer) {
         if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
         if (cachedAd.rawAd instanceof TTNativeExpressAd) {
             View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
@@ -318,7 +318,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * when no activity is given.
      */
     @Override
-    public boolean onAdActivityResume(CachedAd cachedAd, Activity activity) {
+    public boolean showVerticalVideoActivity(CachedAd cachedAd, Activity activity) {
         if (cachedAd == null || cachedAd.rawAd == null) return false;
         TTNativeVerticalVideoActivity.pendingAd = cachedAd;
         TTNativeVerticalVideoActivity.launch(activity == null ? AdSdk.getContext() : activity);
@@ -330,7 +330,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * type is left as is but still returns true.
      */
     @Override
-    public boolean onAdClosed(CachedAd cachedAd) {
+    public boolean recycle(CachedAd cachedAd) {
         if (cachedAd == null || cachedAd.rawAd == null) return false;
         if (cachedAd.rawAd instanceof TTNativeExpressAd) {
             ((TTNativeExpressAd) cachedAd.rawAd).destroy();
@@ -344,7 +344,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * Only an ExpressAdWrapper raw ad is shown here.
      */
     @Override
-    public boolean onAdRecycled(CachedAd cachedAd, ViewGroup adContainer) {
+    public boolean showCustomNative(CachedAd cachedAd, ViewGroup adContainer) {
         if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
         if (cachedAd.rawAd instanceof ExpressAdWrapper) {
             View adView = ((ExpressAdWrapper) cachedAd.rawAd).ad.getExpressAdView();
@@ -357,7 +357,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * adPosition and viewType are passed as the express view width and height of a draw-feed slot.
      */
     @Override
-    public boolean onRequestAdPermission(String adSource, String adId, int adPosition, int viewType, AdCallback adCallback) {
+    public boolean loadDrawAd(String adSource, String adId, int adPosition, int viewType, AdCallback adCallback) {
         try {
             if (TextUtils.isEmpty(adId)) return false;
             String trackingId = generateUniqueId();
@@ -387,7 +387,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * width in dp by 50. width goes only to FeedAdListener.
      */
     @Override
-    public boolean onDownloadStarted(String adSource, String codeId, int width, boolean isVertical, AdCallback adCallback) {
+    public boolean loadNativeBanner(String adSource, String codeId, int width, boolean isVertical, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
@@ -420,7 +420,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * request event is reported as "interstitial".
      */
     @Override
-    public boolean onDownloadProgress(String adSource, String codeId, int width, int height, AdCallback adCallback) {
+    public boolean loadHalfInterstitial(String adSource, String codeId, int width, int height, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = generateUniqueId();
@@ -450,7 +450,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * and position is passed on as the carousel interval.
      */
     @Override
-    public boolean onAdExtraEvent(String adSource, String codeId, int position, String size, int width, int height, AdCallback adCallback) {
+    public boolean loadBanner(String adSource, String codeId, int position, String size, int width, int height, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
@@ -477,7 +477,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * rawAd must be a TTRewardVideoAd, or the cast throws.
      */
     @Override
-    public boolean showRewardVideo(CachedAd cachedAd, Activity activity) {
+    public boolean showRewardedVideo(CachedAd cachedAd, Activity activity) {
         if (cachedAd == null || cachedAd.rawAd == null) return false;
         ((TTRewardVideoAd) cachedAd.rawAd).showRewardVideoAd(activity);
         return true;
@@ -513,7 +513,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * Same slot as onDownloadStarted, tagged "fox_wall" so that createAdView picks FoxWallAdapter.
      */
     @Override
-    public boolean onAdRequested(String adSource, String codeId, AdCallback adCallback) {
+    public boolean loadFoxWall(String adSource, String codeId, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
@@ -546,7 +546,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * off the SDK countdown.
      */
     @Override
-    public boolean onAdDismiss2(String adSource, String codeId, AdCallback adCallback) {
+    public boolean loadCustomSplash(String adSource, String codeId, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
@@ -568,7 +568,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * Same slot again, tagged "fox_wall2"; width goes only to the listener.
      */
     @Override
-    public boolean onAdError(String adSource, String codeId, int width, AdCallback adCallback) {
+    public boolean loadFoxWall2(String adSource, String codeId, int width, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
@@ -597,7 +597,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdLoadedInActivity2(CachedAd cachedAd, ViewGroup adContainer, @Nullable Bundle bundle) {
+    public boolean showNative(CachedAd cachedAd, ViewGroup adContainer, @Nullable Bundle bundle) {
         if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
         if (cachedAd.rawAd instanceof TTNativeExpressAd) {
             View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
@@ -610,7 +610,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * Only a null cachedAd is rejected; the activity is launched even when rawAd is null.
      */
     @Override
-    public boolean onAdActivityStart(CachedAd cachedAd, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
         if (cachedAd == null) return false;
         TTInterstitialActivity.launch(activity, cachedAd);
         return false;
@@ -621,14 +621,14 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * before use.
      */
     @Override
-    public boolean onAdPaused(CachedAd cachedAd, ViewGroup adContainer) {
+    public boolean showDrawAd(CachedAd cachedAd, ViewGroup adContainer) {
         if (cachedAd == null || cachedAd.rawAd == null) return false;
         View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
         return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
     }
 
     @Override
-    public boolean onAdDetached(CachedAd cachedAd, ViewGroup adContainer) {
+    public boolean showCustomSplash(CachedAd cachedAd, ViewGroup adContainer) {
         if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
         if (cachedAd.rawAd instanceof View) {
             View adView = (View) cachedAd.rawAd;
@@ -638,7 +638,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdViewAttached(CachedAd cachedAd, ViewGroup adContainer) {
+    public boolean showVerticalVideo(CachedAd cachedAd, ViewGroup adContainer) {
         if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
         if (cachedAd.rawAd instanceof View) {
             View adView = (View) cachedAd.rawAd;
@@ -652,7 +652,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      * launch.
      */
     @Override
-    public boolean showNativeInterstitial(CachedAd cachedAd, Activity activity) {
+    public boolean showActivityAd(CachedAd cachedAd, Activity activity) {
         if (cachedAd == null || cachedAd.rawAd == null) return false;
         return NativeInterstitialAdActivity.launch(AdSdk.getContext(), cachedAd);
     }

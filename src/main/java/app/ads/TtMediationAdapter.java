@@ -61,7 +61,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showInterstitial(AdHolder adHolder, Activity activity) {
+    public boolean showActivityAd(CachedAd adHolder, Activity activity) {
         // Only the holder type and a non-null activity decide the result. Readiness only decides
         // whether showAd is called.
         if (adHolder == null || !(adHolder.ad instanceof TTInterstitialAd) || activity == null) {
@@ -74,7 +74,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadNativeAd(final String placementId, final String adUnitId, final int width, final int height, final AdCallback callback) {
+    public boolean loadNative(final String placementId, final String adUnitId, final int width, final int height, final AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adUnitId, callback)) {
                 return false;
@@ -94,7 +94,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 // Both the load and its "request" event go through adService. The event is sent
                 // after loadAd has been issued.
                 adService.post(() -> {
-                    adObject.loadAd(adSlot, new NativeLoadListener(this, params, callback, placementId, requestId));
+                    adObject.loadAd(adSlot, new NativeAdLoadHandler(this, params, callback, placementId, requestId));
                     // This format sends a fixed "-2" where the other formats send the SDK's
                     // network id.
                     sendAdEventWithId(params, "request", null, "-2");
@@ -106,7 +106,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     @Override
                     public void configLoad() {
                         TTMediationAdSdk.unregisterConfigCallback(this);
-                        loadNativeAd(placementId, adUnitId, width, height, callback);
+                        loadNative(placementId, adUnitId, width, height, callback);
                     }
                 });
             }
@@ -118,7 +118,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdLoadedInActivity(AdHolder adHolder, Activity activity) {
+    public boolean showFullscreenVideo(CachedAd adHolder, Activity activity) {
         if (adHolder == null || !(adHolder.ad instanceof FullVideoAdListener) || activity == null) {
             return false;
         }
@@ -131,7 +131,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadRewardVideo(final String placementId, final String adUnitId, final AdCallback callback) {
+    public boolean loadRewardedVideo(final String placementId, final String adUnitId, final AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adUnitId, callback)) {
                 return false;
@@ -143,7 +143,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     final String requestId = generateUniqueId();
                     final String[] params = buildAdParams(placementId, adUnitId, requestId, "rewarded_video");
                     TTRewardAd adObject = new TTRewardAd(context, adUnitId);
-                    RewardLoadListener adRetriever = new RewardLoadListener(this, adObject, params, adObject, callback);
+                    RewardAdListener adRetriever = new RewardAdListener(this, adObject, params, adObject, callback);
                     // Video starts muted, with the AdMob app volume at zero.
                     TTVideoOption videoOptions = new TTVideoOption.Builder().setMuted(true).setAdmobAppVolume(0F).build();
                     AdSlot adSlot = new AdSlot.Builder().setTTVideoOption(videoOptions).setRewardName("金币").setRewardAmount(3).setUserID("user123").setMediaExtra("media_extra").setOrientation(1).build();
@@ -168,12 +168,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             if (TTMediationAdSdk.configLoadSuccess()) {
                 // The interstitial is built with the current activity rather than the app context,
                 // so there is no load without a foreground activity.
-                if (AppContextHolder.currentActivity == null) {
+                if (AppContextHolder.activity == null) {
                     return false;
                 }
                 String requestId = generateUniqueId();
                 String[] params = buildAdParams(placementId, adUnitId, requestId, "interstitial");
-                TTInterstitialAd adObject = new TTInterstitialAd(AppContextHolder.currentActivity, adUnitId);
+                TTInterstitialAd adObject = new TTInterstitialAd(AppContextHolder.activity, adUnitId);
                 AdSlot adSlot = new AdSlot.Builder().setImageAdSize(width, height).build();
                 adService.post(() -> {
                     adObject.loadAd(adSlot, new InterstitialLoadCallback(this, params, adObject, callback, placementId, requestId));
@@ -216,12 +216,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdClosed(AdHolder adHolder) {
-        return super.onAdClosed(adHolder);
+    public boolean recycle(CachedAd adHolder) {
+        return super.recycle(adHolder);
     }
 
     @Override
-    public boolean renderAdContent(AdHolder adHolder, ViewGroup container, @Nullable Bundle extras) {
+    public boolean showNative(CachedAd adHolder, ViewGroup container, @Nullable Bundle extras) {
         // adContext is required because it decides whether the view is rendered as rewarded.
         if (adHolder == null || adHolder.ad == null || adHolder.adContext == null || container == null || !(adHolder.ad instanceof TTNativeAd)) {
             return false;
@@ -231,7 +231,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showRewardVideo(AdHolder adHolder, Activity activity) {
+    public boolean showRewardedVideo(CachedAd adHolder, Activity activity) {
         if (adHolder == null || !(adHolder.ad instanceof RewardAdListener) || activity == null) {
             return false;
         }
@@ -249,7 +249,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
      */
     public final void initServices() {
         context = AppContextHolder.getContext();
-        adService = ServiceLocator.get().getService(AdConfigService.class);
+        adService = ServiceLocator.getInstance().getService(AdConfigService.class);
         screenWidth = DensityUtil.getScreenWidth(context);
         screenHeight = DensityUtil.getScreenHeight(context);
         adWidth = DensityUtil.getAdSize(context, screenWidth);
@@ -268,10 +268,10 @@ public class TtMediationAdapter extends AbstractAdRenderer {
         try {
             AdSlot adSlot = new AdSlot.Builder().setImageAdSize(adWidth, adHeight).build();
             // The splash ad is bound to the current activity, so there is no load without one.
-            if (AppContextHolder.currentActivity == null) {
+            if (AppContextHolder.activity == null) {
                 return false;
             }
-            TTSplashAd adObject = new TTSplashAd(AppContextHolder.currentActivity, adUnitId);
+            TTSplashAd adObject = new TTSplashAd(AppContextHolder.activity, adUnitId);
             // Closes the splash shortly after it has been clicked
             final Runnable checkRunnable = () -> {
                 if (callback != null) {
@@ -363,20 +363,20 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdStatusChange(String placementId, String adUnitId, AdCallback callback) {
+    public boolean loadFullscreenVideo(String placementId, String adUnitId, AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adUnitId, callback)) {
                 return false;
             }
             if (TTMediationAdSdk.configLoadSuccess()) {
-                if (AppContextHolder.currentActivity == null) {
+                if (AppContextHolder.activity == null) {
                     return false;
                 }
                 String requestId = generateUniqueId();
                 String args[] = buildAdParams(placementId, adUnitId, requestId, "fullscreen_video");
                 // Built with the current activity, so no load happens without a foreground
                 // activity.
-                TTFullVideoAd adObject = new TTFullVideoAd(AppContextHolder.currentActivity, adUnitId);
+                TTFullVideoAd adObject = new TTFullVideoAd(AppContextHolder.activity, adUnitId);
                 // One listener serves the whole ad lifetime. It is kept with the loaded ad so the
                 // show call can pass it back to the SDK.
                 final FullVideoAdListener adRetriever = new FullVideoAdListener(adObject) {
@@ -447,7 +447,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     @Override
                     public void configLoad() {
                         TTMediationAdSdk.unregisterConfigCallback(this);
-                        onAdStatusChange(placementId, adUnitId, callback);
+                        loadFullscreenVideo(placementId, adUnitId, callback);
                     }
                 });
             }
@@ -458,7 +458,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdProgress(String placementId, String adsId, int adType, int mediaType, AdCallback callback) {
+    public boolean loadNative2(String placementId, String adsId, int adType, int mediaType, AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adsId, callback)) {
                 return false;
@@ -482,7 +482,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     @Override
                     public void configLoad() {
                         TTMediationAdSdk.unregisterConfigCallback(this);
-                        onAdProgress(placementId, adsId, adType, mediaType, callback);
+                        loadNative2(placementId, adsId, adType, mediaType, callback);
                     }
                 });
             }
@@ -493,17 +493,17 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getName() {
         return "tt_m";
     }
 
     @Override
-    public boolean onAdActivityStart(AdHolder context, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd context, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean onDownloadProgress(String name, String pkg, int progress, int status, AdCallback ext) {
+    public boolean loadHalfInterstitial(String name, String pkg, int progress, int status, AdCallback ext) {
         return false;
     }
 

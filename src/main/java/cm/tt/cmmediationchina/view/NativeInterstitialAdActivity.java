@@ -1,9 +1,9 @@
 package cm.tt.cmmediationchina.view;
 
-import ads.AdCallback;
+import app.ads.AdCallback;
 import app.ads.AdEventListener2;
-import app.ads.AdHolder;
-import ads.AdManager;
+import app.ads.CachedAd;
+import app.ads.AdManager;
 import app.ads.AdReporter;
 import app.ads.AdRequest;
 import app.ads.AdViewFactory;
@@ -45,7 +45,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Shows queued native and express interstitial ads one at a time. launch() adds an AdHolder to the
+ * Shows queued native and express interstitial ads one at a time. launch() adds a CachedAd to the
  * queue, and the activity takes the head of the queue in onCreate or onNewIntent.
  */
 public class NativeInterstitialAdActivity extends AppCompatActivity {
@@ -54,8 +54,8 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
      * Static FIFO shared between launch() and the activity. launch appends and showNextAd removes
      * index 0, so ads are shown in launch order.
      */
-    public static List<AdHolder> pendingAds = new ArrayList<>();
-    public AdHolder currentAd;
+    public static List<CachedAd> pendingAds = new ArrayList<>();
+    public CachedAd currentAd;
 
     /**
      * Makes close() run only once, even when back, the close button and the home key all reach it.
@@ -128,7 +128,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
      * Returns false for a null context, holder or wrapped ad, or when anything throws before the
      * start request. The holder is queued only after these checks pass.
      */
-    public static boolean launch(Context context, AdHolder ad) {
+    public static boolean launch(Context context, CachedAd ad) {
         try {
             if (context == null || ad == null || ad.ad == null) {
                 return false;
@@ -201,7 +201,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         try {
             unregisterReceiver(homeKeyReceiver);
             // Releases the manager's entry for the shown ad. Failures here are only logged.
-            AppContextHolder.getInstance().getService(AdManager.class).remove(currentAd.key);
+            AppContextHolder.getInstance().getService(AdManager.class).clearAds(currentAd.key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,10 +1,10 @@
 package cm.tt.cmmediationchina.view;
 
-import ads.AdCallback;
+import app.ads.AdCallback;
 import app.ads.AdEventListener2;
-import app.ads.AdHolder;
+import app.ads.CachedAd;
 import app.ads.AdListenerAdapter;
-import ads.AdManager;
+import app.ads.AdManager;
 import app.ads.AdRequest;
 import app.ads.AdResult;
 import ads.ActivityLauncher;
@@ -35,7 +35,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
     /**
      * Static queue shared with launch(); onCreate takes only the first entry.
      */
-    public static ArrayList<AdHolder> pendingAds = new ArrayList<>();
+    public static ArrayList<CachedAd> pendingAds = new ArrayList<>();
     public String adId;
     public AdListenerAdapter adListener;
     public String[] adInfo;
@@ -44,7 +44,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         return activity.adId;
     }
 
-    public static boolean launch(Context context, AdHolder ad) {
+    public static boolean launch(Context context, CachedAd ad) {
         try {
             if (context == null || ad == null || ad.ad == null) {
                 return false;
@@ -71,7 +71,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
             finish();
             return;
         }
-        final AdHolder ad = pendingAds.remove(0);
+        final CachedAd ad = pendingAds.remove(0);
         StatusBarHelper.apply(this);
         // 广告管理器
         final AdManager adManager = AppContextHolder.getInstance().getService(AdManager.class);
@@ -98,8 +98,8 @@ public class TTInterstitialActivity extends AppCompatActivity {
                     adManager.addListener(adListener = new AdListenerAdapter() {
 
                         @Override
-                        public void onAdEvent(AdResult event, Object originData) {
-                            super.onAdEvent(event, originData);
+                        public void onAdClose(AdResult event, Object originData) {
+                            super.onAdClose(event, originData);
                             if (TextUtils.equals(getAdId(TTInterstitialActivity.this), event.getKey())) {
                                 adManager.removeListener(this);
                                 TTInterstitialActivity.this.finish();
@@ -123,7 +123,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         super.onDestroy();
         // 移除广告
         if (!TextUtils.isEmpty(adId)) {
-            AppContextHolder.getInstance().getService(AdManager.class).remove(adId);
+            AppContextHolder.getInstance().getService(AdManager.class).clearAds(adId);
         }
     }
 

@@ -1,7 +1,7 @@
 package cm.tt.cmmediationchina.view;
 
-import app.ads.AdHolder;
-import ads.AdManager;
+import app.ads.CachedAd;
+import app.ads.AdManager;
 import app.ads.AdReporter;
 import app.ads.AppContextHolder;
 import app.ads.ExpressAdWrapper;
@@ -30,9 +30,9 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
      * Single slot, set before launch(). onCreate takes it and clears it, so the same ad is never
      * shown twice.
      */
-    public static AdHolder pendingAd;
+    public static CachedAd pendingAd;
 
-    public AdHolder currentAd;
+    public CachedAd currentAd;
 
     /**
      * Makes close() notify listeners only once across back and home-key paths.
@@ -148,7 +148,7 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
             unregisterReceiver(homeKeyReceiver);
             // After an early return the receiver was never registered, so unregisterReceiver
             // throws; the catch logs it and the manager entry is not touched.
-            AppContextHolder.getInstance().getService(AdManager.class).remove(currentAd.key);
+            AppContextHolder.getInstance().getService(AdManager.class).clearAds(currentAd.key);
         } catch (Exception e) {
             e.printStackTrace();
         }

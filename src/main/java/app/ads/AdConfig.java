@@ -1,0 +1,14 @@
+package app.ads;
+
+/** The config of one ad key: its items, tried in order, the scenes it serves and its cache size. */
+public interface AdConfig extends ItemSource, core.AdItem, common.AdEvent {
+    String getConfigId();
+
+    boolean hasScene(String scene);
+
+    boolean supportsScene(String scene);
+
+    void refresh();
+
+    int getCacheLimit();
+}

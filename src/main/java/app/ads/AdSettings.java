@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Marker of the ad config types. */
+public interface AdSettings {
+}
