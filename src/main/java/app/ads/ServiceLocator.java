@@ -31,5 +31,8 @@ public class ServiceLocator extends ServiceRegistry {
     public ServiceLocator() {
         final Class<?>[] defClazz = new Class[]{ServiceImpl.class};
         (serviceMap = new HashMap<>()).put(ServiceKey.class, new ServiceRegistry.ServiceEntry(defClazz, new AdMetadata[]{null}));
+        // Timers: each lookup gets its own, so a stop on one does not stop another.
+        serviceMap.put(common.CountdownTimer.class, new ServiceEntry(new Class[]{common.CountdownTimer.class}, null));
+        serviceMap.put(CountdownTimer.class, new ServiceEntry(new Class[]{CountdownTimer.class}, null));
     }
 }

@@ -91,6 +91,11 @@ public abstract class BaseActivity extends SessionActivity {
         MobclickAgent.onResume(this);
     }
 
+    /** The launch source: the Intent extra "from". */
+    public String getFrom() {
+        return getIntent().getStringExtra("from");
+    }
+
     /**
      * 跳转另一个activity
      */

@@ -443,7 +443,7 @@ public class JunkCleanActivity extends BaseActivity2 {
     /**
      * 计算当前总选中项的体量
      */
-    private long getSelectedSize() {
+    public long getSelectedSize() {
         // Returns 0 without a scanner. Only top-level ScanItems are summed; their children are not
         // added.
         if (junkScanner == null) {

@@ -1,0 +1,186 @@
+package app.ads;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.ColorRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.quameza.app.main.base.BaseAnimActivity;
+import com.quameza.app.view.DoorBellAnimal;
+import com.quameza.app.view.ScanView;
+
+/**
+ * The scan-to-result screen ({@link BaseAnimActivity}) under the names its four subclasses use. Each
+ * group of names below is one member: a subclass overrides any one of them.
+ * The size shown runs setProgress -> showSize -> updateValueText -> showTotalSize, which stores it.
+ */
+public abstract class BaseActivity2 extends BaseAnimActivity {
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        init();
+    }
+
+    public void init() {
+    }
+
+    public int getTitleId() {
+        return 0;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return getTitleId();
+    }
+
+    public Button getActionButton() {
+        return getButton();
+    }
+
+    public Button getButton() {
+        return null;
+    }
+
+    @Override
+    public long getTargetProgress() {
+        return getTotalSize();
+    }
+
+    public long getTotalSize() {
+        return getSelectedSize();
+    }
+
+    public long getSelectedSize() {
+        return 0;
+    }
+
+    @Override
+    public void setProgress(long size) {
+        showSize(size);
+    }
+
+    public void showSize(long size) {
+        updateValueText(size);
+    }
+
+    public void updateValueText(long size) {
+        showTotalSize(size);
+    }
+
+    public void showTotalSize(long size) {
+        super.setProgress(size);
+    }
+
+    public void animateSize() {
+        animateProgress();
+    }
+
+    public void refreshTotal() {
+        animateProgress();
+    }
+
+    /** Colours the status bar and the screen's background. */
+    public void setThemeColor(@ColorRes int color) {
+        setStatusBarColorRes(color);
+        ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setBackgroundColor(ContextCompat.getColor(this, color));
+    }
+
+    public void setToolbarColor(@ColorRes int color) {
+        setThemeColor(color);
+    }
+
+    /** The busy state: the action button shows the text and takes no taps. */
+    public void showLoading(String text) {
+        Button button = getActionButton();
+        if (button != null) {
+            button.setText(text);
+            button.setEnabled(false);
+        }
+    }
+
+    public void setStatusText(String text) {
+        showLoading(text);
+    }
+
+    public void showStatusText(String text) {
+        showLoading(text);
+    }
+
+    public void showScanningText(String text) {
+        showLoading(text);
+    }
+
+    public void hideLoading() {
+        Button button = getActionButton();
+        if (button != null) {
+            button.setEnabled(true);
+        }
+    }
+
+    public void hideStatusText() {
+        hideLoading();
+    }
+
+    public void stopScanningText() {
+        hideLoading();
+    }
+
+    public void stopScanAnimation() {
+    }
+
+    public void showResult(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
+        stopScanAnimation();
+        transitionToEndState(root, scanView, runColorAnim);
+    }
+
+    public void showScanState(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
+        showResult(root, scanView, runColorAnim);
+    }
+
+    public void runScanEndTransition(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
+        showResult(root, scanView, runColorAnim);
+    }
+
+    public void playScanFinishAnim(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
+        showResult(root, scanView, runColorAnim);
+    }
+
+    public void showDoorBell(DoorBellAnimal door, Button button) {
+        if (door != null && button != null) {
+            door.ring(button);
+        }
+    }
+
+    public void playDoorAnimation(DoorBellAnimal door, Button button) {
+        showDoorBell(door, button);
+    }
+
+    public void showButtonGuide(DoorBellAnimal door, Button button) {
+        showDoorBell(door, button);
+    }
+
+    public void playDoorAnim(DoorBellAnimal door, Button button) {
+        showDoorBell(door, button);
+    }
+
+    public String getSource() {
+        return getFrom();
+    }
+
+    public String getSourceTag() {
+        return getFrom();
+    }
+
+    public String getLaunchSource() {
+        return getFrom();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopScanAnimation();
+        super.onDestroy();
+    }
+}

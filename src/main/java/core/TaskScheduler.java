@@ -1,0 +1,7 @@
+package core;
+
+public class TaskScheduler {
+    public static ScheduledTask create() {
+        return new ScheduledTask();
+    }
+}
