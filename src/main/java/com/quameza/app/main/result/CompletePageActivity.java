@@ -70,9 +70,8 @@ public class CompletePageActivity extends BaseActivity {
                                                    final int optimizeType,
                                                    final String cleanMemorySize,
                                                    final String from) {
-        // The intent targets CompletePageActivityOld, so these extra names must match what that
-        // class reads.
-        Intent i = new Intent(activity, CompletePageActivityOld.class);
+        // These extra names must match what init reads.
+        Intent i = new Intent(activity, CompletePageActivity.class);
         i.putExtra("optimize_type", optimizeType);
         i.putExtra("from", from);
 
@@ -179,7 +178,7 @@ public class CompletePageActivity extends BaseActivity {
 
             @Override
             public void onWechatClean() {
-                if (optimizeManager.isLimitReached(5)) {
+                if (optimizeManager.isLimitReached(6)) {
                     tvOptimizeInfo.setText(R.string.complete_info_over);
                 } else {
                     optimizeManager.recordOptimize(optimizeType);
@@ -208,7 +207,7 @@ public class CompletePageActivity extends BaseActivity {
 
             @Override
             public void onCleanFinish() {
-                if (optimizeManager.isLimitReached(5)) {
+                if (optimizeManager.isLimitReached(7)) {
                     tvOptimizeInfo.setText(R.string.complete_info_over);
                 } else {
                     optimizeManager.recordOptimize(optimizeType);
