@@ -2,6 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
 /** The five platforms the manager loads through, and the app context they use. */
 public class AdSdk {
     public static final AdSdk instance = new AdSdk();
@@ -12,6 +17,28 @@ public class AdSdk {
 
     public static Context getContext() {
         return AppContextHolder.getContext();
+    }
+
+    /**
+     * The start's call: registers the one ad manager under each of its names and hands it the
+     * config shipped in assets/ad_config.json. The locator's app context must be set before.
+     */
+    public static AdManager init(Context context) {
+        ServiceLocator locator = ServiceLocator.getInstance();
+        ServiceRegistry.register(AdManager.class, AdCacheManager.class, true);
+        synchronized (locator) {
+            ServiceRegistry.ServiceEntry entry = locator.serviceMap.get(AdManager.class);
+            for (Class<?> name : new Class<?>[]{core.AdManager.class, app.AdManager.class, common.AdManager.class, common.IAdMgr.class}) {
+                locator.serviceMap.put(name, entry);
+            }
+        }
+        AdManager manager = locator.get(AdManager.class);
+        try (InputStream in = context.getAssets().open("ad_config.json")) {
+            manager.updateConfig(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
+        } catch (Exception e) {
+            AdLog.log("ad_config.json", false, String.valueOf(e));
+        }
+        return manager;
     }
 
     public Class<?>[] getAdapterClasses() {

@@ -462,7 +462,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
             SplashAd.setDisplayFlags(17);
 
-            ad[0] = new SplashAd(AppContextHolder.activity, container, listener, placementId, true, null, 4200, true, true);
+            ad[0] = new SplashAd(AppContextHolder.currentActivity, container, listener, placementId, true, null, 4200, true, true);
 
             ad[0].load();
 
@@ -578,7 +578,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
         // With no current activity this returns false before any id or "request" event is
         // produced.
-        Activity activity = AppContextHolder.activity;
+        Activity activity = AppContextHolder.currentActivity;
 
         if(activity == null) {
             return false;

@@ -59,9 +59,9 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         // The timeout is posted before render(), so a render callback that arrives at once can
         // still cancel it.
         ad.setExpressInteractionListener(new BannerInteractionListener(this, ad));
-        // The dislike dialog is bound to whatever AppContextHolder.activity is when the load
+        // The dislike dialog is bound to whatever AppContextHolder.currentActivity is when the load
         // completes.
-        ad.setDislikeCallback(AppContextHolder.activity, new BannerDislikeListener(this, ad));
+        ad.setDislikeCallback(AppContextHolder.currentActivity, new BannerDislikeListener(this, ad));
         ad.render();
     }
 }

@@ -22,6 +22,9 @@ public class InterstitialEventListener implements NativeEventCallback {
 
     @Override
     public void onAdClose() {
+        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+                listener.scene, listener.posId, listener.uniqueId, "interstitial", "close"));
+        if (listener.response != null) listener.response.onAdClose();
     }
 
     @Override

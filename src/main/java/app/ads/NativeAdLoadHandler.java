@@ -98,7 +98,7 @@ public class NativeAdLoadHandler implements TTNativeAdLoadCallback {
                 }
             });
             if (ad.hasDislike()) {
-                ad.setDislikeCallback(AppContextHolder.activity, new TTDislikeCallback() {
+                ad.setDislikeCallback(AppContextHolder.currentActivity, new TTDislikeCallback() {
                     @Override
                     public void onRefuse() {
                         AdReporter.removeView(ad.getExpressView());

@@ -612,8 +612,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     @Override
     public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
         if (cachedAd == null) return false;
-        TTInterstitialActivity.launch(activity, cachedAd);
-        return false;
+        return TTInterstitialActivity.launch(activity, cachedAd);
     }
 
     /**

@@ -110,10 +110,9 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     }
                 });
             }
+            return true;
         } catch (Exception ignored) {
         }
-        // Every path returns false, so the load result reaches the caller only through the
-        // callback.
         return false;
     }
 
@@ -168,12 +167,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             if (TTMediationAdSdk.configLoadSuccess()) {
                 // The interstitial is built with the current activity rather than the app context,
                 // so there is no load without a foreground activity.
-                if (AppContextHolder.activity == null) {
+                if (AppContextHolder.currentActivity == null) {
                     return false;
                 }
                 String requestId = generateUniqueId();
                 String[] params = buildAdParams(placementId, adUnitId, requestId, "interstitial");
-                TTInterstitialAd adObject = new TTInterstitialAd(AppContextHolder.activity, adUnitId);
+                TTInterstitialAd adObject = new TTInterstitialAd(AppContextHolder.currentActivity, adUnitId);
                 AdSlot adSlot = new AdSlot.Builder().setImageAdSize(width, height).build();
                 adService.post(() -> {
                     adObject.loadAd(adSlot, new InterstitialLoadCallback(this, params, adObject, callback, placementId, requestId));
@@ -268,10 +267,10 @@ public class TtMediationAdapter extends AbstractAdRenderer {
         try {
             AdSlot adSlot = new AdSlot.Builder().setImageAdSize(adWidth, adHeight).build();
             // The splash ad is bound to the current activity, so there is no load without one.
-            if (AppContextHolder.activity == null) {
+            if (AppContextHolder.currentActivity == null) {
                 return false;
             }
-            TTSplashAd adObject = new TTSplashAd(AppContextHolder.activity, adUnitId);
+            TTSplashAd adObject = new TTSplashAd(AppContextHolder.currentActivity, adUnitId);
             // Closes the splash shortly after it has been clicked
             final Runnable checkRunnable = () -> {
                 if (callback != null) {
@@ -369,14 +368,14 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 return false;
             }
             if (TTMediationAdSdk.configLoadSuccess()) {
-                if (AppContextHolder.activity == null) {
+                if (AppContextHolder.currentActivity == null) {
                     return false;
                 }
                 String requestId = generateUniqueId();
                 String args[] = buildAdParams(placementId, adUnitId, requestId, "fullscreen_video");
                 // Built with the current activity, so no load happens without a foreground
                 // activity.
-                TTFullVideoAd adObject = new TTFullVideoAd(AppContextHolder.activity, adUnitId);
+                TTFullVideoAd adObject = new TTFullVideoAd(AppContextHolder.currentActivity, adUnitId);
                 // One listener serves the whole ad lifetime. It is kept with the loaded ad so the
                 // show call can pass it back to the SDK.
                 final FullVideoAdListener adRetriever = new FullVideoAdListener(adObject) {
@@ -486,9 +485,9 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     }
                 });
             }
+            return true;
         } catch (Exception ignored) {
         }
-        // Returns false on every path. The outcome arrives only through the callback.
         return false;
     }
 

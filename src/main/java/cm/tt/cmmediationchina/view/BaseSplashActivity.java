@@ -50,12 +50,12 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
     }
 
     @Override
-    public void onAdLoaded(AdEvent event) {
+    public void onAdLoaded(AdEvent event, Object extra) {
         onAdReady();
     }
 
     @Override
-    public void onAdClosed(AdEvent event) {
+    public void onAdClose(AdEvent event, Object extra) {
         // Only events for this screen's own place id stop the countdown. Events for other
         // placements on the shared manager are ignored.
         if (countdownTimer != null && TextUtils.equals(getAdPlaceId(), event.getPlaceId())) {
@@ -63,7 +63,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         }
     }
 
-    @Override
     public void onAdDismissed(AdEvent event) {
         if (countdownTimer != null && TextUtils.equals(getAdPlaceId(), event.getPlaceId())) {
             countdownTimer.stop();
@@ -71,15 +70,15 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
     }
 
     @Override
-    public void onAdClicked(AdEvent event) {
+    public void onAdClicked(AdEvent event, Object extra) {
     }
 
     @Override
-    public void onAdFailed(AdEvent event, int errorCode) {
+    public void onAdError(AdEvent event, int errorCode, Object extra) {
     }
 
     @Override
-    public void onAdShown(AdEvent event) {
+    public void onAdShown(AdEvent event, Object extra) {
     }
 
     public final void finishSplash() {
@@ -107,7 +106,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         if (this.adRequested) {
             return;
         }
-        this.adRequested = this.adManager.loadAd(this, getAdPlaceId(), getAdContainer());
+        this.adRequested = this.adManager.showInContainer(getAdPlaceId(), getAdContainer(), null, this);
         startCountdown();
     }
 
@@ -130,7 +129,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         // checks.
         this.countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         this.adManager = ManagerHolder.getInstance().get(AdManager.class);
-        this.adManager.register(this);
+        this.adManager.addListener(this);
     }
 
     @Override
@@ -142,7 +141,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         }
         AdRegistry adManager = this.adManager;
         if (adManager != null) {
-            adManager.unregister(this);
+            adManager.removeListener(this);
         }
     }
 
