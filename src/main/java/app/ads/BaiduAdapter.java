@@ -225,7 +225,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     /**
-     * Builds the view for one loaded feed ad. A layout id stored in params under getSourceName()
+     * Builds the view for one loaded feed ad. A layout id stored in params under getName()
      * ("baidu_ad") replaces the default layout, and a missing key or 0 falls back to
      * layout_baidu_native_pro. A custom layout may leave out any of the ids used below.
      */
@@ -236,7 +236,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
         int layoutId = 0;
         if(params != null) {
-            layoutId = params.getInt(getSourceName(), 0);
+            layoutId = params.getInt(getName(), 0);
         }
 
         View view = View.inflate(context, layoutId == 0 ? R.layout.layout_baidu_native_pro : layoutId, null);
