@@ -1,0 +1,41 @@
+// Stand-in for the bytedance mediation SDK full-screen video (com.bytedance.msdk.api.fullVideo.TTFullVideoAd): loads on the main thread (error for an empty slot id) and shows a full-screen placeholder with the slot id.
+package com.bytedance.msdk.api.fullVideo;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.AdSlot;
+
+import standin.AdPlaceholder;
+
+public class TTFullVideoAd {
+    private final String adUnitId;
+    private boolean ready;
+
+    public TTFullVideoAd(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadFullAd(AdSlot slot, TTFullVideoAdLoadCallback callback) {
+        AdPlaceholder.post(() -> {
+            if (AdPlaceholder.empty(adUnitId)) {
+                callback.onFullVideoLoadFail(new AdError(AdError.NO_SLOT, "empty slot id"));
+            } else {
+                ready = true;
+                callback.onFullVideoAdLoad();
+            }
+        });
+    }
+
+    public String getAdNetworkRitId() {
+        return adUnitId;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void showFullAd(Activity activity, TTFullVideoAdListener listener) {
+        AdPlaceholder.showFullScreen(activity, adUnitId, listener::onFullVideoAdShow, listener::onFullVideoAdClick, listener::onFullVideoAdClosed);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the bytedance mediation SDK interstitial (com.bytedance.msdk.api.interstitial.TTInterstitialAd): loads on the main thread (error for an empty slot id) and shows a full-screen placeholder with the slot id.
+package com.bytedance.msdk.api.interstitial;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.AdSlot;
+
+import standin.AdPlaceholder;
+
+public class TTInterstitialAd {
+    private final String adUnitId;
+    private TTInterstitialAdListener listener;
+    private boolean ready;
+
+    public TTInterstitialAd(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdSlot slot, TTInterstitialAdLoadCallback callback) {
+        AdPlaceholder.post(() -> {
+            if (AdPlaceholder.empty(adUnitId)) {
+                callback.onInterstitialLoadFail(new AdError(AdError.NO_SLOT, "empty slot id"));
+            } else {
+                ready = true;
+                callback.onInterstitialLoad();
+            }
+        });
+    }
+
+    public String getAdNetworkRitId() {
+        return adUnitId;
+    }
+
+    public void setTTAdInterstitialListener(TTInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void showAd(Activity activity) {
+        TTInterstitialAdListener l = listener;
+        AdPlaceholder.showFullScreen(activity, adUnitId, l == null ? null : l::onInterstitialShow,
+                l == null ? null : l::onInterstitialAdClick, l == null ? null : l::onInterstitialClosed);
+    }
+}
