@@ -197,7 +197,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showSplash(AdHolder adHolder, ViewGroup container, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd adHolder, ViewGroup container, AppCompatActivity activity) {
         // Every argument is checked before the cast. A holder that does not carry a splash ad is
         // rejected rather than thrown on.
         if (container == null || activity == null || adHolder == null || !(adHolder.ad instanceof TTSplashAd)) {
