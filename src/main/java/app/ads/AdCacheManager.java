@@ -413,7 +413,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                                     try {
                                         byte predict = -1;
 
-                                        switch (templateId) {
+                                        switch (stripSuffix(templateId)) {
                                             case "splash":
                                                 predict = 0;
                                                 break;
