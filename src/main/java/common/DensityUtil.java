@@ -1,0 +1,5 @@
+package common;
+
+/** Screen size and dp conversions ({@link common.ScreenUtils}) under the name its callers use. */
+public class DensityUtil extends common.ScreenUtils {
+}
