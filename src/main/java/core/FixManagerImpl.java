@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The one fix list manager, looked up as FixManager (panel C) and IAutoTaskMgr (panel D). Call on the
- * main thread.
+ * The one fix list manager, looked up as FixManager (panel C) and IAutoTaskMgr (panel D); its state is
+ * static, so every instance shares it. Call on the main thread.
  */
 public class FixManagerImpl implements IAutoTaskMgr {
-    public final List<FixListener> listeners = new ArrayList<>();
-    public List<FixItem> items = new ArrayList<>();
+    public static final List<FixListener> listeners = new ArrayList<>();
+    public static List<FixItem> items = new ArrayList<>();
 
     @Override
     public void addListener(FixListener listener) {

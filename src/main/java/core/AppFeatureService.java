@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Looked up by the home panel, which keeps nothing of it.
+ */
+public class AppFeatureService {
+}
