@@ -22,6 +22,12 @@ import com.baidu.mobad.feeds.BaiduNativeManager;
 import com.baidu.mobad.feeds.NativeErrorCode;
 import com.baidu.mobad.feeds.NativeResponse;
 import com.baidu.mobad.feeds.RequestParameters;
+import com.baidu.mobads.AdType;
+import com.baidu.mobads.BannerAd;
+import com.baidu.mobads.BannerListener;
+import com.baidu.mobads.InterstitialAd;
+import com.baidu.mobads.SplashAd;
+import com.baidu.mobads.SplashListener;
 import com.baidu.mobads.component.XNativeView;
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
 

@@ -107,6 +107,42 @@ public class AdCacheManagerTest {
         assertFalse(manager.hasCache("k"));
     }
 
+    /** Idles the main thread until the condition holds; some platforms load on a background thread. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void eachPlatformLoadsANativeAdThatLandsInAContainer() throws Exception {
+        for (String platform : new String[]{"tt", "gdt", "baidu_ad", "ks", "tt_m"}) {
+            config(manager, 1, item(platform, "4242", "native"));
+            manager.showDefault("k", "s");
+            await(() -> manager.hasCache("k"));
+            FrameLayout container = new FrameLayout(app);
+            assertTrue(platform, manager.showInto("k", container));
+            assertTrue(platform, text(container).contains("4242"));
+        }
+    }
+
+    @Test
+    public void aFailedLoadMovesOnToTheNextItemAndTheLastFailureIsReported() throws Exception {
+        config(manager, 1, item("ks", "none", "native") + "," + item("gdt", "4001", "native"));
+        manager.showDefault("k", "s");
+        idle();
+        assertEquals("[loaded k]", events.toString());
+        FrameLayout container = new FrameLayout(app);
+        manager.showInto("k", container);
+        assertTrue(text(container).contains("4001"));
+        config(manager, 1, item("ks", "none", "native"));
+        manager.showDefault("k", "s");
+        idle();
+        assertEquals("[loaded k, error k]", events.toString());
+    }
+
     @Test
     public void aSceneTheKeyDoesNotServeLoadsNothing() throws Exception {
         config(manager, 1, item("gdt", "4001", "native"));
