@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One app found by the boost scan: its package, label, icon and the memory its processes hold.
  */
-public class AppItem {
+public class AppItem implements BaseAdapter.Selectable {
     public final String packageName;
     public final String appName;
     public final Drawable icon;
@@ -32,10 +32,12 @@ public class AppItem {
         return memorySize;
     }
 
+    @Override
     public boolean isSelected() {
         return selected;
     }
 
+    @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

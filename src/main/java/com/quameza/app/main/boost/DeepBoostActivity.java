@@ -167,6 +167,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             // recomputes the total from the items.
             boolean isAllSelected = ivCheckBox.isSelected();
             adapter.selectAll(!isAllSelected);
+            selectedItems.clear();
+            if (!isAllSelected) selectedItems.addAll(adapter.getData());
             ivCheckBox.setSelected(!isAllSelected);
             adapter.notifyDataSetChanged();
             recalculateTotal();

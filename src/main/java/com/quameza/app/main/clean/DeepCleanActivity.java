@@ -161,7 +161,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
                 AdConfigService.class
         ).runTask(new AdTask() {
             @Override
-            public void run() {
+            public void execute() {
                 for (CleanItem item : selected) {
                     // Null entries in the list are skipped, not cleaned.
                     if (item == null) continue;
