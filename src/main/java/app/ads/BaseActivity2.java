@@ -82,6 +82,14 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
         animateProgress();
     }
 
+    public void refreshSize() {
+        animateProgress();
+    }
+
+    public void refreshTotalSize() {
+        animateProgress();
+    }
+
     /** Colours the status bar and the screen's background. */
     public void setThemeColor(@ColorRes int color) {
         setStatusBarColorRes(color);

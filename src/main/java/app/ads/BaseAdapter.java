@@ -18,6 +18,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     public static final int TYPE_HEADER = -1000;
     public final List<View> headers = new ArrayList<>();
     public List<T> data = new ArrayList<>();
+    public SelectionListener selectionListener;
 
     public interface Selectable {
         boolean isSelected();
@@ -138,5 +139,21 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
     public void selectAll(boolean selected) {
         setAllSelected(selected);
+    }
+
+    public void setSelectionListener(SelectionListener listener) {
+        selectionListener = listener;
+    }
+
+    /** Tells the selection listener whether every item is selected now. */
+    public void checkAllSelected() {
+        if (selectionListener == null) return;
+        for (T item : data) {
+            if (item instanceof Selectable && !((Selectable) item).isSelected()) {
+                selectionListener.onNotAllSelected();
+                return;
+            }
+        }
+        selectionListener.onAllSelected();
     }
 }
