@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class WeChatScanAdapter extends RecyclerView.Adapter<WeChatScanAdapter.Sc
         holder.getCheckIcon().setVisibility(item.isScanFinish() ? View.VISIBLE : View.GONE);
         holder.getProgressBar().setVisibility(item.isScanFinish() ? View.GONE : View.VISIBLE);
         holder.getNameText().setText(item.getName());
+        holder.sizeText.setText(item.isScanFinish() ? Formatter.formatFileSize(holder.itemView.getContext(), item.size) : "");
     }
 
     @Override
@@ -89,7 +91,7 @@ public class WeChatScanAdapter extends RecyclerView.Adapter<WeChatScanAdapter.Sc
             nameText = itemView.findViewById(R.id.tv_app_name);
             sizeText = itemView.findViewById(R.id.tv_size);
             checkIcon = itemView.findViewById(R.id.iv_check_box);
-            progressBar = itemView.findViewById(com.facebook.R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
         }
 
         public ImageView getAppIcon() {

@@ -1,0 +1,7 @@
+package app.ads;
+
+/** Events of EventService; each method does nothing unless overridden. */
+public class ServiceListener {
+    public void onStart() {
+    }
+}
