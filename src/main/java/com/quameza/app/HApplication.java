@@ -4,8 +4,16 @@ import android.app.Application;
 
 import app.ads.OrmDatabase;
 import app.ads.ServiceLocator;
+import app.ads.ServiceRegistry;
+import common.IAutoTaskMgr;
+import common.IMainMgr;
+import common.MainMgr;
+import core.FixManagerImpl;
 
-/** The app's Application class; its database is opened on first use. */
+/**
+ * The application: gives the service locator its context and registers the implementations that are
+ * not found by name. Its database is opened on first use.
+ */
 public class HApplication extends Application {
     public static OrmDatabase database;
 
@@ -14,5 +22,13 @@ public class HApplication extends Application {
             database = new OrmDatabase(ServiceLocator.getAppContext(), "clean.db");
         }
         return database;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ServiceLocator.setAppContext(this);
+        ServiceRegistry.register(IAutoTaskMgr.class, FixManagerImpl.class, true);
+        ServiceRegistry.register(IMainMgr.class, MainMgr.class, true);
     }
 }
