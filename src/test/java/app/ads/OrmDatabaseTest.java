@@ -8,7 +8,6 @@ import com.quameza.app.bean.NotificationInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -17,7 +16,6 @@ public class OrmDatabaseTest {
 
     @Test
     public void queriesInOrderAndDeletesByParameter() {
-        ServiceLocator.setAppContext(RuntimeEnvironment.getApplication());
         com.quameza.app.HApplication.database = null;
         AppDataStore.saveValidNotification(new NotificationInfo("p", "old", "x", 1));
         AppDataStore.saveValidNotification(new NotificationInfo("p", "untitled", null, 5));
