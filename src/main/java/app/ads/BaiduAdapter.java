@@ -24,6 +24,7 @@ import com.baidu.mobad.feeds.NativeResponse;
 import com.baidu.mobad.feeds.RequestParameters;
 import com.baidu.mobads.component.XNativeView;
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
+import com.baidu.mobads.*;
 
 import java.util.ArrayList;
 import java.util.List;
