@@ -15,15 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class AdPlaceholder {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static boolean empty(String slot) {
         return TextUtils.isEmpty(slot);
     }
 
     /** Runs on the main thread after the current call returns, as an SDK answer would. */
     public static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static Runnable safe(Runnable r) {
@@ -81,7 +79,7 @@ public final class AdPlaceholder {
 
     /** A splash ends by itself: ms after this call, unless it was closed before, it closes through timeOver (or its close action if null). */
     public static void closeAfter(FrameLayout host, long ms, Runnable timeOver) {
-        MAIN.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (timeOver == null) close(host);
             else if (host.getChildCount() > 1 && host.getChildAt(1).isEnabled()) {
                 host.getChildAt(1).setEnabled(false);
