@@ -97,7 +97,7 @@ public class JunkCleanActivity extends BaseActivity2 {
 
     // ==================== 跳转入口 ====================
 
-    public static void launch(Context context, String from) {
+    public static void start(Context context, String from) {
         // The caller's tag travels under the "from" extra.
         Intent intent = new Intent(context, JunkCleanActivity.class);
         intent.putExtra("from", from);
