@@ -13,11 +13,6 @@ public class JunkItemInfo extends JunkItem {
         this.size = size;
     }
 
-    void add(File file) {
-        files.add(file);
-        size += file.length();
-    }
-
     void delete() {
         for (File file : files) {
             file.delete();

@@ -154,8 +154,10 @@ public class JunkScanner {
                     String name = category == CACHE ? cacheDir.getParentFile().getName() : file.getName();
                     found.get(category).put(key, info = new JunkItemInfo(name, 0));
                 }
-                info.add(file);
-                currentSize += file.length();
+                long length = file.isFile() ? file.length() : 0;
+                info.files.add(file);
+                info.size += length;
+                currentSize += length;
                 report(file.getPath());
             } else if (file.isDirectory()) {
                 walk(file, cache, depth + 1, found);

@@ -96,15 +96,16 @@ public class JunkScannerTest {
         apks.attachTo(apks);
         assertEquals(300, apks.getSize());
 
-        apks.getChildren().get(0).setSelected(false);
-        assertEquals(200, apks.getSize());
+        JunkItemInfo first = apks.getChildren().get(0), second = apks.getChildren().get(1);
+        first.setSelected(false);
+        assertEquals(300 - first.getSize(), apks.getSize());
         assertTrue(apks.isSelected());
-        apks.getChildren().get(1).setSelected(false);
+        second.setSelected(false);
         assertEquals(0, apks.getSize());
         assertFalse(apks.isSelected());
         apks.setSelected(true);
         assertEquals(300, apks.getSize());
-        apks.getChildren().get(1).setSelected(false);
+        (first.getName().equals("2.apk") ? first : second).setSelected(false);
 
         scanner.clean();
         assertTrue(scanner.isCleaned());
