@@ -1,11 +1,13 @@
 package cm.tt.cmmediationchina.view;
 
+import static app.ads.AdCacheManagerTest.await;
 import static app.ads.AdCacheManagerTest.config;
 import static app.ads.AdCacheManagerTest.idle;
 import static app.ads.AdCacheManagerTest.item;
 import static app.ads.AdCacheManagerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
 import app.ads.AdSdk;
+import app.ads.AppContextHolder;
 import app.ads.ServiceLocator;
 import cm.tt.cmmediationchina.R;
 
@@ -74,6 +78,51 @@ public class FullScreenAdTest {
         ad.findViewById(R.id.iv_close).performClick();
         assertTrue(ad.isFinishing());
         assertEquals("[loaded k, close k]", events.toString());
+    }
+
+    @Test
+    public void eachFullScreenTemplateOpensItsScreenAndClosingItTellsTheListeners() throws Exception {
+        String[][] cases = {{"tt", "interstitial"}, {"tt", "h_interstitial"}, {"tt", "nativevertical_video"},
+                {"tt", "rewarded_video"}, {"tt", "fullscreen_video"}, {"ks", "interstitial"}, {"ks", "rewarded_video"},
+                {"ks", "fullscreen_video"}, {"baidu_ad", "interstitial"}, {"tt_m", "interstitial"}, {"tt_m", "rewarded_video"}};
+        for (String[] c : cases) {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            AppContextHolder.activity = AppContextHolder.currentActivity = screen;
+            config(manager, 1, item(c[0], "4005", c[1]));
+            manager.showDefault("k", "s");
+            await(() -> manager.hasCache("k"));
+            events.clear();
+            assertTrue(c[1], manager.showFullscreen(screen, "k", "s"));
+            idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) {
+                ShadowDialog.getLatestDialog().dismiss();
+            } else {
+                Activity ad = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                if (ad instanceof TTInterstitialActivity) {
+                    ShadowDialog.getLatestDialog().dismiss();
+                } else if (ad.findViewById(R.id.iv_close) != null) {
+                    ad.findViewById(R.id.iv_close).performClick();
+                } else {
+                    ad.onBackPressed();
+                }
+                idle();
+                assertTrue(c[0] + " " + c[1], ad.isFinishing());
+            }
+            idle();
+            assertEquals(c[0] + " " + c[1], "[close k]", events.toString());
+        }
+    }
+
+    @Test
+    public void withNoActivityForTheAdsALoadOpensTheTransparentScreenThatGivesOne() throws Exception {
+        AppContextHolder.activity = null;
+        config(manager, 1, item("gdt", "4001", "native"));
+        manager.showDefault("k", "s");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        TransparentActivity screen = Robolectric.buildActivity(TransparentActivity.class, intent).create().get();
+        assertSame(screen, AppContextHolder.activity);
+        assertTrue(screen.isFinishing());
     }
 
     /** A launcher splash as the start writes one: its container, key and timeout, and a flag for leaving. */
