@@ -123,7 +123,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                         callback.onAdClose();
                     }
 
-                    sendAdEvent(trackingParams,  "clicked", null);
+                    sendAdEvent(trackingParams,  "close", null);
                 }
             });
 
@@ -610,7 +610,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                         callback.onAdClose();
                     }
 
-                    sendAdEvent(trackingParams, "clicked", null);
+                    sendAdEvent(trackingParams, "close", null);
                 }
 
                 @Override
