@@ -14,12 +14,12 @@ import org.json.JSONObject;
 
 /**
  * Base renderer whose event hooks all return false by default. Subclasses override only the
- * callbacks they handle and must implement renderAdContent.
+ * callbacks they handle and must implement showNative.
  */
 public abstract class AbstractAdRenderer implements AdPlatform {
 
     /**
-     * Renders nothing by default. showAd2 delegates here without extras, so it reports false
+     * Renders nothing by default. showInterstitial delegates here without extras, so it reports false
      * unless a subclass overrides this.
      */
     public boolean renderAdInternal(CachedAd cachedAd, ViewGroup rootView, @Nullable Bundle extras) {

@@ -391,7 +391,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
         try {
             Context context = AdSdk.getContext();
             // The splash renders into this detached FrameLayout. It is handed over inside
-            // SplashHolder and attached to a real container only in showFeedAd.
+            // SplashHolder and attached to a real container only in showSplash.
             FrameLayout container = new FrameLayout(context);
             // A one-element array lets the listener, which is built first, reach the SplashAd
             // created after it. ad[0] is set before load(), so onADLoaded sees it.

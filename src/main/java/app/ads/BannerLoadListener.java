@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for banner express ads; slideInterval holds the position from onAdExtraEvent, in
+ * Load listener for banner express ads; slideInterval holds the position from loadBanner, in
  * seconds.
  */
 public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {

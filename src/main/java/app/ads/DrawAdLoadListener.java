@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Handles draw ads requested through onRequestAdPermission. Events are tagged "draw_ad" and carry
+ * Handles draw ads requested through loadDrawAd. Events are tagged "draw_ad" and carry
  * the request id.
  */
 public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {

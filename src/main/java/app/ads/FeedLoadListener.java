@@ -51,7 +51,7 @@ public class FeedLoadListener implements KsLoadManager.FeedAdListener {
             ad.setAdInteractionListener(interactionListener);
             AdReporter.report("ks", AdReporter.buildEvent(source, positionId, requestId, "native", "loaded"));
             if (callback != null) {
-                // The ad is handed out as a FeedAdWrapper, the type renderAdContent expects.
+                // The ad is handed out as a FeedAdWrapper, the type showNative expects.
                 callback.onAdLoaded(new FeedAdWrapper(ad, interactionListener), source, requestId);
             }
         }

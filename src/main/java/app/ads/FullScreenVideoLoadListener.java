@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for full-screen videos requested through onAdStatusChange. Events are tagged
+ * Load listener for full-screen videos requested through loadFullscreenVideo. Events are tagged
  * "fullscreen_video".
  */
 public class FullScreenVideoLoadListener implements KsLoadManager.FullScreenVideoAdListener {

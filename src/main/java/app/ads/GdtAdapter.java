@@ -450,7 +450,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                             AdReporter.buildEvent(scene, posId, uniqueId, "fullscreen_video", "loaded"));
                     AdCallback callback = response;
                     // The callback receives the UnifiedInterstitialAD itself, which
-                    // onAdLoadedInActivity later casts and shows.
+                    // showFullscreenVideo later casts and shows.
                     if (callback != null) callback.onAdLoaded(unifiedInterstitialAD[0], scene, uniqueId);
                 }
 
@@ -532,7 +532,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
             NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(
                     AppContextHolder.getContext(), posId, new NativeExpress2Listener(this, scene, posId, uniqueId, response));
-            // Same height rule as loadTemplate1st: 0 becomes -2 for adaptive height.
+            // Same height rule as loadNative: 0 becomes -2 for adaptive height.
             nativeExpressAD2.setAdSize(width, height == 0 ? -2 : height);
             nativeExpressAD2.loadAd(1);
             AdReporter.reportEvent("gdt",
@@ -804,7 +804,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     @Override
     public boolean showNativeBanner(CachedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
         if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
-        // NativeAdHolder comes from loadBannerOrFlow, and its data must be NativeUnifiedADData for
+        // NativeAdHolder comes from loadNativeBanner, and its data must be NativeUnifiedADData for
         // the cast below.
         if (loadedAd.ad instanceof NativeAdHolder) {
             NativeAdHolder holder = (NativeAdHolder) loadedAd.ad;

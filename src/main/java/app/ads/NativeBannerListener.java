@@ -32,7 +32,7 @@ public class NativeBannerListener implements NativeADUnifiedListener {
             AdReporter.reportEvent("gdt", AdReporter.buildEvent(scene, posId, uniqueId, "native_banner", "loaded"));
             adData.setNativeAdEventListener(new NativeBannerEventListener(this));
 
-            // The callback receives a NativeAdHolder, not the raw data. showAdWithBundle only
+            // The callback receives a NativeAdHolder, not the raw data. showNativeBanner only
             // accepts that holder type.
             NativeAdHolder holder = new NativeAdHolder();
             holder.data = adData;

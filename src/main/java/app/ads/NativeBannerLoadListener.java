@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for native banners requested through onDownloadStarted. Events are tagged
+ * Load listener for native banners requested through loadNativeBanner. Events are tagged
  * "native_banner".
  */
 public class NativeBannerLoadListener implements KsLoadManager.NativeAdListener {
@@ -24,7 +24,7 @@ public class NativeBannerLoadListener implements KsLoadManager.NativeAdListener 
     public final AdCallback callback;
 
     /**
-     * Holds the width argument of onDownloadStarted, which is copied into the holder.
+     * Holds the width argument of loadNativeBanner, which is copied into the holder.
      */
     public final int index;
 
@@ -53,7 +53,7 @@ public class NativeBannerLoadListener implements KsLoadManager.NativeAdListener 
         if (list != null && !list.isEmpty()) {
             KsNativeAd ad = list.get(0);
             NativeAdWrapper wrapper = new NativeAdWrapper(ad, new NativeBannerInteractionListener(this));
-            // The holder bundles the wrapper with source, position id and index. showAdWithBundle
+            // The holder bundles the wrapper with source, position id and index. showNativeBanner
             // accepts only this type.
             NativeAdHolder holder = new NativeAdHolder();
             holder.wrapper = wrapper;

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for native wall ads requested through onAdRequested. Events are tagged "fox_wall".
+ * Load listener for native wall ads requested through loadFoxWall. Events are tagged "fox_wall".
  */
 public class NativeWallLoadListener implements KsLoadManager.NativeAdListener {
 

@@ -52,7 +52,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
     @Override
     public void onSplashScreenAdLoad(@NonNull KsSplashScreenAd splashAd) {
         try {
-            // The callback receives the ad as a Fragment, which showFragment places into a
+            // The callback receives the ad as a Fragment, which showSplash places into a
             // container. Any exception here is swallowed, so neither loaded nor failed is
             // reported.
             Fragment fragment = splashAd.getFragment(new SplashInteractionListener(this));

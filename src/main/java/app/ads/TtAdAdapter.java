@@ -510,7 +510,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Same slot as onDownloadStarted, tagged "fox_wall" so that createAdView picks FoxWallAdapter.
+     * Same slot as loadNativeBanner, tagged "fox_wall" so that createAdView picks FoxWallAdapter.
      */
     @Override
     public boolean loadFoxWall(String adSource, String codeId, AdCallback adCallback) {
@@ -542,7 +542,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Custom splash with a 3000 ms timeout, shorter than loadSplashAd2's 5000; its listener turns
+     * Custom splash with a 3000 ms timeout, shorter than loadSplash's 5000; its listener turns
      * off the SDK countdown.
      */
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for vertical draw video requested through onAdClick2. Events are tagged
+ * Load listener for vertical draw video requested through loadVerticalVideo. Events are tagged
  * "nativevertical_video".
  */
 public class VerticalDrawLoadListener implements KsLoadManager.DrawAdListener {

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class FullScreenAdTest {
                 events.add("close " + result.getKey());
             }
         });
+    }
+
+    @After
+    public void tearDown() {
+        AppContextHolder.activity = AppContextHolder.currentActivity = null;
     }
 
     @Test
