@@ -90,7 +90,8 @@ public class FullScreenAdTest {
     public void eachFullScreenTemplateOpensItsScreenAndClosingItTellsTheListeners() throws Exception {
         String[][] cases = {{"tt", "interstitial"}, {"tt", "h_interstitial"}, {"tt", "nativevertical_video"},
                 {"tt", "rewarded_video"}, {"tt", "fullscreen_video"}, {"ks", "interstitial"}, {"ks", "rewarded_video"},
-                {"ks", "fullscreen_video"}, {"baidu_ad", "interstitial"}, {"tt_m", "interstitial"}, {"tt_m", "rewarded_video"}};
+                {"ks", "fullscreen_video"}, {"baidu_ad", "interstitial"}, {"gdt", "fullscreen_video"}, {"tt_m", "interstitial"},
+                {"tt_m", "rewarded_video"}, {"tt_m", "fullscreen_video"}};
         for (String[] c : cases) {
             Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
             AppContextHolder.activity = AppContextHolder.currentActivity = screen;
