@@ -85,7 +85,7 @@ public class CompletePageActivity extends BaseActivity {
 
 
     public final void showViewAdResult() {
-        adManager.showAd(this, "view_ad_result");
+        adManager.showInterstitial(this, "view_ad_result");
     }
 
     public final void animateScrollViewIn() {
@@ -308,7 +308,7 @@ public class CompletePageActivity extends BaseActivity {
         adManager = AppContextHolder.get().get(AdManager.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
-        EventLogger.attachAdView(adManager.loadNativeAd("native_result", flContainer), flContainer);
+        EventLogger.attachAdView(adManager.showInto("native_result", flContainer), flContainer);
 
         optimizeHelper = ControllerServiceHub.get().getService(OptimizeHelper.class);
         optimizeManager = ControllerServiceHub.get().getService(FeatureConfig.class);
@@ -333,8 +333,8 @@ public class CompletePageActivity extends BaseActivity {
 
     public AdListener adListener = new AdListenerAdapter() {
         @Override
-        public void onAdResult(AdResult result, Object obj) {
-            super.onAdResult(result, obj);
+        public void onAdClose(AdResult result, Object obj) {
+            super.onAdClose(result, obj);
             // A null result is ignored. Only the interstitial_result placement closes the screen.
             if (result == null) {
                 return;
@@ -351,7 +351,7 @@ public class CompletePageActivity extends BaseActivity {
         if (adManager != null) {
             // Requested before super, because super.onBackPressed finishes the activity by
             // default.
-            adManager.showBackAd(this, "interstitial_result_back", "back");
+            adManager.showFullscreen(this, "interstitial_result_back", "back");
         }
         super.onBackPressed();
     }
@@ -362,7 +362,7 @@ public class CompletePageActivity extends BaseActivity {
         // adManager is null if init never ran. Removing the listener stops callbacks reaching a
         // destroyed activity.
         if (adManager != null) {
-            adManager.destroyAd("interstitial_result");
+            adManager.clearAds("interstitial_result");
             adManager.removeListener(adListener);
         }
     }
