@@ -2,6 +2,7 @@ package com.quameza.app;
 
 import android.app.Application;
 
+import app.ads.OrmDatabase;
 import app.ads.ServiceLocator;
 import app.ads.ServiceRegistry;
 import common.IAutoTaskMgr;
@@ -11,9 +12,17 @@ import core.FixManagerImpl;
 
 /**
  * The application: gives the service locator its context and registers the implementations that are
- * not found by name.
+ * not found by name. Its database is opened on first use.
  */
 public class HApplication extends Application {
+    public static OrmDatabase database;
+
+    public static synchronized OrmDatabase getDatabase() {
+        if (database == null) {
+            database = new OrmDatabase(ServiceLocator.getAppContext(), "clean.db");
+        }
+        return database;
+    }
 
     @Override
     public void onCreate() {
