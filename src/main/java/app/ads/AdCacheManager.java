@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * name. Counters and caches are plain HashMaps, changed by callbacks and by work posted to the
  * main-thread handler.
  */
-public class AdCacheManager extends CMObserverIntelligence<AdListener> implements AdManager {
+public class AdCacheManager extends CMObserverIntelligence<AdListener> implements AdManager, core.AdManager, app.AdManager, common.AdManager, common.IAdMgr {
 
     public Map<String, AdPlatform> adapters = null;
     public Map<String, AdConfig> configs = null;
@@ -193,8 +193,8 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     if(adapter == null) {
                         return false;
                     } else {
-                        if(AdSdk.topActivity == null) {
-                            TransparentActivity.a(AdSdk.getContext());
+                        if(AppContextHolder.activity == null) {
+                            TransparentActivity.start(AdSdk.getContext());
                         }
 
                         // Built after the size adjustment, so a retry reuses the adjusted width
@@ -413,7 +413,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                                     try {
                                         byte predict = -1;
 
-                                        switch (templateId) {
+                                        switch (stripSuffix(templateId)) {
                                             case "splash":
                                                 predict = 0;
                                                 break;
@@ -785,7 +785,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         if(TextUtils.isEmpty(key)) {
             return false;
         } else {
-            return recycleAds(null);
+            return recycleAds(cachedAds.get(getConfig(key)));
         }
     }
 

@@ -60,7 +60,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean onAdExtraEvent(String appKey, String placementId, int w, String type, int h, int limit, @Nullable final AdCallback callback) {
+    public boolean loadBanner(String appKey, String placementId, int w, String type, int h, int limit, @Nullable final AdCallback callback) {
         final Context context = AdSdk.getContext();
         final String requestId = generateUniqueId();
         final String[] trackingParams = buildAdParams(appKey, placementId, requestId, "banner");
@@ -135,7 +135,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean onAdClosed(CachedAd cachedAd) {
+    public boolean recycle(CachedAd cachedAd) {
 
         Object adContent = cachedAd.ad;
 
@@ -154,7 +154,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadNativeAd(final String appKey, final String placementId, final int w, final int h, @Nullable final AdCallback callback) {
+    public boolean loadNative(final String appKey, final String placementId, final int w, final int h, @Nullable final AdCallback callback) {
         final Context context = AdSdk.getContext();
         final String requestId = generateUniqueId();
         final String[] trackingParams = buildAdParams(appKey, placementId, requestId, "native");
@@ -226,7 +226,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     /**
-     * Builds the view for one loaded feed ad. A layout id stored in params under getSourceName()
+     * Builds the view for one loaded feed ad. A layout id stored in params under getName()
      * ("baidu_ad") replaces the default layout, and a missing key or 0 falls back to
      * layout_baidu_native_pro. A custom layout may leave out any of the ids used below.
      */
@@ -237,7 +237,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
         int layoutId = 0;
         if(params != null) {
-            layoutId = params.getInt(getSourceName(), 0);
+            layoutId = params.getInt(getName(), 0);
         }
 
         View view = View.inflate(context, layoutId == 0 ? R.layout.layout_baidu_native_pro : layoutId, null);
@@ -346,7 +346,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean renderAdContent(CachedAd cachedAd, ViewGroup container, @Nullable Bundle params) {
+    public boolean showNative(CachedAd cachedAd, ViewGroup container, @Nullable Bundle params) {
 
         if(cachedAd == null || cachedAd.config == null || container == null)  {
             return false;
@@ -463,7 +463,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
             SplashAd.setDisplayFlags(17);
 
-            ad[0] = new SplashAd(AdSdk.currentActivity, container, listener, placementId, true, null, 4200, true, true);
+            ad[0] = new SplashAd(AppContextHolder.currentActivity, container, listener, placementId, true, null, 4200, true, true);
 
             ad[0].load();
 
@@ -476,7 +476,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showFeedAd(CachedAd cachedAd, ViewGroup container, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd cachedAd, ViewGroup container, AppCompatActivity activity) {
 
         Object adObject = cachedAd.ad;
         // Only a SplashHolder from loadSplash is shown. The holder's container is attached first,
@@ -564,7 +564,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showInterstitial(CachedAd cachedAd, Activity activity) {
+    public boolean showActivityAd(CachedAd cachedAd, Activity activity) {
         // Accepts only a NativeAdHolder, the type produced by loadInterstitial.
         if(cachedAd.ad instanceof NativeAdHolder) {
             BaiduInterstitialActivity.start(activity, cachedAd);
@@ -575,11 +575,11 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadRewardVideo(final String appKey, final String placementId, @Nullable final AdCallback callback) {
+    public boolean loadRewardedVideo(final String appKey, final String placementId, @Nullable final AdCallback callback) {
 
         // With no current activity this returns false before any id or "request" event is
         // produced.
-        Activity activity = AdSdk.currentActivity;
+        Activity activity = AppContextHolder.currentActivity;
 
         if(activity == null) {
             return false;
@@ -672,7 +672,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showRewardVideo(CachedAd cachedAd, Activity activity) {
+    public boolean showRewardedVideo(CachedAd cachedAd, Activity activity) {
 
         if(cachedAd.ad instanceof RewardVideoAd) {
             RewardVideoAd ad = (RewardVideoAd) cachedAd.ad;
@@ -688,12 +688,12 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean showInContainer(CachedAd cachedAd, ViewGroup container) {
-        return attachToContainer(cachedAd, container);
+    public boolean showInterstitial(CachedAd cachedAd, ViewGroup container) {
+        return renderAd(cachedAd, container);
     }
 
     @Override
-    public String getSourceName() {
+    public String getName() {
         return "baidu_ad";
     }
 

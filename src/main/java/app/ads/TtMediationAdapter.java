@@ -61,7 +61,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showInterstitial(AdHolder adHolder, Activity activity) {
+    public boolean showActivityAd(CachedAd adHolder, Activity activity) {
         // Only the holder type and a non-null activity decide the result. Readiness only decides
         // whether showAd is called.
         if (adHolder == null || !(adHolder.ad instanceof TTInterstitialAd) || activity == null) {
@@ -74,7 +74,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadNativeAd(final String placementId, final String adUnitId, final int width, final int height, final AdCallback callback) {
+    public boolean loadNative(final String placementId, final String adUnitId, final int width, final int height, final AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adUnitId, callback)) {
                 return false;
@@ -94,7 +94,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 // Both the load and its "request" event go through adService. The event is sent
                 // after loadAd has been issued.
                 adService.post(() -> {
-                    adObject.loadAd(adSlot, new NativeLoadListener(this, params, callback, placementId, requestId));
+                    adObject.loadAd(adSlot, new NativeAdLoadHandler(this, params, callback, placementId, requestId));
                     // This format sends a fixed "-2" where the other formats send the SDK's
                     // network id.
                     sendAdEventWithId(params, "request", null, "-2");
@@ -106,19 +106,18 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     @Override
                     public void configLoad() {
                         TTMediationAdSdk.unregisterConfigCallback(this);
-                        loadNativeAd(placementId, adUnitId, width, height, callback);
+                        loadNative(placementId, adUnitId, width, height, callback);
                     }
                 });
             }
+            return true;
         } catch (Exception ignored) {
         }
-        // Every path returns false, so the load result reaches the caller only through the
-        // callback.
         return false;
     }
 
     @Override
-    public boolean onAdLoadedInActivity(AdHolder adHolder, Activity activity) {
+    public boolean showFullscreenVideo(CachedAd adHolder, Activity activity) {
         if (adHolder == null || !(adHolder.ad instanceof FullVideoAdListener) || activity == null) {
             return false;
         }
@@ -131,7 +130,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean loadRewardVideo(final String placementId, final String adUnitId, final AdCallback callback) {
+    public boolean loadRewardedVideo(final String placementId, final String adUnitId, final AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adUnitId, callback)) {
                 return false;
@@ -143,7 +142,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     final String requestId = generateUniqueId();
                     final String[] params = buildAdParams(placementId, adUnitId, requestId, "rewarded_video");
                     TTRewardAd adObject = new TTRewardAd(context, adUnitId);
-                    RewardLoadListener adRetriever = new RewardLoadListener(this, adObject, params, adObject, callback);
+                    RewardAdListener adRetriever = new RewardAdListener(this, adObject, params, adObject, callback);
                     // Video starts muted, with the AdMob app volume at zero.
                     TTVideoOption videoOptions = new TTVideoOption.Builder().setMuted(true).setAdmobAppVolume(0F).build();
                     AdSlot adSlot = new AdSlot.Builder().setTTVideoOption(videoOptions).setRewardName("金币").setRewardAmount(3).setUserID("user123").setMediaExtra("media_extra").setOrientation(1).build();
@@ -198,7 +197,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showSplash(AdHolder adHolder, ViewGroup container, AppCompatActivity activity) {
+    public boolean showSplash(CachedAd adHolder, ViewGroup container, AppCompatActivity activity) {
         // Every argument is checked before the cast. A holder that does not carry a splash ad is
         // rejected rather than thrown on.
         if (container == null || activity == null || adHolder == null || !(adHolder.ad instanceof TTSplashAd)) {
@@ -216,12 +215,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdClosed(AdHolder adHolder) {
-        return super.onAdClosed(adHolder);
+    public boolean recycle(CachedAd adHolder) {
+        return super.recycle(adHolder);
     }
 
     @Override
-    public boolean renderAdContent(AdHolder adHolder, ViewGroup container, @Nullable Bundle extras) {
+    public boolean showNative(CachedAd adHolder, ViewGroup container, @Nullable Bundle extras) {
         // adContext is required because it decides whether the view is rendered as rewarded.
         if (adHolder == null || adHolder.ad == null || adHolder.adContext == null || container == null || !(adHolder.ad instanceof TTNativeAd)) {
             return false;
@@ -231,7 +230,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showRewardVideo(AdHolder adHolder, Activity activity) {
+    public boolean showRewardedVideo(CachedAd adHolder, Activity activity) {
         if (adHolder == null || !(adHolder.ad instanceof RewardAdListener) || activity == null) {
             return false;
         }
@@ -249,7 +248,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
      */
     public final void initServices() {
         context = AppContextHolder.getContext();
-        adService = ServiceLocator.get().getService(AdConfigService.class);
+        adService = ServiceLocator.getInstance().getService(AdConfigService.class);
         screenWidth = DensityUtil.getScreenWidth(context);
         screenHeight = DensityUtil.getScreenHeight(context);
         adWidth = DensityUtil.getAdSize(context, screenWidth);
@@ -363,7 +362,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdStatusChange(String placementId, String adUnitId, AdCallback callback) {
+    public boolean loadFullscreenVideo(String placementId, String adUnitId, AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adUnitId, callback)) {
                 return false;
@@ -447,7 +446,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     @Override
                     public void configLoad() {
                         TTMediationAdSdk.unregisterConfigCallback(this);
-                        onAdStatusChange(placementId, adUnitId, callback);
+                        loadFullscreenVideo(placementId, adUnitId, callback);
                     }
                 });
             }
@@ -458,7 +457,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean onAdProgress(String placementId, String adsId, int adType, int mediaType, AdCallback callback) {
+    public boolean loadNative2(String placementId, String adsId, int adType, int mediaType, AdCallback callback) {
         try {
             if (isInvalidRequest(placementId, adsId, callback)) {
                 return false;
@@ -482,28 +481,28 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     @Override
                     public void configLoad() {
                         TTMediationAdSdk.unregisterConfigCallback(this);
-                        onAdProgress(placementId, adsId, adType, mediaType, callback);
+                        loadNative2(placementId, adsId, adType, mediaType, callback);
                     }
                 });
             }
+            return true;
         } catch (Exception ignored) {
         }
-        // Returns false on every path. The outcome arrives only through the callback.
         return false;
     }
 
     @Override
-    public String getPlatformName() {
+    public String getName() {
         return "tt_m";
     }
 
     @Override
-    public boolean onAdActivityStart(AdHolder context, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd context, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean onDownloadProgress(String name, String pkg, int progress, int status, AdCallback ext) {
+    public boolean loadHalfInterstitial(String name, String pkg, int progress, int status, AdCallback ext) {
         return false;
     }
 
