@@ -2,6 +2,7 @@ package com.quameza.app;
 
 import android.app.Application;
 
+import app.ads.AdSdk;
 import app.ads.OrmDatabase;
 import app.ads.ServiceLocator;
 import app.ads.ServiceRegistry;
@@ -11,8 +12,8 @@ import common.MainMgr;
 import core.FixManagerImpl;
 
 /**
- * The application: gives the service locator its context and registers the implementations that are
- * not found by name. Its database is opened on first use.
+ * The application: gives the service locator its context, registers the implementations that are not
+ * found by name and hands the shipped ad config to the ad manager. Its database is opened on first use.
  */
 public class HApplication extends Application {
     public static OrmDatabase database;
@@ -30,5 +31,6 @@ public class HApplication extends Application {
         ServiceLocator.setAppContext(this);
         ServiceRegistry.register(IAutoTaskMgr.class, FixManagerImpl.class, true);
         ServiceRegistry.register(IMainMgr.class, MainMgr.class, true);
+        AdSdk.init(this);
     }
 }

@@ -149,7 +149,7 @@ public class MainFragment extends BaseFragment {
             mainMgr.onDestroy();
         }
         // The key matches the preload in onViewCreated.
-        AdFactory.getInstance().create(IAdMgr.class).releaseAd("interstitial_exit");
+        AdFactory.getInstance().create(IAdMgr.class).clearAds("interstitial_exit");
     }
 
     @Override

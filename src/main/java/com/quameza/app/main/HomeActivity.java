@@ -5,7 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.AdManager;
 import app.ads.AppHelper;
+import app.ads.ServiceLocator;
 
 import com.clean.apple.app.R;
 
@@ -17,10 +19,6 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, MainFragmentC.newInstance("main")).commit();
-        }
     }
 
     public void openMenu() {
@@ -38,5 +36,14 @@ public class HomeActivity extends AppCompatActivity {
 
     public void onTitleClicked() {
         openMenu();
+    }
+
+    /**
+     * Leaving the home screen shows the exit interstitial that the panels preload.
+     */
+    @Override
+    public void onBackPressed() {
+        ServiceLocator.getInstance().get(AdManager.class).showInterstitial(this, "interstitial_exit");
+        super.onBackPressed();
     }
 }

@@ -124,8 +124,8 @@ public class MainFragmentC extends BaseFragment {
         }
 
         @Override
-        public void onAdClosed(AdItem adItem, Object o) {
-            super.onAdClosed(adItem, o);
+        public void onAdClose(AdItem adItem, Object o) {
+            super.onAdClose(adItem, o);
             // On close the pager goes back to the clean page, paging is locked and the indicator
             // hidden, so the empty ad page cannot be reached.
             if (adManager != null && TextUtils.equals(adItem.getKey(), "view_ad_main")) {
@@ -249,7 +249,7 @@ public class MainFragmentC extends BaseFragment {
         if (adContainer == null) {
             return;
         }
-        boolean showAd = adManager.showAd("view_ad_main", adContainer);
+        boolean showAd = adManager.showInto("view_ad_main", adContainer);
         // When an ad is shown, the container must already have a child here. Only for a first
         // child whose class name contains "kwad", 16dp padding is added and the side margins
         // change from 10dp to 16dp.
@@ -307,9 +307,9 @@ public class MainFragmentC extends BaseFragment {
         // Listeners are detached here because unbinding nulls the view fields these callbacks
         // touch.
         if (adManager != null) {
-            adManager.releaseAd("interstitial_exit");
-            adManager.releaseAd("view_ad_main");
-            adManager.releaseAd("interstitial_exit");
+            adManager.clearAds("interstitial_exit");
+            adManager.clearAds("view_ad_main");
+            adManager.clearAds("interstitial_exit");
             //解除广告监听
             adManager.removeListener(adListener);
         }
