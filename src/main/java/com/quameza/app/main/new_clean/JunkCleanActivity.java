@@ -537,7 +537,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         stopLoadAnim();
 
         if (adManager != null) {
-            adManager.cancelRequest("interstitial_result");
+            adManager.clearAds("interstitial_result");
         }
         super.onDestroy();
     }
@@ -589,7 +589,7 @@ public class JunkCleanActivity extends BaseActivity2 {
                 // whether or not it was shown.
                 if (!adShown) {
                     EventTracker.track("interstitial_result");
-                    adShown = adManager.showInterstitial(JunkCleanActivity.this, "interstitial_result", "cancel");
+                    adShown = adManager.showFullscreen(JunkCleanActivity.this, "interstitial_result", "cancel");
                     EventLogger.log("interstitial_result", "impression");
                 }
                 finish();
