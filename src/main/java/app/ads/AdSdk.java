@@ -21,7 +21,8 @@ public class AdSdk {
 
     /**
      * The start's call: registers the one ad manager under each of its names and hands it the
-     * config shipped in assets/ad_config.json. The locator's app context must be set before.
+     * config shipped in assets/ad_config.json, and starts loading the launcher's splash ad. The
+     * locator's app context must be set before.
      */
     public static AdManager init(Context context) {
         ServiceLocator locator = ServiceLocator.getInstance();
@@ -38,6 +39,7 @@ public class AdSdk {
         } catch (Exception e) {
             AdLog.log("ad_config.json", false, String.valueOf(e));
         }
+        manager.showDefault("splash", "splash");
         return manager;
     }
 

@@ -38,6 +38,7 @@ public class AdCacheManagerTest {
         app = RuntimeEnvironment.getApplication();
         ServiceLocator.setAppContext(app);
         manager = AdSdk.init(app);
+        idle();
         manager.addListener(new AdListenerAdapter() {
             @Override
             public void onAdLoaded(AdResult result, Object extra) {

@@ -56,10 +56,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
 
     @Override
     public void onAdClose(AdEvent event, Object extra) {
-        // Only events for this screen's own place id stop the countdown. Events for other
-        // placements on the shared manager are ignored.
+        // Only events for this screen's own place id stop the countdown and leave. Events for
+        // other placements on the shared manager are ignored.
         if (countdownTimer != null && TextUtils.equals(getAdPlaceId(), event.getPlaceId())) {
             countdownTimer.stop();
+            onAdReady();
         }
     }
 

@@ -40,6 +40,7 @@ import app.ads.AdSdk;
 import app.ads.AppContextHolder;
 import app.ads.ServiceLocator;
 import cm.tt.cmmediationchina.R;
+import standin.AdPlaceholder;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdTest {
@@ -52,6 +53,10 @@ public class FullScreenAdTest {
         app = RuntimeEnvironment.getApplication();
         ServiceLocator.setAppContext(app);
         manager = AdSdk.init(app);
+        idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the start's splash load opened the transparent screen
+        }
         manager.addListener(new AdListenerAdapter() {
             @Override
             public void onAdLoaded(AdResult result, Object extra) {
@@ -174,6 +179,16 @@ public class FullScreenAdTest {
         assertTrue(text(splash.container).contains("4001"));
         assertFalse(splash.left);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(splash.left);
+    }
+
+    @Test
+    public void theSplashGoesOnWhenItsAdIsClosed() throws Exception {
+        config(manager, 1, item("gdt", "4001", "splash"));
+        manager.showDefault("k", "s");
+        idle();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        AdPlaceholder.close((FrameLayout) splash.container.getChildAt(0));
         assertTrue(splash.left);
     }
 
