@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import app.ads.AdSdk;
 import app.ads.Analytics;
+import app.ads.SceneConfig;
 import app.ads.TipsBean;
 
 import cm.scene.main.LockActivity;
@@ -29,7 +31,9 @@ public class ActiveEventImpl implements ActiveEvent {
     @Override
     public void onScene(String name) {
         Context context = context();
-        if (context == null || name == null) return;
+        if (context == null || name == null || "unknown".equals(name)) return;
+        // The scene pages show the alert ad: its load starts with the scene.
+        ServiceLocator.getInstance().get(AdManager.class).showDefault(ServiceLocator.getInstance().get(SceneConfig.class).getAdKey(name), "alert");
         switch (name) {
             case "lock":
                 context.startActivity(new Intent(context, LockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -91,6 +95,6 @@ public class ActiveEventImpl implements ActiveEvent {
     /** Refreshes the scene and ad config from its source, the config shipped with the app. */
     @Override
     public void requestConfig() {
-        RemoteConfig.reload(context());
+        AdSdk.loadConfig(context(), ServiceLocator.getInstance().get(AdManager.class));
     }
 }

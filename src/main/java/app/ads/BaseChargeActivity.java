@@ -32,7 +32,7 @@ public abstract class BaseChargeActivity extends AppCompatActivity {
         initView(scene);
         if (isFeatureEnabled() && getAdContainer() != null) {
             String key = ServiceFactory.getInstance().create(SceneConfig.class).getAdKey(scene);
-            ServiceFactory.getInstance().create(AdManager.class).showAd(key, getAdContainer());
+            ServiceFactory.getInstance().create(AdManager.class).showInto(key, getAdContainer());
         }
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseSceneActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         setupPage(getIntent().getStringExtra("page_key"));
         String key = ServiceFactory.getInstance().create(SceneConfig.class).getAdKey(getIntent().getStringExtra("scene_key"));
-        ServiceFactory.getInstance().create(AdManager.class).showAd(key, getAdContainer());
+        ServiceFactory.getInstance().create(AdManager.class).showInto(key, getAdContainer());
     }
 
     @Override

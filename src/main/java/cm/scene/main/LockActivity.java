@@ -9,8 +9,7 @@ import common.LayoutRes2;
 import common.ModuleHub;
 import common.ViewIds;
 
-import android.app.WallpaperManager;
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -51,12 +50,8 @@ public class LockActivity extends BaseSceneActivity {
     public void setupPage(String key) {
         visible = true;
         unlocked = false;
-        try {
-            Drawable wallpaper = WallpaperManager.getInstance(this).getDrawable();
-            if (wallpaper != null) mSlidingLayout.setBackground(wallpaper);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The theme shows the system wallpaper behind the page.
+        mSlidingLayout.setBackgroundColor(Color.TRANSPARENT);
         EventTracker tracker = ModuleHub.getInstance().create(EventTracker.class, EventTrackerConfig.class);
         findViewById(ViewIds.ll_temperature).setOnClickListener(v -> tracker.track("active", "cooling"));
         findViewById(ViewIds.ll_memory).setOnClickListener(v -> tracker.track("active", "accelerate"));

@@ -2,6 +2,9 @@ package com.quameza.app;
 
 import android.app.Application;
 
+import app.ads.AdSdk;
+import app.ads.OrmDatabase;
+import cm.scene.receiver.SceneReceiver;
 import app.ads.ServiceLocator;
 import app.ads.ServiceRegistry;
 import common.IAutoTaskMgr;
@@ -11,9 +14,17 @@ import core.FixManagerImpl;
 
 /**
  * The application: gives the service locator its context and registers the implementations that are
- * not found by name.
+ * not found by name. Its database is opened on first use.
  */
 public class HApplication extends Application {
+    public static OrmDatabase database;
+
+    public static synchronized OrmDatabase getDatabase() {
+        if (database == null) {
+            database = new OrmDatabase(ServiceLocator.getAppContext(), "clean.db");
+        }
+        return database;
+    }
 
     @Override
     public void onCreate() {
@@ -21,5 +32,8 @@ public class HApplication extends Application {
         ServiceLocator.setAppContext(this);
         ServiceRegistry.register(IAutoTaskMgr.class, FixManagerImpl.class, true);
         ServiceRegistry.register(IMainMgr.class, MainMgr.class, true);
+        AdSdk.init(this);
+        SceneReceiver.register(this);
+        RemoteWork.startRemoteService(this);
     }
 }
