@@ -13,8 +13,8 @@ import common.MainMgr;
 import core.FixManagerImpl;
 
 /**
- * The application: gives the service locator its context and registers the implementations that are
- * not found by name. Its database is opened on first use.
+ * The application: gives the service locator its context, registers the implementations that are not
+ * found by name and hands the shipped ad config to the ad manager. Its database is opened on first use.
  */
 public class HApplication extends Application {
     public static OrmDatabase database;

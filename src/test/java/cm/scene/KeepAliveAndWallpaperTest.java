@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,10 +18,15 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.PrefsStore;
+
 import cm.scene.receiver.SceneReceiver;
+import cm.wallpaper.core.LiveWallPaperService;
+import cm.wallpaper.ui.WallSettingActivity;
 
 import com.quameza.app.RemoteWork;
 import com.quameza.app.WorkService;
+import com.quameza.app.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class KeepAliveTest {
+public class KeepAliveAndWallpaperTest {
 
     @Test
     public void remoteWorkStartsWorkServiceEveryMinute() {
@@ -53,6 +61,22 @@ public class KeepAliveTest {
         controller.destroy();
         assertFalse(service.b());
         assertTrue(service.lastTickSeconds > 0);
+    }
+
+    @Test
+    public void wallpaperScreenRequestsPreviewAndRoutesResult() {
+        WallSettingActivity activity = Robolectric.buildActivity(WallSettingActivity.class).setup().get();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, request.getAction());
+        ComponentName target = request.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(LiveWallPaperService.class.getName(), target.getClassName());
+
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Activity.RESULT_CANCELED, next.getIntExtra("extra_result", 1));
+        assertEquals("failure", PrefsStore.getString("wallpaper_result", null));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
