@@ -13,6 +13,9 @@ import android.text.format.Formatter;
 import com.clean.apple.app.R;
 import com.quameza.app.core.main.MainBean;
 
+import app.ads.JunkScanner;
+import app.ads.ScanListener;
+import app.ads.ServiceLocator;
 import core.ProviderLocator;
 
 import java.io.File;
@@ -20,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home feature list: one row per feature (MainAdapter.open gives each its screen), filled on a
- * worker thread with what the device holds now. Listeners are called on the main thread.
+ * The home feature list: one row per feature (MainAdapter.open gives each its screen), filled with what
+ * the device holds now by the junk scanner and a worker thread. Listeners are called on the main thread.
  */
 public class MainMgr implements IMainMgr {
     public static final int[] TITLES = {R.string.home_clean, R.string.home_boost, R.string.home_cooler,
@@ -30,6 +33,39 @@ public class MainMgr implements IMainMgr {
     public final List<MainBean> list = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Thread thread;
+    public JunkScanner junkScanner;
+    public int pending;
+    /**
+     * Row 0 takes its figure from the junk scanner, the one that the junk clean screen shows.
+     */
+    public final ScanListener junkListener = new ScanListener() {
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onPathScanned(String path, long totalSize) {
+        }
+
+        @Override
+        public void onItemChanged(int id) {
+        }
+
+        @Override
+        public void onComplete() {
+            update(0, Formatter.formatFileSize(ProviderLocator.getContext(), junkScanner.getCurrentSize()));
+            done();
+        }
+
+        @Override
+        public void onError(String message) {
+            done();
+        }
+
+        @Override
+        public void onStop() {
+        }
+    };
 
     @Override
     public void addListener(IMainMgrListener listener) {
@@ -59,50 +95,59 @@ public class MainMgr implements IMainMgr {
     public void startScan() {
         Context context = ProviderLocator.getContext();
         onDestroy();
+        pending = 2;
+        junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
+        junkScanner.addScanListener(junkListener);
+        junkScanner.scan();
         thread = new Thread(() -> {
-            for (int i = 0; i < TITLES.length; i++) {
+            for (int i = 1; i < TITLES.length; i++) {
                 String summary = scan(context, i);
                 if (Thread.currentThread().isInterrupted()) {
                     return;
                 }
                 final int position = i;
-                handler.post(() -> {
-                    list.get(position).setSummary(summary);
-                    for (IMainMgrListener listener : new ArrayList<>(listeners)) {
-                        listener.updateItem(position);
-                    }
-                });
+                handler.post(() -> update(position, summary));
             }
-            handler.post(() -> {
-                for (IMainMgrListener listener : new ArrayList<>(listeners)) {
-                    listener.cleanComplete();
-                }
-            });
+            handler.post(this::done);
         });
         thread.start();
     }
 
     @Override
     public void onDestroy() {
+        if (junkScanner != null) {
+            junkScanner.removeScanListener(junkListener);
+        }
         if (thread != null) {
             thread.interrupt();
         }
         handler.removeCallbacksAndMessages(null);
     }
 
+    public void update(int position, String summary) {
+        list.get(position).setSummary(summary);
+        for (IMainMgrListener listener : new ArrayList<>(listeners)) {
+            listener.updateItem(position);
+        }
+    }
+
     /**
-     * The figure of one row: junk and file sizes, used memory, battery temperature and level, apps to check.
+     * Called when the junk scan and the other rows' scan end; the second call completes the list.
+     */
+    public void done() {
+        if (--pending == 0) {
+            for (IMainMgrListener listener : new ArrayList<>(listeners)) {
+                listener.cleanComplete();
+            }
+        }
+    }
+
+    /**
+     * The figure of one row after the junk row: file sizes, used memory, battery temperature and level, apps to check.
      */
     public static String scan(Context context, int row) {
         File sd = Environment.getExternalStorageDirectory();
         switch (row) {
-            case 0:
-                long junk = dirSize(context.getCacheDir()) + dirSize(context.getExternalCacheDir());
-                File[] apps = new File(sd, "Android/data").listFiles();
-                for (File app : apps == null ? new File[0] : apps) {
-                    junk += dirSize(new File(app, "cache"));
-                }
-                return Formatter.formatFileSize(context, junk);
             case 1:
                 ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
                 ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
