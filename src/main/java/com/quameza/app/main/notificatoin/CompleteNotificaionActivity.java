@@ -81,7 +81,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
         CountdownTimer countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
-        adManager.showNativeAd("native_result", flAdContainer);
+        adManager.showInto("native_result", flAdContainer);
 
         // A missing extra gives 0, and the text then shows zero.
         cleanSize = getIntent().getIntExtra("clean_size", 0);
@@ -121,7 +121,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         EventTracker.track("interstitial_result");
-        boolean showLog = adManager.showInterstitialAd(this, "interstitial_result", "cancel");
+        boolean showLog = adManager.showFullscreen(this, "interstitial_result", "cancel");
         EventLogger.logEvent("interstitial_result", "impression");
         // Only leave the page directly when no interstitial was shown
         if (!showLog) {
@@ -135,7 +135,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
         // adManager is only set in init. Releasing the slot and removing the listener keeps the
         // manager from holding this activity's listener after destroy.
         if (adManager != null) {
-            adManager.releaseAd("interstitial_result");
+            adManager.clearAds("interstitial_result");
             adManager.removeListener(adListener);
         }
     }

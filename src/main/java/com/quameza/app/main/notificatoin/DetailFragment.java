@@ -169,7 +169,7 @@ public class DetailFragment extends BaseFragment {
             // Only results for the "view_noti_clean" key fill adLayout; results for other keys are
             // ignored.
             if ("view_noti_clean".equals(adResult.getKey())) {
-                adService.showNativeAd("view_noti_clean", adLayout);
+                adService.showInto("view_noti_clean", adLayout);
             }
         }
     };
