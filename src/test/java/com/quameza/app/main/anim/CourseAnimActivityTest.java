@@ -1,0 +1,51 @@
+package com.quameza.app.main.anim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.clean.apple.app.R;
+import com.quameza.app.main.result.CompletePageActivity;
+
+import common.AppFactory;
+import common.ICourseMgr;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseAnimActivityTest {
+
+    /** The battery-saver tile's course: animation, then its result page; the course is recorded and Back leaves. */
+    @Test
+    public void courseEndsOnResultPageOfItsType() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseAnimActivity.start(home, 3, "main");
+        CourseAnimActivity anim = Robolectric.buildActivity(CourseAnimActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ICourseMgr courses = AppFactory.getInstance().create(ICourseMgr.class);
+        assertFalse(courses.hasShownCourse(3));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(anim.isFinishing());
+        assertTrue(courses.hasShownCourse(3));
+        assertFalse(courses.hasShownCourse(0));
+        Intent next = shadowOf(anim).getNextStartedActivity();
+        assertEquals(CompletePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("main", next.getStringExtra("from"));
+        CompletePageActivity page = Robolectric.buildActivity(CompletePageActivity.class, next).setup().get();
+        assertEquals(page.getString(R.string.battery_saver_text), page.myToolbar.title.getText().toString());
+        assertEquals(page.getString(R.string.complete_info_save_battery, page.optimizedValue), page.tvOptimizeInfo.getText().toString());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+}
