@@ -27,7 +27,6 @@ public class FloatWindowManager {
     public View view;
 
     public void show(Activity activity, @LayoutRes int layout, List<AppItem> items) {
-        dismiss();
         List<String> packageNames = new ArrayList<>();
         for (AppItem item : items) packageNames.add(item.getPackageName());
         view = LayoutInflater.from(activity).inflate(layout, null);

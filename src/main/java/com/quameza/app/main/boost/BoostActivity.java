@@ -242,7 +242,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         // The activity still closes through super.onBackPressed whether or not the ad was shown.
         if (!interstitialShown) {
             EventTracker.track("interstitial_result");
-            interstitialShown = interstitialManager.showInterstitial(this, "interstitial_result", "cancel");
+            interstitialShown = interstitialManager.showFullscreen(this, "interstitial_result", "cancel");
             EventLogger.log("interstitial_result", "impression");
         }
         hideStatusText();
