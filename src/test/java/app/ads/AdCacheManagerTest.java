@@ -182,6 +182,15 @@ public class AdCacheManagerTest {
     }
 
     @Test
+    public void aRefreshedConfigKeepsTheKeysCachedAds() throws Exception {
+        config(manager, 1, item("gdt", "4001", "native"));
+        manager.showDefault("k", "s");
+        idle();
+        config(manager, 1, item("gdt", "4001", "native"));
+        assertTrue(manager.hasCache("k"));
+    }
+
+    @Test
     public void clearAdsReleasesTheKey() throws Exception {
         config(manager, 1, item("gdt", "4001", "native"));
         manager.showDefault("k", "s");
