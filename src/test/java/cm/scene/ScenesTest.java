@@ -13,13 +13,14 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import cm.scene.main.LockActivity;
 import cm.scene.main.OutCommonActivity;
 import cm.scene.receiver.SceneReceiver;
+import cm.scene.view.ChargeView;
 import cm.scene2.ui.simple.CMTipsActivity;
 import cm.scene2.ui.simple.ChargeLightActivity;
 import cm.scene2.ui.simple.DisChargeActivity;
@@ -123,5 +124,18 @@ public class ScenesTest {
         String cls = off.getComponent().getClassName();
         assertTrue(cls.equals(DisChargeActivity.class.getName()) || cls.equals(DisChargeActivity2.class.getName()));
         assertFalse(off.getBooleanExtra("charge_type", true));
+    }
+
+    @Test
+    public void chargeViewShowsStageAndChargedTime() {
+        ChargeView view = new ChargeView(Robolectric.buildActivity(ChargeLightActivity.class).setup().get());
+        view.setChargeState(true, 90);
+        assertEquals(app.getString(com.clean.apple.app.R.string.residual_electricity) + "90%", view.tvProgress.getText().toString());
+        assertEquals(View.VISIBLE, view.ivState2Ring.getVisibility());
+        assertEquals(View.GONE, view.ivState3Ring.getVisibility());
+        SceneReceiver.chargeStartTime = System.currentTimeMillis() - 5 * 60000 - 1000;
+        view.setChargeState(false, 100);
+        assertEquals(View.VISIBLE, view.linComplete.getVisibility());
+        assertEquals(app.getString(com.clean.apple.app.R.string.charged, 5), view.tvChargeTime.getText().toString());
     }
 }
