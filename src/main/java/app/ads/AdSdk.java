@@ -33,12 +33,17 @@ public class AdSdk {
             }
         }
         AdManager manager = locator.get(AdManager.class);
+        loadConfig(context, manager);
+        return manager;
+    }
+
+    /** Hands the config shipped in assets/ad_config.json to the manager (at start and on each config request). */
+    public static void loadConfig(Context context, AdManager manager) {
         try (InputStream in = context.getAssets().open("ad_config.json")) {
             manager.updateConfig(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
         } catch (Exception e) {
             AdLog.log("ad_config.json", false, String.valueOf(e));
         }
-        return manager;
     }
 
     public Class<?>[] getAdapterClasses() {

@@ -111,8 +111,8 @@ public class OutCommonActivity extends BaseSceneActivity {
 
     public final void playScene(final String key) {
         try {
-            if (lottieView.e()) {
-                lottieView.a();
+            if (lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
             if (TextUtils.equals(key, "wifi")) {
                 lottieView.setAnimation("scene/" + key + "/data.json");
@@ -121,22 +121,22 @@ public class OutCommonActivity extends BaseSceneActivity {
                 lottieView.setAnimation("scene/" + key + "/data.json");
             }
             lottieView.setRepeatCount(0);
-            lottieView.h();
-            lottieView.a(new AnimatorListenerAdapter() {
+            lottieView.removeAllAnimatorListeners();
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     try {
                         lottieView.setAnimation("scene/data.json");
                         lottieView.setRepeatCount(0);
-                        lottieView.h();
-                        lottieView.g();
+                        lottieView.removeAllAnimatorListeners();
+                        lottieView.playAnimation();
                         setResultText(key);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             });
-            lottieView.g();
+            lottieView.playAnimation();
         } catch (Exception e) {
         }
     }
