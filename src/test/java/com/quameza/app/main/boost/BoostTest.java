@@ -45,6 +45,7 @@ import app.PermissionUtil;
 import app.ads.AppItem;
 import app.ads.BoostPresenter;
 import app.ads.ControllerServiceHub;
+import app.ads.FeatureConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
@@ -119,6 +120,18 @@ public class BoostTest {
         waitFor(() -> presenter.items.size() == 1);
         assertEquals("com.example.chat", stoppedPackage());
         assertEquals("com.example.maps", presenter.items.get(0).getPackageName());
+    }
+
+    @Test
+    public void boostRightAfterABoostGoesStraightToTheAnimation() {
+        ControllerServiceHub.getInstance().create(FeatureConfig.class).recordOptimize(1);
+        BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("optimize_type", -1));
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.scanView.isRunning());
     }
 
     @Test

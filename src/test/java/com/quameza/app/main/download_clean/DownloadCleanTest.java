@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,10 @@ public class DownloadCleanTest {
         assertFalse(activity.mBtDownloadClean.isEnabled());
 
         List<DownloadFileItem> files = ((DownloadCleanFragment) activity.fragments.get(0)).items;
+        row(all, files.indexOf(item(files, paper))).performClick();
+        DownloadCleanDetailDialog detail = (DownloadCleanDetailDialog) ShadowDialog.getLatestDialog();
+        assertEquals("paper.pdf", detail.mTvFileName.getText().toString());
+        detail.dismiss();
         row(all, files.indexOf(item(files, app))).findViewById(R.id.iv_check_box).performClick();
         assertTrue(activity.mBtDownloadClean.isEnabled());
         activity.mBtDownloadClean.performClick();
