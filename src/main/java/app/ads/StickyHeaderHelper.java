@@ -2,6 +2,7 @@ package app.ads;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,7 +21,7 @@ public class StickyHeaderHelper extends RecyclerView.OnScrollListener {
     public StickyHeaderHelper(RecyclerView recyclerView, JunkTreeAdapter adapter) {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
-        headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_junk_tree, null, false);
+        headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_junk_tree, (ViewGroup) recyclerView.getParent(), false);
         headerView.setVisibility(View.GONE);
     }
 
