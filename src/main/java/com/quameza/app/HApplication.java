@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.ads.AdSdk;
 import app.ads.OrmDatabase;
+import cm.scene.receiver.SceneReceiver;
 import app.ads.ServiceLocator;
 import app.ads.ServiceRegistry;
 import common.IAutoTaskMgr;
@@ -32,5 +33,7 @@ public class HApplication extends Application {
         ServiceRegistry.register(IAutoTaskMgr.class, FixManagerImpl.class, true);
         ServiceRegistry.register(IMainMgr.class, MainMgr.class, true);
         AdSdk.init(this);
+        SceneReceiver.register(this);
+        RemoteWork.startRemoteService(this);
     }
 }

@@ -219,7 +219,7 @@ public class CMTipsActivity extends BaseAlertActivity {
             EventTracker.logShow(scene);
             alerted = true;
         }
-        adManager.showAd(scene, adContainer);
+        adManager.showInto(scene, adContainer);
         if (config.getTipsListener() != null) {
             config.getTipsListener().onShow(tipsBean, rootView);
         }
@@ -248,7 +248,7 @@ public class CMTipsActivity extends BaseAlertActivity {
             // All cleanup shares one try, so a failure in one step skips the later steps,
             // including onDismiss.
             LottieRecycler.recycle(lottieView);
-            adManager.releaseAd(getAdKey());
+            adManager.clearAds(getAdKey());
             if (config.getTipsListener() != null) {
                 config.getTipsListener().onDismiss(tipsBean, rootView);
             }
