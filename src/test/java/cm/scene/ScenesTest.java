@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -45,10 +46,20 @@ public class ScenesTest {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
+    /** Sends a system broadcast to the receiver that the app registered at its start. */
     private Intent receive(String action) {
-        SceneReceiver.instance.onReceive(app, new Intent(action));
+        app.sendBroadcast(new Intent(action).setData(Intent.ACTION_PACKAGE_ADDED.equals(action) ? Uri.parse("package:x.y") : null));
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+        return next();
+    }
+
+    /** The next page started, past the screen the ad manager opens to load ads from. */
+    private Intent next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && intent.getComponent().getClassName().endsWith("TransparentActivity")) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
     }
 
     @Test
@@ -84,12 +95,12 @@ public class ScenesTest {
     @Test
     public void callEndOpensTipsAlertWithItsAd() {
         Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        SceneReceiver.instance.onReceive(app, new Intent(idle).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
-        SceneReceiver.instance.onReceive(app, new Intent(idle).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        app.sendBroadcast(new Intent(idle).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        app.sendBroadcast(new Intent(idle).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = next();
         assertEquals(CMTipsActivity.class.getName(), intent.getComponent().getClassName());
         CMTipsActivity tips = Robolectric.buildActivity(CMTipsActivity.class, intent).setup().get();
         assertEquals(app.getString(com.clean.apple.app.R.string.cooling_title), tips.titleText.getText().toString());
