@@ -4,7 +4,7 @@ import com.qq.e.comm.util.AdError;
 
 /**
  * Reads scene, posId, uniqueId and callback from its parent listener, so events share the
- * request's id. Close and error are ignored; only impression and click are reported.
+ * request's id. Impression, click and close are reported; errors are ignored.
  */
 public class InterstitialEventListener implements NativeEventCallback {
     public final InterstitialListener listener;
