@@ -123,6 +123,8 @@ public class JunkScanner {
             try {
                 walk(context.getCacheDir(), context.getCacheDir(), 1, found);
                 walk(Environment.getExternalStorageDirectory(), null, 0, found);
+                lastReport = 0;
+                report(currentPath);
             } catch (RuntimeException e) {
                 handler.post(() -> {
                     finished = true;
