@@ -31,6 +31,17 @@ public class ConfigItem implements AdConfig {
         }
     }
 
+    /** Configs of one key are the same, so a refreshed config keeps the key's cached ads and counts. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ConfigItem && String.valueOf(key).equals(String.valueOf(((ConfigItem) other).key));
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(key).hashCode();
+    }
+
     public void setKey(String key) {
         this.key = key;
     }
