@@ -2,6 +2,7 @@ package com.quameza.app.main.anim;
 
 import app.BaseActivity;
 import app.ads.CountdownTimer;
+import app.ads.EventLogger;
 import app.ads.ServiceLocator2;
 
 import android.app.Activity;
@@ -15,9 +16,9 @@ import common.AppFactory;
 import common.ICourseMgr;
 
 /**
- * Course animation after an optimize job: plays the type's Lottie animation for 3000 ms, records
- * the course of that type as shown, then opens the result page with the type, size and source,
- * and closes itself. Types as in com.quameza.app.constants.Optimize.
+ * Course animation after an optimize job: plays the type's Lottie animation for 3000 ms (while the
+ * result page's native ad loads), records the course of that type as shown, then opens the result
+ * page with the type, size and source, and closes itself. Types as in com.quameza.app.constants.Optimize.
  */
 public class CourseAnimActivity extends BaseActivity {
     public static final String[] ANIMS = {"clean", "boost", "cooler", "battery", "clean", "boost", "clean", "clean", "clean", "security"};
@@ -51,6 +52,8 @@ public class CourseAnimActivity extends BaseActivity {
         LottieAnimationView lottieView = findViewById(R.id.lottie_course);
         lottieView.setAnimation("anim/course_" + ANIMS[type] + ".json");
         lottieView.playAnimation();
+        // The result page's native ad loads while the animation plays.
+        EventLogger.log("native_result", "animation_create");
         countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
         countdownTimer.start(3000, 0, duration -> {
             AppFactory.getInstance().create(ICourseMgr.class).setCourseShown(type);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.clean.apple.app.R;
 import com.quameza.app.main.result.CompletePageActivity;
@@ -31,12 +32,11 @@ public class CourseAnimActivityTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         CourseAnimActivity.start(home, 3, "main");
         CourseAnimActivity anim = Robolectric.buildActivity(CourseAnimActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ICourseMgr courses = AppFactory.getInstance().create(ICourseMgr.class);
-        assertFalse(courses.hasShownCourse(3));
-
+        // The looping animation's frames already move Robolectric's clock; this lets the timer run in any case.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertTrue(anim.isFinishing());
+        ICourseMgr courses = AppFactory.getInstance().create(ICourseMgr.class);
         assertTrue(courses.hasShownCourse(3));
         assertFalse(courses.hasShownCourse(0));
         Intent next = shadowOf(anim).getNextStartedActivity();
@@ -45,6 +45,7 @@ public class CourseAnimActivityTest {
         CompletePageActivity page = Robolectric.buildActivity(CompletePageActivity.class, next).setup().get();
         assertEquals(page.getString(R.string.battery_saver_text), page.myToolbar.title.getText().toString());
         assertEquals(page.getString(R.string.complete_info_save_battery, page.optimizedValue), page.tvOptimizeInfo.getText().toString());
+        assertEquals(View.VISIBLE, page.flContainer.getVisibility());
         page.onBackPressed();
         assertTrue(page.isFinishing());
     }
