@@ -21,7 +21,8 @@ public class AdSdk {
 
     /**
      * The start's call: registers the one ad manager under each of its names and hands it the
-     * config shipped in assets/ad_config.json. The locator's app context must be set before.
+     * config shipped in assets/ad_config.json, and starts loading the launcher's splash ad. The
+     * locator's app context must be set before.
      */
     public static AdManager init(Context context) {
         ServiceLocator locator = ServiceLocator.getInstance();
@@ -33,12 +34,18 @@ public class AdSdk {
             }
         }
         AdManager manager = locator.get(AdManager.class);
+        loadConfig(context, manager);
+        manager.showDefault("splash", "splash");
+        return manager;
+    }
+
+    /** Hands the config shipped in assets/ad_config.json to the manager (at start and on each config request). */
+    public static void loadConfig(Context context, AdManager manager) {
         try (InputStream in = context.getAssets().open("ad_config.json")) {
             manager.updateConfig(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
         } catch (Exception e) {
             AdLog.log("ad_config.json", false, String.valueOf(e));
         }
-        return manager;
     }
 
     public Class<?>[] getAdapterClasses() {

@@ -38,6 +38,7 @@ public class AdCacheManagerTest {
         app = RuntimeEnvironment.getApplication();
         ServiceLocator.setAppContext(app);
         manager = AdSdk.init(app);
+        idle();
         manager.addListener(new AdListenerAdapter() {
             @Override
             public void onAdLoaded(AdResult result, Object extra) {
@@ -178,6 +179,15 @@ public class AdCacheManagerTest {
         assertTrue(manager.hasCache("k"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         assertFalse(manager.hasCache("k"));
+    }
+
+    @Test
+    public void aRefreshedConfigKeepsTheKeysCachedAds() throws Exception {
+        config(manager, 1, item("gdt", "4001", "native"));
+        manager.showDefault("k", "s");
+        idle();
+        config(manager, 1, item("gdt", "4001", "native"));
+        assertTrue(manager.hasCache("k"));
     }
 
     @Test
