@@ -1,38 +1,12 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
-
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import org.json.JSONObject;
-
 /** Load and interaction listener of a TT full-screen video, reported under "fullscreen_video". */
-public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public final String source, codeId, requestId;
-    public final AdCallback callback;
-
+public class FullScreenVideoListener extends NativeExpressListener implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public FullScreenVideoListener(TtAdAdapter adapter, String source, String codeId, String requestId, AdCallback callback) {
-        this.source = source;
-        this.codeId = codeId;
-        this.requestId = requestId;
-        this.callback = callback;
-    }
-
-    public final void event(String action) {
-        report("tt", buildEvent(source, codeId, requestId, "fullscreen_video", action));
-    }
-
-    @Override
-    public void onError(int code, String message) {
-        JSONObject event = buildEvent(source, codeId, requestId, "fullscreen_video", "failed");
-        JsonUtils.put(event, "code", code);
-        JsonUtils.put(event, "msg", message);
-        report("tt", event);
-        if (callback != null) {
-            callback.onError(code);
-        }
+        super(adapter, source, codeId, requestId, callback, "fullscreen_video", null);
     }
 
     @Override
@@ -47,25 +21,16 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
 
     @Override
     public void onAdShow() {
-        event("impression");
-        if (callback != null) {
-            callback.onShow();
-        }
+        onAdShow(null, 0);
     }
 
     @Override
     public void onAdVideoBarClick() {
-        event("clicked");
-        if (callback != null) {
-            callback.onAdClicked();
-        }
+        onAdClicked(null, 0);
     }
 
     @Override
     public void onAdClose() {
-        event("close");
-        if (callback != null) {
-            callback.onAdClose();
-        }
+        onClose();
     }
 }
