@@ -64,7 +64,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Holder> {
     public static void open(Activity activity, int row) {
         switch (row) {
             case 0:
-                JunkCleanActivity.launch(activity, "main");
+                JunkCleanActivity.start(activity, "main");
                 break;
             case 1:
                 start(activity, BoostActivity.class);

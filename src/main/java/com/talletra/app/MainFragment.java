@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment {
         // Until course 0 has been shown, the top tap opens the course animation instead of junk
         // clean.
         if (AppFactory.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
-            JunkCleanActivity.launch(getActivity(), "main");
+            JunkCleanActivity.start(getActivity(), "main");
         } else {
             CourseAnimActivity.start(getActivity(), 0, "main");
         }

@@ -557,7 +557,7 @@ public class MainFragmentC extends BaseFragment {
                 return;
             }
             //执行垃圾清理
-            JunkCleanActivity.launch(getActivity(), "main");
+            JunkCleanActivity.start(getActivity(), "main");
         });
 
         // The application context is the fallback, so the container can still be built without an

@@ -37,7 +37,10 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     public void goToMainScreen() {
-        startActivity(new Intent(this, HomeActivity.class));
-        finish();
+        // the shared ad manager may report more loads before this screen pauses
+        if (!isFinishing()) {
+            startActivity(new Intent(this, HomeActivity.class));
+            finish();
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Starts the app as a user would (launcher intent from the manifest), prints the screen, saves a PNG. */
@@ -42,16 +43,21 @@ public class LaunchApp {
         assertNotNull("no launcher activity in the manifest", intent);
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+        Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         // follow the screens the start opens by itself (splash, then home)
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) break;
             System.out.println("started: " + next.getComponent().getClassName());
             cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, next).setup().visible().get();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, next).setup().visible();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (shown.get().isFinishing()) continue; // closed itself at once (the ads' transparent screen)
+            controller.pause().stop();
+            controller = shown;
+            activity = shown.get();
         }
         View root = activity.getWindow().getDecorView();
         dump(root, "");
