@@ -5,7 +5,6 @@ import common.AdListenerAdapter;
 import common.ActiveEvent;
 import common.AdEvent;
 import common.AdManager;
-import common.AdRequestFactory;
 import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
@@ -218,7 +217,7 @@ public class LockSceneAlert {
         tvMemory.setText(String.format(Locale.CANADA,"%d%%", (int) (100 * BatteryUtil.getMemoryUsage(context))));
 
         //广告
-        adManager.loadAd(AdRequestFactory.create(slot), flAd);
+        adManager.showInto(slot, flAd);
         // Added after the load request and removed in dismiss.
         adManager.addListener(adListener);
     }
