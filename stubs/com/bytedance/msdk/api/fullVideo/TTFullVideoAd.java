@@ -7,32 +7,15 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 
 import standin.AdPlaceholder;
+import standin.SlotAd;
 
-public class TTFullVideoAd {
-    private final String adUnitId;
-    private boolean ready;
-
+public class TTFullVideoAd extends SlotAd {
     public TTFullVideoAd(Activity activity, String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void loadFullAd(AdSlot slot, TTFullVideoAdLoadCallback callback) {
-        AdPlaceholder.post(() -> {
-            if (AdPlaceholder.empty(adUnitId)) {
-                callback.onFullVideoLoadFail(new AdError(AdError.NO_SLOT, "empty slot id"));
-            } else {
-                ready = true;
-                callback.onFullVideoAdLoad();
-            }
-        });
-    }
-
-    public String getAdNetworkRitId() {
-        return adUnitId;
-    }
-
-    public boolean isReady() {
-        return ready;
+        answer(() -> callback.onFullVideoLoadFail(new AdError(AdError.NO_SLOT, "empty slot id")), callback::onFullVideoAdLoad);
     }
 
     public void showFullAd(Activity activity, TTFullVideoAdListener listener) {

@@ -7,37 +7,21 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 
 import standin.AdPlaceholder;
+import standin.SlotAd;
 
-public class TTInterstitialAd {
-    private final String adUnitId;
+public class TTInterstitialAd extends SlotAd {
     private TTInterstitialAdListener listener;
-    private boolean ready;
 
     public TTInterstitialAd(Activity activity, String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void loadAd(AdSlot slot, TTInterstitialAdLoadCallback callback) {
-        AdPlaceholder.post(() -> {
-            if (AdPlaceholder.empty(adUnitId)) {
-                callback.onInterstitialLoadFail(new AdError(AdError.NO_SLOT, "empty slot id"));
-            } else {
-                ready = true;
-                callback.onInterstitialLoad();
-            }
-        });
-    }
-
-    public String getAdNetworkRitId() {
-        return adUnitId;
+        answer(() -> callback.onInterstitialLoadFail(new AdError(AdError.NO_SLOT, "empty slot id")), callback::onInterstitialLoad);
     }
 
     public void setTTAdInterstitialListener(TTInterstitialAdListener listener) {
         this.listener = listener;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void showAd(Activity activity) {

@@ -9,15 +9,15 @@ import android.widget.FrameLayout;
 import com.bytedance.msdk.api.TTDislikeCallback;
 
 import standin.AdPlaceholder;
+import standin.SlotAd;
 
-public class TTNativeAd {
-    private final String adUnitId;
+public class TTNativeAd extends SlotAd {
     private final FrameLayout view;
     private TTNativeExpressAdListener listener;
     private TTDislikeCallback dislike;
 
     TTNativeAd(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
         view = AdPlaceholder.view(context, adUnitId, () -> {
             if (listener != null) listener.onAdShow();
         }, () -> {
@@ -29,10 +29,6 @@ public class TTNativeAd {
 
     public void setTTNativeAdListener(TTNativeExpressAdListener listener) {
         this.listener = listener;
-    }
-
-    public String getAdNetworkRitId() {
-        return adUnitId;
     }
 
     public boolean hasDislike() {

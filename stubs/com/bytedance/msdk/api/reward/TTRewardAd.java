@@ -8,32 +8,15 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 
 import standin.AdPlaceholder;
+import standin.SlotAd;
 
-public class TTRewardAd {
-    private final String adUnitId;
-    private boolean ready;
-
+public class TTRewardAd extends SlotAd {
     public TTRewardAd(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void loadRewardAd(AdSlot slot, TTRewardedAdLoadCallback callback) {
-        AdPlaceholder.post(() -> {
-            if (AdPlaceholder.empty(adUnitId)) {
-                callback.onRewardVideoLoadFail(new AdError(AdError.NO_SLOT, "empty slot id"));
-            } else {
-                ready = true;
-                callback.onRewardVideoAdLoad();
-            }
-        });
-    }
-
-    public String getAdNetworkRitId() {
-        return adUnitId;
-    }
-
-    public boolean isReady() {
-        return ready;
+        answer(() -> callback.onRewardVideoLoadFail(new AdError(AdError.NO_SLOT, "empty slot id")), callback::onRewardVideoAdLoad);
     }
 
     public void showRewardAd(Activity activity, TTRewardedAdListener listener) {

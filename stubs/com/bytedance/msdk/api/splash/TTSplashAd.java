@@ -9,14 +9,14 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 
 import standin.AdPlaceholder;
+import standin.SlotAd;
 
-public class TTSplashAd {
-    private final String adUnitId;
+public class TTSplashAd extends SlotAd {
     private TTSplashAdListener listener;
     private FrameLayout view;
 
     public TTSplashAd(Activity activity, String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setTTAdSplashListener(TTSplashAdListener listener) {
@@ -24,14 +24,7 @@ public class TTSplashAd {
     }
 
     public void loadAd(AdSlot slot, TTSplashAdLoadCallback callback, int timeout) {
-        AdPlaceholder.post(() -> {
-            if (AdPlaceholder.empty(adUnitId)) callback.onSplashAdLoadFail(new AdError(AdError.NO_SLOT, "empty slot id"));
-            else callback.onSplashAdLoadSuccess();
-        });
-    }
-
-    public String getAdNetworkRitId() {
-        return adUnitId;
+        answer(() -> callback.onSplashAdLoadFail(new AdError(AdError.NO_SLOT, "empty slot id")), callback::onSplashAdLoadSuccess);
     }
 
     public void showAd(ViewGroup container) {
