@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.clean.apple.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import java.time.Duration;
 public class HomeTest {
 
     @Test
-    public void launcherOpensSplashThenHome() {
+    public void launcherOpensSplashThenHomeWithPanelC() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -32,7 +35,9 @@ public class HomeTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragmentC);
+        assertEquals("空间清理", ((TextView) home.findViewById(R.id.tv_space_clean)).getText().toString());
     }
 
     @Test
@@ -40,7 +45,7 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String[] urls = {"file:///android_asset/privacy.html", "file:///android_asset/user.html"};
         for (int item = 0; item < 3; item++) {
-            home.openMenu();
+            home.findViewById(R.id.tv_title).performClick();
             AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
             menu.getListView().performItemClick(null, item, item);
             shadowOf(Looper.getMainLooper()).idle();
