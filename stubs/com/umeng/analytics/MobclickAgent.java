@@ -9,10 +9,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 public class MobclickAgent {
-    /** Each event as "id" or "id:label" or "id:{key=value, ...}", oldest first. */
+    /** Each event as "id:label", oldest first. */
     public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
     public static Context resumed;
 
@@ -26,15 +25,7 @@ public class MobclickAgent {
         }
     }
 
-    public static void onEvent(Context context, String eventId) {
-        events.add(eventId);
-    }
-
     public static void onEvent(Context context, String eventId, String label) {
         events.add(eventId + ":" + label);
-    }
-
-    public static void onEvent(Context context, String eventId, Map<String, String> values) {
-        events.add(eventId + ":" + values);
     }
 }

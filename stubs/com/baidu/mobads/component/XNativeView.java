@@ -12,10 +12,6 @@ import com.baidu.mobad.feeds.NativeResponse;
 public class XNativeView extends FrameLayout {
     private NativeResponse item;
 
-    public XNativeView(Context context) {
-        super(context);
-    }
-
     public XNativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
