@@ -47,7 +47,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        ServiceLocator.getInstance().get(AdManager.class).showInterstitial(this, "interstitial_exit");
+        ServiceLocator.getInstance().get(AdManager.class).showFullscreen(this, "interstitial_exit", "exit");
         super.onBackPressed();
     }
 }
