@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.quameza.app.main.HomeActivity;
 import com.quameza.app.main.anim.CourseAnimActivity;
+import com.quameza.app.main.boost.BoostActivity;
 import com.quameza.app.main.new_clean.JunkCleanActivity;
 
 import app.ads.JunkScanner;
@@ -60,6 +61,11 @@ public class MainFragmentTest {
         for (int i = 0; i < MainMgr.TITLES.length; i++) {
             assertNotNull(panel.mainAdapter.list.get(i).getSummary());
         }
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the ads opened by themselves
+        }
+        panel.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(BoostActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -82,6 +88,9 @@ public class MainFragmentTest {
     @Test
     public void topTapShowsCourseFirstThenJunkClean() {
         MainFragment panel = panelD();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the ads opened by themselves
+        }
         panel.mRlTopLayout.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());

@@ -1,15 +1,19 @@
 package com.quameza.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.ads.PrefsStore;
 
 import com.clean.apple.app.R;
 
@@ -57,5 +61,15 @@ public class HomeTest {
                 assertEquals("mailto:feedback@mail.example", next.getDataString());
             }
         }
+    }
+
+    @Test
+    public void appLockTipShowsOnceAfterTheFirstClean() {
+        PrefsStore.putInt("app_lock_clean_show", 1);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertSame(tip, ShadowDialog.getLatestDialog());
     }
 }
