@@ -94,6 +94,6 @@ public class TTAdNative {
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
         if (!failed(slot, listener::onError))
-            AdPlaceholder.post(() -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(slot.codeId))));
+            AdPlaceholder.post(() -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd())));
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the bytedance open ad SDK feed ad (com.bytedance.sdk.openadsdk.TTFeedAd): self-rendered by the app; its title is the code id.
+// Stand-in for the bytedance open ad SDK feed ad (com.bytedance.sdk.openadsdk.TTFeedAd): self-rendered by the app, which shows its slot id.
 package com.bytedance.sdk.openadsdk;
 
 public class TTFeedAd {
-    private final String codeId;
-
-    TTFeedAd(String codeId) {
-        this.codeId = codeId;
-    }
-
-    public String getTitle() {
-        return codeId;
+    TTFeedAd() {
     }
 }

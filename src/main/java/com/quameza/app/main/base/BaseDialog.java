@@ -16,15 +16,14 @@ import com.clean.apple.app.R;
 
 /**
  * Dialog with a title, the subclass's layout and a cancel and a confirm button. It is built when first
- * shown: title from getTitle(), content from getLayoutId(), then initView(content). Cancel dismisses;
- * confirm calls the listener set with setOnConfirmListener, then dismisses.
+ * shown: title from getTitle(), content from getLayoutId(), then initView(content). Both buttons
+ * dismiss it.
  */
 public abstract class BaseDialog extends CMDialog {
     public TextView tvTitle;
     public FrameLayout flContent;
     public TextView tvNegative;
     public TextView tvPositive;
-    public View.OnClickListener confirmListener;
 
     public BaseDialog(AppCompatActivity activity) {
         super(activity);
@@ -44,17 +43,8 @@ public abstract class BaseDialog extends CMDialog {
         ButterKnife.bind(this);
         tvTitle.setText(getTitle());
         tvNegative.setOnClickListener(v -> dismiss());
-        tvPositive.setOnClickListener(v -> {
-            if (confirmListener != null) {
-                confirmListener.onClick(v);
-            }
-            dismiss();
-        });
+        tvPositive.setOnClickListener(v -> dismiss());
         initView(content);
-    }
-
-    public void setOnConfirmListener(View.OnClickListener listener) {
-        confirmListener = listener;
     }
 
     public void setNegativeText(String text) {
