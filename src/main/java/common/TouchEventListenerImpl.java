@@ -2,12 +2,9 @@ package common;
 
 import android.view.MotionEvent;
 
-/** Keeps the time of the user's last touch on a screen. */
+/** Sees every touch of the app's screens; nothing in the app acts on it. */
 public class TouchEventListenerImpl implements TouchEventListener {
-    public long lastTouchTime;
-
     @Override
     public void onTouch(MotionEvent event) {
-        lastTouchTime = event.getEventTime();
     }
 }
