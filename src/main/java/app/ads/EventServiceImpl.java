@@ -1,18 +1,12 @@
 package app.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Nothing in the app saves files to the phone, so no listener hears an event. */
 public class EventServiceImpl implements EventService {
-    public final List<ServiceListener> listeners = new ArrayList<>();
-
     @Override
     public void registerListener(ServiceListener listener) {
-        listeners.add(listener);
     }
 
     @Override
     public void unregisterListener(ServiceListener listener) {
-        listeners.remove(listener);
     }
 }
