@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.ads.AdReporter;
@@ -20,12 +23,13 @@ import cm.tt.cmmediationchina.R;
  * tracking params and tells its callback; leaving releases the key.
  */
 public abstract class SingleNativeAdActivity extends AppCompatActivity {
-    public static CachedAd pendingAd;
+    /** The ad each screen class shows next, set before it starts. */
+    public static final Map<Class<?>, CachedAd> pendingAds = new HashMap<>();
     public CachedAd currentAd;
     public boolean closed;
 
     public static void open(Activity activity, CachedAd ad, Class<? extends SingleNativeAdActivity> screen) {
-        pendingAd = ad;
+        pendingAds.put(screen, ad);
         activity.startActivity(new Intent(activity, screen));
     }
 
@@ -48,8 +52,7 @@ public abstract class SingleNativeAdActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_interstitial);
-        currentAd = pendingAd;
-        pendingAd = null;
+        currentAd = pendingAds.remove(getClass());
         View view = currentAd == null ? null : adView(currentAd.ad);
         if (view == null) {
             currentAd = null;
