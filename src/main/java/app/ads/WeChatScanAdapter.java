@@ -91,7 +91,7 @@ public class WeChatScanAdapter extends RecyclerView.Adapter<WeChatScanAdapter.Sc
             nameText = itemView.findViewById(R.id.tv_app_name);
             sizeText = itemView.findViewById(R.id.tv_size);
             checkIcon = itemView.findViewById(R.id.iv_check_box);
-            progressBar = itemView.findViewById(R.id.progress_bar);
+            progressBar = itemView.findViewById(com.facebook.R.id.progress_bar);
         }
 
         public ImageView getAppIcon() {

@@ -35,7 +35,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     View view;
     target.emptyImageview = ViewFinder.findViewAsType(source, R.id.empty_imageview, "field 'emptyImageview'", AppCompatImageView.class);
     target.emptyLayout = ViewFinder.findViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = ViewFinder.findViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.progressLayout = ViewFinder.findViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
     target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The button view is also kept in viewNotificationBtnDelete, so unbind can still detach its
@@ -52,7 +52,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     target.bottomButtonContainer = ViewFinder.findViewAsType(source, R.id.bottom_button_container, "field 'bottomButtonContainer'", RelativeLayout.class);
     target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-    target.checkbox = ViewFinder.findViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.checkbox = ViewFinder.findViewAsType(source, com.facebook.R.id.checkbox, "field 'checkbox'", CheckBox.class);
     target.relSize = ViewFinder.findViewAsType(source, R.id.rel_size, "field 'relSize'", RelativeLayout.class);
     target.adLayout = ViewFinder.findViewAsType(source, R.id.ad_layout, "field 'adLayout'", FrameLayout.class);
   }
