@@ -1,38 +1,23 @@
 package cm.scene.main;
 
-import android.os.Bundle;
-import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.ads.SceneConfig;
+import app.ads.BaseChargeActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import core.AdManager;
-import core.ServiceFactory;
-
-/** Base of the scene pages: shown over the lock screen, binds its layout, sets up the page key's views and shows the ad. */
-public abstract class BaseSceneActivity extends AppCompatActivity {
+/**
+ * Base of the scene pages: the charge screens' base (over the lock screen, layout, the scene key's
+ * ad), with the layout bound and the views set up for the page key.
+ */
+public abstract class BaseSceneActivity extends BaseChargeActivity {
     public Unbinder unbinder;
-
-    public abstract int getLayoutId();
-
-    public abstract ViewGroup getAdContainer();
 
     public abstract void setupPage(String key);
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setShowWhenLocked(true);
-        setContentView(getLayoutId());
+    public void initView(String scene) {
         unbinder = ButterKnife.bind(this);
         setupPage(getIntent().getStringExtra("page_key"));
-        String key = ServiceFactory.getInstance().create(SceneConfig.class).getAdKey(getIntent().getStringExtra("scene_key"));
-        ServiceFactory.getInstance().create(AdManager.class).showInto(key, getAdContainer());
     }
 
     @Override
