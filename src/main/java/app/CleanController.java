@@ -11,12 +11,13 @@ import java.util.Locale;
 
 import app.ads.AdConfigService;
 import app.ads.ControllerServiceHub;
+import cm.lib.core.im.CMObserverIntelligence;
 
 /**
  * The deep clean scan, one for the app: walks the shared storage and reports its files in three groups,
  * 0 big files (10 MB and more), 1 APKs, 2 logs, each once and on the main thread.
  */
-public class CleanController {
+public class CleanController extends CMObserverIntelligence<CleanController.Listener> {
     public static final long BIG_FILE_SIZE = 10L * 1024 * 1024;
 
     public interface Listener {
@@ -27,28 +28,19 @@ public class CleanController {
         void onItemsFound(int category, List<CleanItem> items);
     }
 
-    public final List<Listener> listeners = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void addListener(Listener listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     public void startScan() {
-        for (Listener listener : new ArrayList<>(listeners)) listener.onScanStarted();
+        p7(Listener::onScanStarted);
         ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
             List<List<CleanItem>> groups = new ArrayList<>();
             for (int i = 0; i < 3; i++) groups.add(new ArrayList<>());
             walk(Environment.getExternalStorageDirectory(), groups);
             handler.post(() -> {
                 for (int i = 0; i < 3; i++) {
-                    for (Listener listener : new ArrayList<>(listeners)) listener.onItemsFound(i, groups.get(i));
+                    for (Listener listener : listeners) listener.onItemsFound(i, groups.get(i));
                 }
-                for (Listener listener : new ArrayList<>(listeners)) listener.onScanFinished();
+                p7(Listener::onScanFinished);
             });
         });
     }

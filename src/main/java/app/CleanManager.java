@@ -3,17 +3,15 @@ package app;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.ads.AdConfigService;
 import app.ads.ControllerServiceHub;
+import cm.lib.core.im.CMObserverIntelligence;
 
 /**
  * Runs one clean task at a time in the background and tells its listeners, on the main thread, when it
  * starts and ends. release() stops the running task after its current step and drops the listeners.
  */
-public class CleanManager {
+public class CleanManager extends CMObserverIntelligence<CleanListener> {
     public static class TaskInfo {
         public final int type;
 
@@ -27,17 +25,8 @@ public class CleanManager {
         boolean run(CleanManager manager);
     }
 
-    public final List<CleanListener> listeners = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean released;
-
-    public void addListener(CleanListener listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public void removeListener(CleanListener listener) {
-        listeners.remove(listener);
-    }
 
     public boolean isReleased() {
         return released;
@@ -50,14 +39,14 @@ public class CleanManager {
 
     public void startTask(TaskInfo info, Task task) {
         released = false;
-        for (CleanListener listener : new ArrayList<>(listeners)) listener.onCleanStart();
+        p7(CleanListener::onCleanStart);
         ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
             boolean done = task.run(this);
             handler.post(() -> {
-                for (CleanListener listener : new ArrayList<>(listeners)) {
+                p7(listener -> {
                     if (done) listener.onCleanFinished(true);
                     else listener.onCleanStop();
-                }
+                });
             });
         });
     }

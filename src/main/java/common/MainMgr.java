@@ -16,6 +16,7 @@ import com.quameza.app.core.main.MainBean;
 import app.ads.JunkScanner;
 import app.ads.ScanListener;
 import app.ads.ServiceLocator;
+import cm.lib.core.im.CMObserverIntelligence;
 import core.ProviderLocator;
 
 import java.io.File;
@@ -26,10 +27,9 @@ import java.util.List;
  * The home feature list: one row per feature (MainAdapter.open gives each its screen), filled with what
  * the device holds now by the junk scanner and a worker thread. Listeners are called on the main thread.
  */
-public class MainMgr implements IMainMgr {
+public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements IMainMgr {
     public static final int[] TITLES = {R.string.home_clean, R.string.home_boost, R.string.home_cooler,
             R.string.home_battery, R.string.home_wechat, R.string.home_download, R.string.home_security};
-    public final List<IMainMgrListener> listeners = new ArrayList<>();
     public final List<MainBean> list = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Thread thread;
@@ -68,16 +68,6 @@ public class MainMgr implements IMainMgr {
     };
 
     @Override
-    public void addListener(IMainMgrListener listener) {
-        listeners.add(listener);
-    }
-
-    @Override
-    public void removeListener(IMainMgrListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
     public void initList() {
         Context context = ProviderLocator.getContext();
         list.clear();
@@ -86,9 +76,7 @@ public class MainMgr implements IMainMgr {
             bean.setTitle(context.getString(title));
             list.add(bean);
         }
-        for (IMainMgrListener listener : new ArrayList<>(listeners)) {
-            listener.updateList(list);
-        }
+        p7(listener -> listener.updateList(list));
     }
 
     @Override
@@ -126,9 +114,7 @@ public class MainMgr implements IMainMgr {
 
     public void update(int position, String summary) {
         list.get(position).setSummary(summary);
-        for (IMainMgrListener listener : new ArrayList<>(listeners)) {
-            listener.updateItem(position);
-        }
+        p7(listener -> listener.updateItem(position));
     }
 
     /**
@@ -136,9 +122,7 @@ public class MainMgr implements IMainMgr {
      */
     public void done() {
         if (--pending == 0) {
-            for (IMainMgrListener listener : new ArrayList<>(listeners)) {
-                listener.cleanComplete();
-            }
+            p7(IMainMgrListener::cleanComplete);
         }
     }
 

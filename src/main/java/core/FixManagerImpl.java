@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quameza.app.bean.FixItem;
 
+import cm.lib.core.im.CMObserverIntelligence;
 import common.IAutoTaskMgr;
 
 import java.util.ArrayList;
@@ -18,20 +19,18 @@ import java.util.List;
  * static, so every instance shares it. Call on the main thread.
  */
 public class FixManagerImpl implements IAutoTaskMgr {
-    public static final List<FixListener> listeners = new ArrayList<>();
+    public static final CMObserverIntelligence<FixListener> listeners = new CMObserverIntelligence<>();
     public static List<FixItem> items = new ArrayList<>();
 
     @Override
     public void addListener(FixListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.addListener(listener);
         listener.onFixItems(items);
     }
 
     @Override
     public void removeListener(FixListener listener) {
-        listeners.remove(listener);
+        listeners.removeListener(listener);
     }
 
     @Override
@@ -50,9 +49,7 @@ public class FixManagerImpl implements IAutoTaskMgr {
             e.printStackTrace();
         }
         items = list;
-        for (FixListener listener : new ArrayList<>(listeners)) {
-            listener.onFixItems(list);
-        }
+        listeners.p7(listener -> listener.onFixItems(list));
     }
 
     /**

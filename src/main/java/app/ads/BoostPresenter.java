@@ -13,24 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cm.lib.core.im.CMObserverIntelligence;
+
 /**
  * The boost scan, one for the app: lists the installed apps that can run (launchable, not system, not
  * stopped) with the memory their processes hold, and stops the selected ones.
  * Where a process is not visible to this app, its memory is its share of the memory in use.
  */
-public class BoostPresenter {
-    public final List<BoostView> views = new ArrayList<>();
+public class BoostPresenter extends CMObserverIntelligence<BoostView> {
     public final List<AppItem> items = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean busy;
-
-    public void addListener(BoostView view) {
-        if (!views.contains(view)) views.add(view);
-    }
-
-    public void removeListener(BoostView view) {
-        views.remove(view);
-    }
 
     public boolean isBusy() {
         return busy;
@@ -39,21 +32,21 @@ public class BoostPresenter {
     public void startScan() {
         busy = true;
         items.clear();
-        for (BoostView view : new ArrayList<>(views)) {
+        p7(view -> {
             view.onScanCleared();
             view.onScanStart();
-        }
+        });
         Context context = ControllerServiceHub.getContext();
         ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
             for (AppItem item : scanApps(context)) {
                 handler.post(() -> {
                     items.add(item);
-                    for (BoostView view : new ArrayList<>(views)) view.onItemAdded(item);
+                    p7(view -> view.onItemAdded(item));
                 });
             }
             handler.post(() -> {
                 busy = false;
-                for (BoostView view : new ArrayList<>(views)) view.onScanFinished();
+                p7(BoostView::onScanFinished);
             });
         });
     }
@@ -71,7 +64,7 @@ public class BoostPresenter {
                 am.killBackgroundProcesses(item.getPackageName());
                 handler.post(() -> {
                     items.remove(item);
-                    for (BoostView view : new ArrayList<>(views)) view.onItemRemoved(item);
+                    p7(view -> view.onItemRemoved(item));
                 });
             }
         });

@@ -4,31 +4,21 @@ import android.widget.Toast;
 
 import com.quameza.app.bean.NotificationInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class NotificationControllerImpl implements NotificationController {
-    public final List<NotificationListener> listeners = new ArrayList<>();
+import cm.lib.core.im.CMObserverIntelligence;
 
-    @Override
-    public void addListener(NotificationListener listener) {
-        listeners.add(listener);
-    }
-
-    @Override
-    public void removeListener(NotificationListener listener) {
-        listeners.remove(listener);
-    }
+public class NotificationControllerImpl extends CMObserverIntelligence<NotificationListener> implements NotificationController {
 
     @Override
     public void loadNotifications() {
         List<NotificationInfo> list = AppDataStore.queryNotifications();
-        for (NotificationListener l : new ArrayList<>(listeners)) {
+        p7(l -> {
             l.onLoading(true);
             if (list.isEmpty()) l.onEmpty();
             else l.onLoaded(list);
             l.onLoading(false);
-        }
+        });
     }
 
     @Override
