@@ -12,6 +12,7 @@ import android.text.format.Formatter;
 
 import com.clean.apple.app.R;
 import com.quameza.app.core.main.MainBean;
+import com.quameza.app.main.wechat.WeChatFiles;
 
 import app.ads.JunkScanner;
 import app.ads.ScanListener;
@@ -149,26 +150,11 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
                 int scale = Math.max(1, battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
                 return context.getString(R.string.home_level, battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / scale);
             case 4:
-                return Formatter.formatFileSize(context, dirSize(new File(sd, "tencent/MicroMsg")));
+                return Formatter.formatFileSize(context, WeChatFiles.size(new File(sd, "tencent/MicroMsg")));
             case 5:
-                return Formatter.formatFileSize(context, dirSize(new File(sd, Environment.DIRECTORY_DOWNLOADS)));
+                return Formatter.formatFileSize(context, WeChatFiles.size(new File(sd, Environment.DIRECTORY_DOWNLOADS)));
             default:
                 return context.getString(R.string.home_apps, context.getPackageManager().getInstalledPackages(0).size());
         }
-    }
-
-    public static long dirSize(File file) {
-        if (file == null) {
-            return 0;
-        }
-        File[] children = file.listFiles();
-        if (children == null) {
-            return file.length();
-        }
-        long size = 0;
-        for (File child : children) {
-            size += dirSize(child);
-        }
-        return size;
     }
 }
