@@ -1,10 +1,5 @@
 package ads;
 
-import android.content.Context;
-import android.content.Intent;
-
-public final class ActivityLauncher {
-    public static void start(Context context, Intent intent) {
-        context.startActivity(intent);
-    }
+/** The page starter under the name the ad pages use; the body is app.ads.ActivityLauncher. */
+public final class ActivityLauncher extends app.ads.ActivityLauncher {
 }
