@@ -1,15 +1,8 @@
 package app.ads;
 
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-
-/** TT express interstitial: the ad goes to the interstitial screen wrapped with this listener. */
-public class InteractionExpressListener extends NativeExpressListener {
+/** TT express interstitial: the ad goes to the interstitial screen wrapped as ExpressAdListener wraps it. */
+public class InteractionExpressListener extends ExpressAdListener {
     public InteractionExpressListener(TtAdAdapter adapter, String source, String codeId, String requestId, AdCallback callback) {
-        super(adapter, source, codeId, requestId, callback, "interstitial", null);
-    }
-
-    @Override
-    public Object loaded(TTNativeExpressAd ad) {
-        return new ExpressAdWrapper(ad, this);
+        super(adapter, source, codeId, requestId, callback, "interstitial");
     }
 }
