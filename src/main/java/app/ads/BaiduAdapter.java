@@ -508,8 +508,8 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
             builder.downloadAppConfirmPolicy(1);
             RequestParameters requestParameters = builder.build();
 
-            // Loads through the same feed API as loadNativeAd. The resulting NativeAdHolder is
-            // displayed by showInterstitial through BaiduInterstitialActivity.
+            // Loads through the same feed API as loadNative. The resulting NativeAdHolder is
+            // displayed by showActivityAd through BaiduInterstitialActivity.
             feedAdManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
@@ -626,7 +626,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                 }
 
                 // The load is reported only once the video has downloaded, so a reported ad should
-                // pass isReady() in showRewardVideo.
+                // pass isReady() in showRewardedVideo.
                 @Override
                 public void onVideoDownloadSuccess() {
 

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for custom native ads requested through onAdEvent. Events are tagged
+ * Load listener for custom native ads requested through loadCustomNative. Events are tagged
  * "custom_native".
  */
 public class CustomNativeLoadListener implements KsLoadManager.NativeAdListener {

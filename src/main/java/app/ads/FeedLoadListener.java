@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for feed ads requested through loadFeedAd. Events are tagged "native".
+ * Load listener for feed ads requested through loadNative. Events are tagged "native".
  */
 public class FeedLoadListener implements KsLoadManager.FeedAdListener {
 

@@ -141,7 +141,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                 public void onADTick(long millisUntilFinished) {
                 }
             });
-            // This only fetches. Nothing is displayed until showSplashAd calls showAd with a
+            // This only fetches. Nothing is displayed until showSplash calls showAd with a
             // container.
             mSplashAD[0].fetchAdOnly();
             // The request event is sent only after the fetch call returns. If construction or
@@ -672,7 +672,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Loaded fox_wall data reaches the callback as raw NativeUnifiedADData. showNativeAd accepts
+     * Loaded fox_wall data reaches the callback as raw NativeUnifiedADData. showFoxWall accepts
      * exactly that type.
      */
     @Override
@@ -842,7 +842,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showFullscreenVideo(CachedAd loadedAd, Activity activity) {
-        // The ad must be a UnifiedInterstitialAD from loadFullScreenVideo. Any other type throws
+        // The ad must be a UnifiedInterstitialAD from loadFullscreenVideo. Any other type throws
         // ClassCastException.
         if (loadedAd == null || loadedAd.ad == null) return false;
         ((UnifiedInterstitialAD) loadedAd.ad).showFullScreenAD(activity);

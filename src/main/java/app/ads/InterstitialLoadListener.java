@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Load listener for interstitials requested through loadInterstitialAd. Events are tagged
+ * Load listener for interstitials requested through loadInterstitial. Events are tagged
  * "interstitial".
  */
 public class InterstitialLoadListener implements KsLoadManager.NativeAdListener {

@@ -248,7 +248,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
      */
     public final void initServices() {
         context = AppContextHolder.getContext();
-        adService = ServiceLocator.getInstance().getService(AdConfigService.class);
+        adService = ServiceLocator.get().getService(AdConfigService.class);
         screenWidth = DensityUtil.getScreenWidth(context);
         screenHeight = DensityUtil.getScreenHeight(context);
         adWidth = DensityUtil.getAdSize(context, screenWidth);

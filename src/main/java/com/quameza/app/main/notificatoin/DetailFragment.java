@@ -53,7 +53,7 @@ public class DetailFragment extends BaseFragment {
     public AppCompatImageView emptyImageview;
     @BindView(R.id.empty_layout)
     public RelativeLayout emptyLayout;
-    @BindView(R.id.progress_bar)
+    @BindView(com.facebook.R.id.progress_bar)
     public ProgressBar progressBar;
     @BindView(R.id.progress_layout)
     public FrameLayout progressLayout;
@@ -65,7 +65,7 @@ public class DetailFragment extends BaseFragment {
     public RelativeLayout bottomButtonContainer;
     @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
-    @BindView(R.id.checkbox)
+    @BindView(com.facebook.R.id.checkbox)
     public CheckBox checkbox;
     @BindView(R.id.rel_size)
     public RelativeLayout relSize;
@@ -339,8 +339,8 @@ public class DetailFragment extends BaseFragment {
 
         public DetailViewHolder(View inflate) {
             super(inflate);
-            titleView = inflate.findViewById(R.id.title);
-            textView = inflate.findViewById(R.id.text);
+            titleView = inflate.findViewById(butterknife.R.id.title);
+            textView = inflate.findViewById(butterknife.R.id.text);
             iconView = inflate.findViewById(R.id.img_app_icon);
             itemCheckBox = inflate.findViewById(R.id.item_checkbox);
             itemLayout = inflate.findViewById(R.id.item_rl);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.ValueFormatter;
 import app.ads.WeChatScanAdapter;
 
 import com.clean.apple.app.R;
@@ -62,7 +63,7 @@ public class WeChatCleanActivity extends AppCompatActivity {
         new Thread(() -> {
             for (String[] row : WeChatFiles.ROWS) WeChatFiles.delete(row);
             runOnUiThread(() -> {
-                CourseAnimActivity.start(this, 6, Formatter.formatFileSize(this, total), getIntent().getStringExtra("from"));
+                CourseAnimActivity.start(this, 6, ValueFormatter.format(total), getIntent().getStringExtra("from"));
                 finish();
             });
         }).start();

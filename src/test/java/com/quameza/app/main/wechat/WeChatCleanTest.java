@@ -71,6 +71,6 @@ public class WeChatCleanTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("optimize_type", -1));
-        assertEquals("6.50 kB", next.getStringExtra("clean_memory_size"));
+        assertEquals("6.3KB", next.getStringExtra("clean_memory_size"));
     }
 }
