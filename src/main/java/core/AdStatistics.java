@@ -14,7 +14,7 @@ public class AdStatistics extends EventLogger {
         return manager().showScene(key, scene, width, height);
     }
 
-    /** The activity the interstitials show over. */
+    /** The interstitials show over the screen in front, which AppContextHolder keeps. */
     public static void init(Activity activity, String scene) {
         logCreate(activity, scene);
     }

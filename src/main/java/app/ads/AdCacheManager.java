@@ -193,7 +193,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     if(adapter == null) {
                         return false;
                     } else {
-                        if(AppContextHolder.activity == null) {
+                        if(AppContextHolder.currentActivity == null) {
                             TransparentActivity.start(AdSdk.getContext());
                         }
 

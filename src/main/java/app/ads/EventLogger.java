@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The ad manager's loads as the screens call them, and the current activity the ads show over. */
+/** The ad manager's loads as the screens call them. */
 public class EventLogger {
     public static AdManager manager() {
         return ServiceLocator.getInstance().get(AdManager.class);
@@ -24,8 +24,8 @@ public class EventLogger {
         return manager().showWithExtra(key, scene, extra);
     }
 
+    /** Nothing to do: the screen in front is kept by AppContextHolder.trackScreens. */
     public static void logCreate(Activity activity, String scene) {
-        AppContextHolder.activity = activity;
     }
 
     /** Shows the container only when an ad went into it. */

@@ -435,14 +435,14 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         // UnifiedInterstitialAD is built with an Activity, not the app context. Without a current
         // activity, nothing is requested and the method returns false.
-        if (AppContextHolder.activity == null) {
+        if (AppContextHolder.currentActivity == null) {
             return false;
         }
         try {
             final String uniqueId = HashUtil.hash(
                     DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
             UnifiedInterstitialAD[] unifiedInterstitialAD = new UnifiedInterstitialAD[1];
-            unifiedInterstitialAD[0] = new UnifiedInterstitialAD(AppContextHolder.activity,
+            unifiedInterstitialAD[0] = new UnifiedInterstitialAD(AppContextHolder.currentActivity,
                     posId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
@@ -587,14 +587,14 @@ public class GdtAdapter extends AbstractAdRenderer {
             return false;
         }
         // The banner view also needs an Activity. With no activity, nothing is requested.
-        if (AppContextHolder.activity == null) {
+        if (AppContextHolder.currentActivity == null) {
             return false;
         }
         try {
             final String uniqueId = HashUtil.hash(
                     DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
             UnifiedBannerView[] unifiedBannerView = new UnifiedBannerView[1];
-            unifiedBannerView[0] = new UnifiedBannerView(AppContextHolder.activity,
+            unifiedBannerView[0] = new UnifiedBannerView(AppContextHolder.currentActivity,
                     posId, new UnifiedBannerADListener() {
                 @Override
                 public void onADReceive() {

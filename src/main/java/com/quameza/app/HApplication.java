@@ -3,6 +3,7 @@ package com.quameza.app;
 import android.app.Application;
 
 import app.ads.AdSdk;
+import app.ads.AppContextHolder;
 import app.ads.OrmDatabase;
 import cm.scene.receiver.SceneReceiver;
 import app.ads.ServiceLocator;
@@ -13,8 +14,8 @@ import common.MainMgr;
 import core.FixManagerImpl;
 
 /**
- * The application: gives the service locator its context, registers the implementations that are not
- * found by name and hands the shipped ad config to the ad manager. Its database is opened on first use.
+ * The application: gives the service locator its context, keeps the screen in front, registers the implementations
+ * that are not found by name and hands the shipped ad config to the ad manager. Its database is opened on first use.
  */
 public class HApplication extends Application {
     public static OrmDatabase database;
@@ -30,6 +31,7 @@ public class HApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ServiceLocator.setAppContext(this);
+        AppContextHolder.trackScreens(this);
         ServiceRegistry.register(IAutoTaskMgr.class, FixManagerImpl.class, true);
         ServiceRegistry.register(IMainMgr.class, MainMgr.class, true);
         AdSdk.init(this);

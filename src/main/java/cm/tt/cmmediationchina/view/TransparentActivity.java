@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 /**
- * Publishes itself through AppContextHolder.activity, then finishes at once.
+ * Publishes itself through AppContextHolder.currentActivity, then finishes at once.
  */
 public class TransparentActivity extends Activity {
 
@@ -30,7 +30,7 @@ public class TransparentActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppContextHolder.activity = this;
+        AppContextHolder.currentActivity = this;
         finish();
     }
 

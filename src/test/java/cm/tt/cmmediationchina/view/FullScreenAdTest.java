@@ -72,7 +72,7 @@ public class FullScreenAdTest {
 
     @After
     public void tearDown() {
-        AppContextHolder.activity = AppContextHolder.currentActivity = null;
+        AppContextHolder.currentActivity = null;
     }
 
     @Test
@@ -99,7 +99,6 @@ public class FullScreenAdTest {
                 {"tt_m", "rewarded_video"}, {"tt_m", "fullscreen_video"}};
         for (String[] c : cases) {
             Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-            AppContextHolder.activity = AppContextHolder.currentActivity = screen;
             config(manager, 1, item(c[0], "4005", c[1]));
             manager.showDefault("k", "s");
             await(() -> manager.hasCache("k"));
@@ -128,12 +127,12 @@ public class FullScreenAdTest {
 
     @Test
     public void withNoActivityForTheAdsALoadOpensTheTransparentScreenThatGivesOne() throws Exception {
-        AppContextHolder.activity = null;
+        AppContextHolder.currentActivity = null;
         config(manager, 1, item("gdt", "4001", "native"));
         manager.showDefault("k", "s");
         Intent intent = shadowOf(app).getNextStartedActivity();
         TransparentActivity screen = Robolectric.buildActivity(TransparentActivity.class, intent).create().get();
-        assertSame(screen, AppContextHolder.activity);
+        assertSame(screen, AppContextHolder.currentActivity);
         assertTrue(screen.isFinishing());
     }
 

@@ -1,5 +1,7 @@
 package com.quameza.app.main;
 
+import static app.ads.AdCacheManagerTest.await;
+import static app.ads.AdCacheManagerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ads.AdListenerAdapter;
+import app.ads.AdManager;
+import app.ads.AdResult;
 import app.ads.PrefsStore;
+import app.ads.ServiceLocator;
 
 import com.clean.apple.app.R;
 
@@ -25,12 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
     @Test
-    public void launcherOpensSplashThenHomeWithPanelC() {
+    public void launcherOpensSplashThenHomeWithPanelCAndBackShowsTheExitAd() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -42,6 +50,22 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(home.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragmentC);
         assertEquals("空间清理", ((TextView) home.findViewById(R.id.tv_space_clean)).getText().toString());
+        AdManager manager = ServiceLocator.getInstance().get(AdManager.class);
+        List<String> closed = new ArrayList<>();
+        manager.addListener(new AdListenerAdapter() {
+            @Override
+            public void onAdClose(AdResult result, Object extra) {
+                closed.add(result.getKey());
+            }
+        });
+        await(() -> manager.hasCache("interstitial_exit"));
+        home.onBackPressed();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertTrue(text(ad.getWindow().getDecorView()).contains("Ad 102000002"));
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[interstitial_exit]", closed.toString());
     }
 
     @Test
