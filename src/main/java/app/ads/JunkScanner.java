@@ -25,7 +25,6 @@ import java.util.concurrent.Executors;
  */
 public class JunkScanner {
     public static final int CACHE = 0, TEMP_LOG = 1, APK = 2, EMPTY_FOLDER = 3;
-    static final long CLEANED_PERIOD = 3 * 60 * 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -36,7 +35,7 @@ public class JunkScanner {
     private volatile String currentPath;
     private volatile long currentSize;
     private long lastReport;
-    private long cleanTime, cleanedSize, resultGiven;
+    private long cleanTime = -FeatureConfig.LIMIT_MS, cleanedSize, resultGiven;
     private long[] cleanedSizes = new long[4];
     private int resultIndex;
 
@@ -85,7 +84,7 @@ public class JunkScanner {
     }
 
     public boolean isCleaned() {
-        return System.currentTimeMillis() - cleanTime < CLEANED_PERIOD;
+        return SystemClock.elapsedRealtime() - cleanTime < FeatureConfig.LIMIT_MS;
     }
 
     public String getCurrentPath() {
@@ -184,6 +183,7 @@ public class JunkScanner {
 
     private void publish(List<Map<String, JunkItemInfo>> found) {
         for (ScanItem item : scanItems) {
+            item.clear();
             for (JunkItemInfo info : found.get(item.getId()).values()) {
                 item.addChild(info);
             }
@@ -216,7 +216,7 @@ public class JunkScanner {
                 }
             }
         }
-        cleanTime = System.currentTimeMillis();
+        cleanTime = SystemClock.elapsedRealtime();
         started = finished = false;
         worker.execute(() -> {
             for (JunkItemInfo info : selected) {
@@ -225,8 +225,12 @@ public class JunkScanner {
         });
     }
 
-    /** Empties the categories so that they can show what the last clean freed. */
+    /**
+     * Empties the categories so that they can show what the last clean freed; a scan done since
+     * then is dropped with them, so the next visit after the cleaned period scans afresh.
+     */
     public void prepareResult() {
+        started = finished = false;
         resultIndex = 0;
         resultGiven = 0;
         for (ScanItem item : scanItems) {
