@@ -8,6 +8,8 @@ import android.os.SystemClock;
 
 import com.clean.apple.app.R;
 
+import cm.lib.core.im.CMObserverIntelligence;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,12 +25,11 @@ import java.util.concurrent.Executors;
  * thread. A clean deletes the selected entries in the background; for a while after it, the scanner
  * counts as cleaned and keeps what each category freed.
  */
-public class JunkScanner {
+public class JunkScanner extends CMObserverIntelligence<ScanListener> {
     public static final int CACHE = 0, TEMP_LOG = 1, APK = 2, EMPTY_FOLDER = 3;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private final List<ScanListener> listeners = new ArrayList<>();
     private final List<ScanItem> scanItems = new ArrayList<>();
     private final Context context;
     private boolean started, finished;
@@ -68,11 +69,11 @@ public class JunkScanner {
     }
 
     public void addScanListener(ScanListener listener) {
-        listeners.add(listener);
+        addListener(listener);
     }
 
     public void removeScanListener(ScanListener listener) {
-        listeners.remove(listener);
+        removeListener(listener);
     }
 
     public boolean isStarted() {
@@ -111,9 +112,7 @@ public class JunkScanner {
         for (ScanItem item : scanItems) {
             item.clear();
         }
-        for (ScanListener listener : new ArrayList<>(listeners)) {
-            listener.onStart();
-        }
+        p7(ScanListener::onStart);
         worker.execute(() -> {
             List<Map<String, JunkItemInfo>> found = new ArrayList<>();
             for (int i = 0; i < scanItems.size(); i++) {
@@ -127,9 +126,7 @@ public class JunkScanner {
             } catch (RuntimeException e) {
                 handler.post(() -> {
                     finished = true;
-                    for (ScanListener listener : new ArrayList<>(listeners)) {
-                        listener.onError(e.getMessage());
-                    }
+                    p7(listener -> listener.onError(e.getMessage()));
                 });
                 return;
             }
@@ -174,11 +171,7 @@ public class JunkScanner {
         }
         lastReport = now;
         long size = currentSize;
-        handler.post(() -> {
-            for (ScanListener listener : new ArrayList<>(listeners)) {
-                listener.onPathScanned(path, size);
-            }
-        });
+        handler.post(() -> p7(listener -> listener.onPathScanned(path, size)));
     }
 
     private void publish(List<Map<String, JunkItemInfo>> found) {
@@ -189,14 +182,10 @@ public class JunkScanner {
             }
             item.refresh();
             item.scanned = true;
-            for (ScanListener listener : new ArrayList<>(listeners)) {
-                listener.onItemChanged(item.getId());
-            }
+            p7(listener -> listener.onItemChanged(item.getId()));
         }
         finished = true;
-        for (ScanListener listener : new ArrayList<>(listeners)) {
-            listener.onComplete();
-        }
+        p7(ScanListener::onComplete);
     }
 
     /**
