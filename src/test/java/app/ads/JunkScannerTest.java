@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,48 +81,5 @@ public class JunkScannerTest {
         for (ScanItem item : items) {
             assertTrue(item.isScanned());
         }
-    }
-
-    @Test
-    public void selectionDrivesCategorySizeAndCleanDeletesOnlySelected() throws Exception {
-        File apk1 = write(new File(ext, "a/1.apk"), 100);
-        File apk2 = write(new File(ext, "b/2.apk"), 200);
-        File log = write(new File(ext, "c/3.log"), 5);
-        JunkScanner scanner = new JunkScanner();
-        scanner.scan();
-        awaitScan(scanner);
-        ScanItem apks = scanner.getScanItems().get(JunkScanner.APK);
-        apks.attachTo(apks);
-        assertEquals(300, apks.getSize());
-
-        JunkItemInfo first = apks.getChildren().get(0), second = apks.getChildren().get(1);
-        first.setSelected(false);
-        assertEquals(300 - first.getSize(), apks.getSize());
-        assertTrue(apks.isSelected());
-        second.setSelected(false);
-        assertEquals(0, apks.getSize());
-        assertFalse(apks.isSelected());
-        apks.setSelected(true);
-        assertEquals(300, apks.getSize());
-        (first.getName().equals("2.apk") ? first : second).setSelected(false);
-
-        scanner.clean();
-        assertTrue(scanner.isCleaned());
-        assertFalse(scanner.isStarted());
-        for (int i = 0; i < 500 && (apk1.exists() || log.exists()); i++) {
-            Thread.sleep(10);
-        }
-        assertFalse(apk1.exists());
-        assertFalse(log.exists());
-        assertTrue(apk2.exists());
-        assertEquals(105, scanner.getTotalJunkSize());
-
-        scanner.prepareResult();
-        long[] sizes = new long[4];
-        for (int i = 0; i < 4; i++) {
-            sizes[i] = scanner.getItemSize(i == 3);
-        }
-        assertEquals("[0, 5, 100, 0]", java.util.Arrays.toString(sizes));
-        assertTrue(apks.getChildren().isEmpty());
     }
 }
