@@ -8,6 +8,8 @@ import android.os.SystemClock;
 
 import com.clean.apple.app.R;
 
+import cm.lib.core.im.CMObserverIntelligence;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,20 +25,18 @@ import java.util.concurrent.Executors;
  * thread. A clean deletes the selected entries in the background; for a while after it, the scanner
  * counts as cleaned and keeps what each category freed.
  */
-public class JunkScanner {
+public class JunkScanner extends CMObserverIntelligence<ScanListener> {
     public static final int CACHE = 0, TEMP_LOG = 1, APK = 2, EMPTY_FOLDER = 3;
-    static final long CLEANED_PERIOD = 3 * 60 * 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private final List<ScanListener> listeners = new ArrayList<>();
     private final List<ScanItem> scanItems = new ArrayList<>();
     private final Context context;
     private boolean started, finished;
     private volatile String currentPath;
     private volatile long currentSize;
     private long lastReport;
-    private long cleanTime, cleanedSize, resultGiven;
+    private long cleanTime = -FeatureConfig.LIMIT_MS, cleanedSize, resultGiven;
     private long[] cleanedSizes = new long[4];
     private int resultIndex;
 
@@ -69,11 +69,11 @@ public class JunkScanner {
     }
 
     public void addScanListener(ScanListener listener) {
-        listeners.add(listener);
+        addListener(listener);
     }
 
     public void removeScanListener(ScanListener listener) {
-        listeners.remove(listener);
+        removeListener(listener);
     }
 
     public boolean isStarted() {
@@ -85,7 +85,7 @@ public class JunkScanner {
     }
 
     public boolean isCleaned() {
-        return System.currentTimeMillis() - cleanTime < CLEANED_PERIOD;
+        return SystemClock.elapsedRealtime() - cleanTime < FeatureConfig.LIMIT_MS;
     }
 
     public String getCurrentPath() {
@@ -112,9 +112,7 @@ public class JunkScanner {
         for (ScanItem item : scanItems) {
             item.clear();
         }
-        for (ScanListener listener : new ArrayList<>(listeners)) {
-            listener.onStart();
-        }
+        p7(ScanListener::onStart);
         worker.execute(() -> {
             List<Map<String, JunkItemInfo>> found = new ArrayList<>();
             for (int i = 0; i < scanItems.size(); i++) {
@@ -128,9 +126,7 @@ public class JunkScanner {
             } catch (RuntimeException e) {
                 handler.post(() -> {
                     finished = true;
-                    for (ScanListener listener : new ArrayList<>(listeners)) {
-                        listener.onError(e.getMessage());
-                    }
+                    p7(listener -> listener.onError(e.getMessage()));
                 });
                 return;
             }
@@ -175,28 +171,21 @@ public class JunkScanner {
         }
         lastReport = now;
         long size = currentSize;
-        handler.post(() -> {
-            for (ScanListener listener : new ArrayList<>(listeners)) {
-                listener.onPathScanned(path, size);
-            }
-        });
+        handler.post(() -> p7(listener -> listener.onPathScanned(path, size)));
     }
 
     private void publish(List<Map<String, JunkItemInfo>> found) {
         for (ScanItem item : scanItems) {
+            item.clear();
             for (JunkItemInfo info : found.get(item.getId()).values()) {
                 item.addChild(info);
             }
             item.refresh();
             item.scanned = true;
-            for (ScanListener listener : new ArrayList<>(listeners)) {
-                listener.onItemChanged(item.getId());
-            }
+            p7(listener -> listener.onItemChanged(item.getId()));
         }
         finished = true;
-        for (ScanListener listener : new ArrayList<>(listeners)) {
-            listener.onComplete();
-        }
+        p7(ScanListener::onComplete);
     }
 
     /**
@@ -216,7 +205,7 @@ public class JunkScanner {
                 }
             }
         }
-        cleanTime = System.currentTimeMillis();
+        cleanTime = SystemClock.elapsedRealtime();
         started = finished = false;
         worker.execute(() -> {
             for (JunkItemInfo info : selected) {
@@ -225,8 +214,12 @@ public class JunkScanner {
         });
     }
 
-    /** Empties the categories so that they can show what the last clean freed. */
+    /**
+     * Empties the categories so that they can show what the last clean freed; a scan done since
+     * then is dropped with them, so the next visit after the cleaned period scans afresh.
+     */
     public void prepareResult() {
+        started = finished = false;
         resultIndex = 0;
         resultGiven = 0;
         for (ScanItem item : scanItems) {
