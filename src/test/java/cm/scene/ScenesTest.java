@@ -26,6 +26,7 @@ import cm.scene2.ui.simple.CMTipsActivity;
 import cm.scene2.ui.simple.ChargeLightActivity;
 import cm.scene2.ui.simple.DisChargeActivity;
 import cm.scene2.ui.simple.DisChargeActivity2;
+import com.quameza.app.main.boost.BoostTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +83,14 @@ public class ScenesTest {
     }
 
     @Test
-    public void outOfAppDialogShowsResultAfterItsAnimation() {
+    public void outOfAppDialogShowsResultAfterItsAnimation() throws InterruptedException {
         Intent intent = receive(Intent.ACTION_PACKAGE_ADDED);
         assertEquals(OutCommonActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("clear", intent.getStringExtra("page_key"));
         OutCommonActivity page = Robolectric.buildActivity(OutCommonActivity.class, intent).setup().get();
         assertEquals(app.getString(com.clean.apple.app.R.string.clear_title), page.tvOutTitle.getText().toString());
+        // Lottie loads the animation on its own thread; the clock moves on only once it is in
+        BoostTest.waitFor(() -> page.lottieView.getComposition() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(page.tvOutContent.getText().toString().matches(".*\\d+MB"));
     }
