@@ -141,7 +141,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                 public void onADTick(long millisUntilFinished) {
                 }
             });
-            // This only fetches. Nothing is displayed until showSplashAd calls showAd with a
+            // This only fetches. Nothing is displayed until showSplash calls showAd with a
             // container.
             mSplashAD[0].fetchAdOnly();
             // The request event is sent only after the fetch call returns. If construction or
@@ -435,14 +435,14 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         // UnifiedInterstitialAD is built with an Activity, not the app context. Without a current
         // activity, nothing is requested and the method returns false.
-        if (AppContextHolder.activity == null) {
+        if (AppContextHolder.currentActivity == null) {
             return false;
         }
         try {
             final String uniqueId = HashUtil.hash(
                     DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
             UnifiedInterstitialAD[] unifiedInterstitialAD = new UnifiedInterstitialAD[1];
-            unifiedInterstitialAD[0] = new UnifiedInterstitialAD(AppContextHolder.activity,
+            unifiedInterstitialAD[0] = new UnifiedInterstitialAD(AppContextHolder.currentActivity,
                     posId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
@@ -587,14 +587,14 @@ public class GdtAdapter extends AbstractAdRenderer {
             return false;
         }
         // The banner view also needs an Activity. With no activity, nothing is requested.
-        if (AppContextHolder.activity == null) {
+        if (AppContextHolder.currentActivity == null) {
             return false;
         }
         try {
             final String uniqueId = HashUtil.hash(
                     DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
             UnifiedBannerView[] unifiedBannerView = new UnifiedBannerView[1];
-            unifiedBannerView[0] = new UnifiedBannerView(AppContextHolder.activity,
+            unifiedBannerView[0] = new UnifiedBannerView(AppContextHolder.currentActivity,
                     posId, new UnifiedBannerADListener() {
                 @Override
                 public void onADReceive() {
@@ -672,7 +672,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Loaded fox_wall data reaches the callback as raw NativeUnifiedADData. showNativeAd accepts
+     * Loaded fox_wall data reaches the callback as raw NativeUnifiedADData. showFoxWall accepts
      * exactly that type.
      */
     @Override
@@ -842,7 +842,7 @@ public class GdtAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showFullscreenVideo(CachedAd loadedAd, Activity activity) {
-        // The ad must be a UnifiedInterstitialAD from loadFullScreenVideo. Any other type throws
+        // The ad must be a UnifiedInterstitialAD from loadFullscreenVideo. Any other type throws
         // ClassCastException.
         if (loadedAd == null || loadedAd.ad == null) return false;
         ((UnifiedInterstitialAD) loadedAd.ad).showFullScreenAD(activity);
