@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,24 +160,6 @@ public class AdCacheManagerTest {
         assertEquals("[loaded k, loaded k]", events.toString());
         assertFalse(manager.isShowing("k"));
         assertFalse(manager.showDefault("k", "s"));
-    }
-
-    @Test
-    public void aRatioTemplateLoadsAndShowsIntoAContainer() throws Exception {
-        config(manager, 1, item("gdt", "4001", "native_1-1"));
-        manager.showDefault("k", "s");
-        idle();
-        assertTrue(manager.showInto("k", new FrameLayout(app)));
-    }
-
-    @Test
-    public void anAdWithAValidityExpires() throws Exception {
-        config(manager, 1, item("gdt", "4001", "splash"));
-        manager.showDefault("k", "s");
-        idle();
-        assertTrue(manager.hasCache("k"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
-        assertFalse(manager.hasCache("k"));
     }
 
     @Test

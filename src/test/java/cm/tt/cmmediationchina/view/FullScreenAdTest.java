@@ -14,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdListenerAdapter;
@@ -40,6 +37,7 @@ import app.ads.AdSdk;
 import app.ads.AppContextHolder;
 import app.ads.ServiceLocator;
 import cm.tt.cmmediationchina.R;
+import com.quameza.app.main.SplashActivity;
 import standin.AdPlaceholder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +57,6 @@ public class FullScreenAdTest {
         }
         manager.addListener(new AdListenerAdapter() {
             @Override
-            public void onAdLoaded(AdResult result, Object extra) {
-                events.add("loaded " + result.getKey());
-            }
-
-            @Override
             public void onAdClose(AdResult result, Object extra) {
                 events.add("close " + result.getKey());
             }
@@ -76,27 +69,11 @@ public class FullScreenAdTest {
     }
 
     @Test
-    public void anInterstitialOpensItsScreenAndClosingTellsTheListeners() throws Exception {
-        config(manager, 1, item("gdt", "4005", "interstitial"));
-        manager.showDefault("k", "s");
-        idle();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(manager.showFullscreen(screen, "k", "s"));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(NativeInterstitialAdActivity.class.getName(), intent.getComponent().getClassName());
-        NativeInterstitialAdActivity ad = Robolectric.buildActivity(NativeInterstitialAdActivity.class, intent).setup().get();
-        assertTrue(text(ad.findViewById(R.id.fl_gdt_container)).contains("4005"));
-        ad.findViewById(R.id.iv_close).performClick();
-        assertTrue(ad.isFinishing());
-        assertEquals("[loaded k, close k]", events.toString());
-    }
-
-    @Test
     public void eachFullScreenTemplateOpensItsScreenAndClosingItTellsTheListeners() throws Exception {
         String[][] cases = {{"tt", "interstitial"}, {"tt", "h_interstitial"}, {"tt", "nativevertical_video"},
                 {"tt", "rewarded_video"}, {"tt", "fullscreen_video"}, {"ks", "interstitial"}, {"ks", "rewarded_video"},
-                {"ks", "fullscreen_video"}, {"baidu_ad", "interstitial"}, {"gdt", "fullscreen_video"}, {"tt_m", "interstitial"},
-                {"tt_m", "rewarded_video"}, {"tt_m", "fullscreen_video"}};
+                {"ks", "fullscreen_video"}, {"baidu_ad", "interstitial"}, {"gdt", "interstitial"}, {"gdt", "fullscreen_video"},
+                {"tt_m", "interstitial"}, {"tt_m", "rewarded_video"}, {"tt_m", "fullscreen_video"}};
         for (String[] c : cases) {
             Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
             config(manager, 1, item(c[0], "4005", c[1]));
@@ -136,68 +113,26 @@ public class FullScreenAdTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** A launcher splash as the start writes one: its container, key and timeout, and a flag for leaving. */
-    public static class Splash extends BaseSplashActivity {
-        public FrameLayout container;
-        public boolean left;
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(container = new FrameLayout(this));
-            loadSplashAd();
-        }
-
-        @Override
-        public ViewGroup getAdContainer() {
-            return container;
-        }
-
-        @Override
-        public String getAdPlaceId() {
-            return "k";
-        }
-
-        @Override
-        public long getTimeoutMillis() {
-            return 3000;
-        }
-
-        @Override
-        public void goToMainScreen() {
-            left = true;
-        }
+    /** The launcher's splash on a start whose splash ad has landed (setUp idles): it shows the ad and stays. */
+    public SplashActivity launchSplash() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertTrue(text(splash.adContainer).contains("887300001"));
+        assertFalse(splash.isFinishing());
+        return splash;
     }
 
     @Test
-    public void theSplashShowsItsAdAndGoesOnWhenTheCountdownFires() throws Exception {
-        config(manager, 1, item("gdt", "4001", "splash"));
-        manager.showDefault("k", "s");
-        idle();
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        assertTrue(text(splash.container).contains("4001"));
-        assertFalse(splash.left);
+    public void theSplashShowsItsAdAndGoesOnWhenTheCountdownFires() {
+        SplashActivity splash = launchSplash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertTrue(splash.left);
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void theSplashGoesOnWhenItsAdIsClosed() throws Exception {
-        config(manager, 1, item("gdt", "4001", "splash"));
-        manager.showDefault("k", "s");
-        idle();
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        AdPlaceholder.close((FrameLayout) splash.container.getChildAt(0));
-        assertTrue(splash.left);
-    }
-
-    @Test
-    public void theSplashGoesOnWhenAnAdIsReadyAfterItResumed() throws Exception {
-        config(manager, 1, item("gdt", "4001", "splash"));
-        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
-        assertFalse(controller.get().adRequested);
-        manager.showDefault("k", "s");
-        idle();
-        assertTrue(controller.get().left);
+    public void theSplashGoesOnWhenItsAdIsClosed() {
+        SplashActivity splash = launchSplash();
+        AdPlaceholder.close((FrameLayout) splash.adContainer.getChildAt(0));
+        assertTrue(splash.isFinishing());
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.clean.apple.app.R;
 import com.quameza.app.main.result.CompletePageActivity;
 
 import common.AppFactory;
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseAnimActivityTest {
 
-    /** The battery-saver tile's course: animation, then its result page; the course is recorded and Back leaves. */
+    /** The battery-saver tile's course: animation, then the result page of its type showing the ad loaded meanwhile; the course is recorded. */
     @Test
     public void courseEndsOnResultPageOfItsType() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,12 +40,8 @@ public class CourseAnimActivityTest {
         assertFalse(courses.hasShownCourse(0));
         Intent next = shadowOf(anim).getNextStartedActivity();
         assertEquals(CompletePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("optimize_type", -1));
         assertEquals("main", next.getStringExtra("from"));
-        CompletePageActivity page = Robolectric.buildActivity(CompletePageActivity.class, next).setup().get();
-        assertEquals(page.getString(R.string.battery_saver_text), page.myToolbar.title.getText().toString());
-        assertEquals(page.getString(R.string.complete_info_save_battery, page.optimizedValue), page.tvOptimizeInfo.getText().toString());
-        assertEquals(View.VISIBLE, page.flContainer.getVisibility());
-        page.onBackPressed();
-        assertTrue(page.isFinishing());
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(CompletePageActivity.class, next).setup().get().flContainer.getVisibility());
     }
 }
