@@ -51,7 +51,9 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
 
     @Override
     public void onAdLoaded(AdEvent event, Object extra) {
-        onAdReady();
+        if (TextUtils.equals(getAdPlaceId(), event.getPlaceId())) {
+            onAdReady();
+        }
     }
 
     @Override

@@ -278,6 +278,8 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 final String adParam = adRequest.getParams()[3];
             }
         } catch (Exception e) {
+            finish();
+            close();
         }
     }
 

@@ -93,8 +93,8 @@ public class TTInterstitialActivity extends AppCompatActivity {
                 if (adObject instanceof TTNativeExpressAd) {
                     final TTNativeExpressAd ttNativeExpressAd = (TTNativeExpressAd) adObject;
                     ttNativeExpressAd.showInteractionExpressAd(this);
-                    // The listener removes itself on the first matching event, so it does not
-                    // outlive the activity.
+                    // The listener removes itself on the first matching event, and onDestroy
+                    // removes it otherwise, so it does not outlive the activity.
                     adManager.addListener(adListener = new AdListenerAdapter() {
 
                         @Override
@@ -121,6 +121,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AppContextHolder.getInstance().getService(AdManager.class).removeListener(adListener);
         // 移除广告
         if (!TextUtils.isEmpty(adId)) {
             AppContextHolder.getInstance().getService(AdManager.class).clearAds(adId);

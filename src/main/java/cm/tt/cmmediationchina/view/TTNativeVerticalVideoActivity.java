@@ -87,7 +87,7 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
         }
         // Request code 888 with FLAG_UPDATE_CURRENT reuses one PendingIntent across launches. If
         // send fails, the code falls back to a direct startActivity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context,888, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,888, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         try {
             pendingIntent.send();
         } catch (Exception e) {
@@ -138,6 +138,8 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
                 AdReporter.attach(ksDrawAd.getDrawView(this), container, currentAd.request.isFirstReverse());
             }
         } catch (Exception e) {
+            finish();
+            close();
         }
     }
 

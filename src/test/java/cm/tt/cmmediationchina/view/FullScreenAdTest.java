@@ -135,4 +135,13 @@ public class FullScreenAdTest {
         AdPlaceholder.close((FrameLayout) splash.adContainer.getChildAt(0));
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void theSplashStaysWhenAnotherPlacementsAdLoads() throws Exception {
+        SplashActivity splash = launchSplash();
+        config(manager, 1, item("gdt", "4001", "native"));
+        manager.showDefault("k", "s");
+        await(() -> manager.hasCache("k"));
+        assertFalse(splash.isFinishing());
+    }
 }
