@@ -7,13 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,7 @@ import cm.scene.receiver.SceneReceiver;
 import cm.scene.view.ChargeView;
 import cm.scene2.ui.simple.CMTipsActivity;
 import cm.scene2.ui.simple.ChargeLightActivity;
+import cm.scene2.ui.simple.ChargeLightActivity2;
 import cm.scene2.ui.simple.DisChargeActivity;
 import cm.scene2.ui.simple.DisChargeActivity2;
 import com.quameza.app.main.boost.BoostTest;
@@ -36,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
@@ -80,6 +88,29 @@ public class ScenesTest {
         assertTrue(lock.isFinishing());
         controller.destroy();
         assertFalse(LockActivity.visible);
+    }
+
+    private static void touch(Activity activity, int action, int x, int y) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void lockScreenSlideStartedOnAShortcutFollowsTheFingerAndSpringsBackOnCancel() {
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class, receive(Intent.ACTION_SCREEN_OFF)).setup().get();
+        View shortcut = lock.findViewById(com.clean.apple.app.R.id.ll_memory);
+        int[] at = new int[2];
+        shortcut.getLocationInWindow(at);
+        int x = at[0] + 4, y = at[1] + shortcut.getHeight() / 2;
+        touch(lock, MotionEvent.ACTION_DOWN, x, y);
+        touch(lock, MotionEvent.ACTION_MOVE, x + 20, y);
+        touch(lock, MotionEvent.ACTION_MOVE, x + 30, y);
+        assertEquals(-10, lock.mSlidingLayout.getScrollX());
+        touch(lock, MotionEvent.ACTION_CANCEL, x + 30, y);
+        // A frame drawn once the spring-back time has passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = lock.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(0, lock.mSlidingLayout.getScrollX());
     }
 
     @Test
@@ -138,6 +169,16 @@ public class ScenesTest {
         String cls = off.getComponent().getClassName();
         assertTrue(cls.equals(DisChargeActivity.class.getName()) || cls.equals(DisChargeActivity2.class.getName()));
         assertFalse(off.getBooleanExtra("charge_type", true));
+    }
+
+    @Test
+    public void chargeScreenShowsNormalOrSlowState() {
+        Set<String> states = new HashSet<>();
+        for (int i = 0; i < 40 && states.size() < 2; i++) {
+            ChargeLightActivity2.launch(app);
+            states.add(Robolectric.buildActivity(ChargeLightActivity2.class, next()).setup().get().stateText.getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("正常", "缓慢")), states);
     }
 
     @Test

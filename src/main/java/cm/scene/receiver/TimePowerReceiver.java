@@ -42,6 +42,7 @@ public class TimePowerReceiver extends BroadcastReceiver {
         }
 
         switch (intent.getAction()) {
+            case Intent.ACTION_TIME_CHANGED:
             case Intent.ACTION_TIME_TICK:
                 listener.onTimeTick();
                 break;

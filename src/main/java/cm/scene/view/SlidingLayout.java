@@ -30,6 +30,7 @@ public class SlidingLayout extends FrameLayout {
     public int downY;
 
     public boolean dragging = false;
+    public boolean finished = false;
 
     /**
      * Touches over a pager that is not on its first page go to the pager instead.
@@ -83,11 +84,12 @@ public class SlidingLayout extends FrameLayout {
     @Override
     public void computeScroll() {
         // While the scroller runs, each frame scrolls and requests the next. Once stopped at or
-        // beyond -width the listener fires, and it may fire again on any later draw.
+        // beyond -width the listener fires, once.
         if (scroller.computeScrollOffset()) {
             scrollTo(scroller.getCurrX(), 0);
             postInvalidate();
-        } else if (-getScrollX() >= getWidth()) {
+        } else if (-getScrollX() >= getWidth() && !finished) {
+            finished = true;
             if (listener != null) {
                 listener.onFinish();
             }
@@ -105,6 +107,7 @@ public class SlidingLayout extends FrameLayout {
 
         if (velocityTracker != null) {
             velocityTracker.recycle();
+            velocityTracker = null;
         }
     }
 
@@ -154,16 +157,16 @@ public class SlidingLayout extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                // downX moves with every event, so the 5 dp threshold applies to each move on its
-                // own. Two 3 dp moves never intercept.
+                // downX stays at the down point, so the 5 dp threshold applies to the whole move.
+                // lastX follows, so a drag taken over from a child starts from here.
                 int dx = x - downX;
                 int dy = y - downY;
 
                 // 向右横向滑动时拦截
                 intercept = (dx >= 0 && Math.abs(dx) > Math.abs(dy) && Math.abs(dx) > DensityUtil.dp2px(getContext(), 5));
 
-                downX = x;
-                downY = y;
+                lastX = x;
+                lastY = y;
 
                 break;
             }
@@ -178,6 +181,7 @@ public class SlidingLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
         velocityTracker.addMovement(event);
 
         final int x = (int) event.getX();
@@ -194,7 +198,7 @@ public class SlidingLayout extends FrameLayout {
                 int dy = y - lastY;
 
                 // Dragging starts on the first move that is more horizontal than vertical and
-                // lasts until ACTION_UP.
+                // lasts until ACTION_UP or ACTION_CANCEL.
                 if (!dragging && Math.abs(dx) > Math.abs(dy)) {
                     dragging = true;
                 }
@@ -214,6 +218,11 @@ public class SlidingLayout extends FrameLayout {
                 lastX = x;
                 lastY = y;
 
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                dragging = false;
+                resetScroll();
                 break;
             }
             case MotionEvent.ACTION_UP: {

@@ -116,7 +116,7 @@ public class ChargeLightActivity extends BaseChargeActivity {
         // The connect time is restamped on every setup, before the callback is registered.
         // onTimeTick shows the time elapsed since this stamp.
         PrefsStore.putLong("power_connect_time", System.currentTimeMillis());
-        double random = Math.random() * 100;
+        int random = (int) (Math.random() * 100);
         random = random % 2;
         PrefsStore.putString("power_state", random == 0 ? "正常" : "缓慢");
         if (stateText != null) {

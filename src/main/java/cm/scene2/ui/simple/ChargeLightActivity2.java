@@ -122,7 +122,7 @@ public class ChargeLightActivity2 extends BaseChargeActivity {
         // The connect time is restamped before the callback is registered, so onTimeTick counts
         // from this setup or from the latest power connection.
         PrefsStore.putLong("power_connect_time", System.currentTimeMillis());
-        double random = Math.random() * 100;
+        int random = (int) (Math.random() * 100);
         random = random % 2;
         PrefsStore.putString("power_state", random == 0 ? "正常" : "缓慢");
         if (stateText != null) {
