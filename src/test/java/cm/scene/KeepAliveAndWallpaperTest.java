@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 
@@ -51,6 +52,17 @@ public class KeepAliveAndWallpaperTest {
         assertEquals(WorkService.class.getName(), shadowOf(service).getNextStartedService().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertNotNull(shadowOf(service).getNextStartedService());
+    }
+
+    @Test
+    public void remoteWorkLetsGoOfTheWakeLockWhenDestroyed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<RemoteWork> controller = Robolectric.buildService(RemoteWork.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        controller.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

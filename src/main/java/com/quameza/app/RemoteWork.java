@@ -19,6 +19,8 @@ import androidx.annotation.Nullable;
  * it holds a partial wake lock while the screen is off.
  */
 public class RemoteWork extends Service {
+    public PowerManager.WakeLock newWakeLock;
+    public BroadcastReceiver screenReceiver;
 
     public static void startRemoteService(Context context) {
         if (context == null) {
@@ -57,13 +59,13 @@ public class RemoteWork extends Service {
         PowerManager systemService = (PowerManager) getSystemService(POWER_SERVICE);
         // A partial wake lock keeps the CPU running with the screen off. It is tagged with the
         // package name.
-        final PowerManager.WakeLock newWakeLock = systemService.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getPackageName());
+        newWakeLock = systemService.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getPackageName());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.SCREEN_ON");
 
         // Holds the wake lock while the screen is off
-        this.registerReceiver(new BroadcastReceiver() {
+        this.registerReceiver(screenReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent == null || intent.getAction() == null) {
@@ -94,6 +96,11 @@ public class RemoteWork extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(screenReceiver);
+        // Drops every hold the SCREEN_OFF broadcasts added.
+        while (newWakeLock.isHeld()) {
+            newWakeLock.release();
+        }
         try {
             // Destroying this service starts WorkService again.
             startService(new Intent(RemoteWork.this, WorkService.class));

@@ -59,6 +59,12 @@ public class WaitingTextView extends AppCompatTextView {
 
     public void beginAnim() {
         this.isShowAnim = true;
+        // The handler is made here when the constructor did not make it or a detach dropped it,
+        // and a tick still pending is dropped so that only one loop runs.
+        if (mUpdateHandler == null) {
+            mUpdateHandler = new UpdateHandler();
+        }
+        mUpdateHandler.removeMessages(0);
         mUpdateHandler.sendEmptyMessage(0);
     }
 

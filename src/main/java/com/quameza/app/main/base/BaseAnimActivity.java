@@ -125,13 +125,16 @@ public abstract class BaseAnimActivity extends BaseActivity {
             return;
         }
 
+        // setProgress stores each frame's value in progress, so frames count from where this run
+        // starts.
+        final long startProgress = progress;
         progressAnimator = ValueAnimator.ofFloat(0, 1);
         progressAnimator.setDuration(1000);
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float fraction = valueAnimator.getAnimatedFraction();
-                setProgress((long) (progress + (finalProgress - progress) * fraction));
+                setProgress((long) (startProgress + (finalProgress - startProgress) * fraction));
             }
         });
         progressAnimator.addListener(new AnimatorListenerAdapter() {

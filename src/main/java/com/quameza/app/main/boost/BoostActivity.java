@@ -166,7 +166,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     @Override
     public void onItemRemoved(AppItem v) {
         adapter.removeItem(v);
-        updateCountText();
+        recalculateTotal();
     }
 
     @Override

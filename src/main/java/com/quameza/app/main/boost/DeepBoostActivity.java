@@ -269,7 +269,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     public void onItemRemoved(AppItem item) {
         selectedItems.remove(item);
         adapter.removeData(item);
-        updateUi();
+        recalculateTotal();
     }
 
     //一键加速功能可用性

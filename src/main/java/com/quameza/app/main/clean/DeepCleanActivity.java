@@ -281,9 +281,9 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
         if (!(requestCode == 100 || requestCode == 101)) {
             return;
         }
-        // This stays 1 only if no result was denied, so an empty result array counts as fully
-        // granted.
-        int allPer = 1;
+        // This is 1 only if results came and none was denied, so an empty result array (an
+        // interrupted request) counts as not granted.
+        int allPer = grantResults.length > 0 ? 1 : 0;
         for (int res : grantResults) {
             if (res != PackageManager.PERMISSION_GRANTED) {
                 allPer = 0;

@@ -548,14 +548,14 @@ public class JunkCleanActivity extends BaseActivity2 {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Access counts as granted only if every result is granted. An empty grantResults, which
-        // Android sends when the request is interrupted, counts as granted.
-        boolean granted = true;
+        // Android sends when the request is interrupted, counts as not granted.
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
             }
         }
-        Analytics.logEvent("permission", permissions + ":" + granted);
+        Analytics.logEvent("permission", TextUtils.join(",", permissions) + ":" + granted);
         // Request 100 starts the scan only if it has not already started.
         if (requestCode == 100) {
             if (granted && junkScanner != null && !junkScanner.isStarted()) {

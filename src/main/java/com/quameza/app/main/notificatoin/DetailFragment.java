@@ -306,9 +306,13 @@ public class DetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removed with the view because its callbacks update this fragment's views.
+        // Both listeners are removed with the view because their callbacks update this fragment's
+        // views.
         if (notificationController != null) {
             notificationController.removeListener(dataListener);
+        }
+        if (adService != null) {
+            adService.removeListener(adListener);
         }
     }
 

@@ -62,4 +62,10 @@ public class NotificationEndActivity extends BaseActivity {
         countdownTimer.stop();
     }
 
+    @Override
+    public void onDestroy() {
+        // However the screen goes, the result screen is not opened after it.
+        countdownTimer.stop();
+        super.onDestroy();
+    }
 }

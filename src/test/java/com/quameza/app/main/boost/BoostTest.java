@@ -123,6 +123,27 @@ public class BoostTest {
     }
 
     @Test
+    public void boostedAppsLeaveTheTotal() throws Exception {
+        BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        BoostPresenter presenter = ControllerServiceHub.getInstance().create(BoostPresenter.class);
+        waitFor(() -> !presenter.isBusy() && activity.adapter.getDataCount() == 2);
+        activity.button.performClick();
+        waitFor(() -> activity.adapter.getDataCount() == 0);
+        assertEquals(0, activity.getTotalSize());
+    }
+
+    @Test
+    public void deepBoostDropsTheSizeOfAppsTheBoostStopped() throws Exception {
+        DeepBoostActivity activity = Robolectric.buildActivity(DeepBoostActivity.class).setup().get();
+        waitFor(() -> activity.button.isEnabled() && activity.adapter.getDataCount() == 2);
+        // the boost screen's stop, reported to every screen that lists the scan
+        ControllerServiceHub.getInstance().create(BoostPresenter.class).startBoost();
+        waitFor(() -> activity.adapter.getDataCount() == 0);
+        assertEquals(0, activity.getSelectedSize());
+        assertFalse(activity.button.isEnabled());
+    }
+
+    @Test
     public void boostRightAfterABoostGoesStraightToTheAnimation() {
         ControllerServiceHub.getInstance().create(FeatureConfig.class).recordOptimize(1);
         BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();

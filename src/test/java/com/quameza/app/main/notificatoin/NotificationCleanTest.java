@@ -3,6 +3,7 @@ package com.quameza.app.main.notificatoin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.AdCacheManager;
 import app.ads.AppDataStore;
 
 import com.clean.apple.app.R;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -91,6 +94,16 @@ public class NotificationCleanTest {
     }
 
     @Test
+    public void leavingTheEndScreenByBackOpensNoResult() {
+        ActivityController<NotificationEndActivity> end = Robolectric.buildActivity(NotificationEndActivity.class,
+                new Intent().putExtra("clean_size", 2)).setup();
+        end.get().onBackPressed();
+        end.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(started(end.get(), CompleteNotificaionActivity.class.getName()));
+    }
+
+    @Test
     public void headerCheckboxSelectsAllOrNone() {
         NotificationCleanService service = Robolectric.setupService(NotificationCleanService.class);
         post(service, "com.a", "first", "one", 1000);
@@ -105,6 +118,14 @@ public class NotificationCleanTest {
         header.performClick();
         assertEquals("共有2条消息", count.getText().toString());
         assertTrue(delete.isSelected());
+    }
+
+    @Test
+    public void closedScreenLeavesNoListenerWithTheAdManager() {
+        ActivityController<NotificationCleanActivity> host = Robolectric.buildActivity(NotificationCleanActivity.class).setup();
+        DetailFragment list = (DetailFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        host.pause().stop().destroy();
+        assertFalse(((AdCacheManager) list.adService).listeners.contains(list.adListener));
     }
 
     @Test

@@ -34,14 +34,17 @@ public class SaveDialog extends BaseDialog {
     public int tickCount = 0;
     public int maxValue;
     /**
-     * Each onStart event counts one more item and starts a new timer. Every tick of that timer
-     * redraws the progress.
+     * Each onStart event counts one more item and starts a new timer in place of the last one.
+     * Every tick of that timer redraws the progress.
      */
     public ServiceListener listener = new ServiceListener() {
         @Override // app.ads.ServiceListener
         public void onStart() {
             super.onStart();
             SaveDialog.this.tickCount++;
+            if (SaveDialog.this.timer != null) {
+                SaveDialog.this.timer.stop();
+            }
             SaveDialog.this.timer = new ProgressTimer();
             SaveDialog.this.timer.start(2000L, 0L, new TickCallback() {
                 @Override // app.ads.TickCallback
