@@ -60,7 +60,7 @@ public class BufferedFileWriter implements Closeable {
 
     @Override
     public void close() throws IOException {
-        IoUtils.closeQuietly(file, outputStream);
+        IoUtils.closeQuietly(outputStream, file);
     }
 
     public void setLength(long newLength) throws IOException {

@@ -62,15 +62,16 @@ public class TtMediationAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showActivityAd(CachedAd adHolder, Activity activity) {
-        // Only the holder type and a non-null activity decide the result. Readiness only decides
-        // whether showAd is called.
+        // True only when the holder carries a ready interstitial and showAd is called with a
+        // non-null activity.
         if (adHolder == null || !(adHolder.ad instanceof TTInterstitialAd) || activity == null) {
             return false;
         }
         if (((TTInterstitialAd) adHolder.ad).isReady()) {
             ((TTInterstitialAd) adHolder.ad).showAd(activity);
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -295,6 +296,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 @Override
                 public void onAdDismiss() {
                     sendAdEventWithId(params, "close", null, adObject.getAdNetworkRitId());
+                    TtMediationAdapter.getMainHandler(TtMediationAdapter.this).removeCallbacks(checkRunnable);
                     if (callback != null) {
                         callback.onAdClose();
                     }
@@ -311,6 +313,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 @Override
                 public void onAdSkip() {
                     sendAdEventWithId(params, "close", null, adObject.getAdNetworkRitId());
+                    TtMediationAdapter.getMainHandler(TtMediationAdapter.this).removeCallbacks(checkRunnable);
                     if (callback != null) {
                         callback.onAdClose();
                     }

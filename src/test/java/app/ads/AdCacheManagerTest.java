@@ -107,6 +107,16 @@ public class AdCacheManagerTest {
         assertFalse(manager.hasCache("k"));
     }
 
+    @Test
+    public void anAdLoadedWithARatioTemplateIsShownIntoAContainer() throws Exception {
+        config(manager, 1, item("gdt", "4001", "native_2-3"));
+        manager.showDefault("k", "s");
+        idle();
+        FrameLayout container = new FrameLayout(app);
+        assertTrue(manager.showInto("k", container));
+        assertTrue(text(container).contains("4001"));
+    }
+
     /** Idles the main thread until the condition holds; some platforms load on a background thread. */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,21 @@ public class FullScreenAdTest {
             idle();
             assertEquals(c[0] + " " + c[1], "[close k]", events.toString());
         }
+    }
+
+    @Test
+    public void aSplashClosedWithinASecondOfAClickIsClosedOnce() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        config(manager, 1, item("tt_m", "4006", "splash"));
+        manager.showDefault("k", "s");
+        await(() -> manager.hasCache("k"));
+        FrameLayout container = new FrameLayout(app);
+        assertTrue(manager.showInContainer("k", container, null, screen));
+        FrameLayout ad = (FrameLayout) container.getChildAt(0);
+        ad.getChildAt(0).performClick();
+        AdPlaceholder.close(ad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("[close k]", events.toString());
     }
 
     @Test
