@@ -355,12 +355,13 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         }
 
                         showResult = true;
-                        // Releases the in-flight slot after 10 s even if the load never reports
-                        // back, so requestShow is not blocked for good.
+                        // Releases the in-flight slot after 10 s if the load has not reported
+                        // back by then (its scene key is still held), so requestShow is not
+                        // blocked for good.
                         mainHandler.postDelayed(() -> {
 
                             Integer showingCount = showingCounts.get(config);
-                            if (showingCount != null && showingCount > 0) {
+                            if (requestCounts.containsKey(sceneKey) && showingCount != null && showingCount > 0) {
                                 showingCounts.put(config, showingCount - 1);
                             }
                         }, 10000L);

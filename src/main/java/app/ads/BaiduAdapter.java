@@ -633,6 +633,8 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                     if(callback != null) {
                         callback.onAdLoaded(ads[0], appKey, requestId);
                     }
+
+                    sendAdEvent(trackingParams, "loaded", null);
                 }
 
                 @Override

@@ -50,9 +50,8 @@ public class KsAdAdapter extends AbstractAdRenderer {
             KsScene scene = new KsScene.Builder(parsePositionId(positionId))
                     .build();
             KsLoadManager manager = KsAdSDK.getLoadManager();
-            if (manager != null) {
-                manager.loadSplashScreenAd(scene, new SplashLoadListener(this, trackingIds, a, source, requestId));
-            }
+            if (manager == null) return false;
+            manager.loadSplashScreenAd(scene, new SplashLoadListener(this, trackingIds, a, source, requestId));
             sendAdEvent(trackingIds, "request", null);
             return true;
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public class ServiceLocator extends ServiceRegistry {
 
-    public static ServiceLocator instance;
+    public static volatile ServiceLocator instance;
     public static Context appContext;
 
     public static Context getAppContext() {
