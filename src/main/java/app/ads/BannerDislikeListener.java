@@ -31,11 +31,11 @@ public class BannerDislikeListener implements TTAdDislike.DislikeInteractionCall
     }
 
     /**
-     * A selected reason and a cancel are both ignored.
+     * A selected reason removes the banner and closes as a refusal does; a cancel is ignored.
      */
     @Override
     public void onSelected(int i, String s) {
-
+        onRefuse();
     }
 
     @Override

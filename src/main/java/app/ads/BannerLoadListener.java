@@ -45,8 +45,11 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // A null or empty list ends silently; only the first ad is used.
-        if (ads == null || ads.size() == 0) return;
+        // A null or empty list fails the load with code 0; only the first ad is used.
+        if (ads == null || ads.size() == 0) {
+            onError(0, "no ad");
+            return;
+        }
         final TTNativeExpressAd ad = ads.get(0);
         // Carousel interval is only applied between 30 and 120 seconds
         if (this.slideInterval >= 30 && this.slideInterval <= 120) {

@@ -43,8 +43,7 @@ public class CustomNativeLoadListener implements KsLoadManager.NativeAdListener 
 
     @Override
     public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
-        // A null or empty list reports nothing and never calls the callback. Only the first ad is
-        // used.
+        // A null or empty list fails the load with code 0. Only the first ad is used.
         if (list != null && !list.isEmpty()) {
             KsNativeAd ad = list.get(0);
             NativeAdWrapper wrapper = new NativeAdWrapper(ad, new CustomNativeInteractionListener(this));
@@ -52,6 +51,8 @@ public class CustomNativeLoadListener implements KsLoadManager.NativeAdListener 
             if (callback != null) {
                 callback.onAdLoaded(wrapper, source, requestId);
             }
+        } else {
+            onError(0, "no ad");
         }
     }
 }

@@ -36,6 +36,7 @@ public class NativeAdLoadHandler implements TTNativeAdLoadCallback {
     @Override
     public void onAdLoaded(List<TTNativeAd> list) {
         if (list == null || list.isEmpty() || list.get(0) == null) {
+            onAdLoadedFial(new AdError(0, "no ad"));
             return;
         }
         for (TTNativeAd ad : list) {
@@ -115,6 +116,7 @@ public class NativeAdLoadHandler implements TTNativeAdLoadCallback {
 
                     @Override
                     public void onSelected(int i, String str) {
+                        onRefuse();
                     }
 
                     @Override

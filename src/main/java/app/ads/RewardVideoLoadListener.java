@@ -42,9 +42,11 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
 
     @Override
     public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-        // A null or empty list returns with no event and no callback, so the caller hears neither
-        // a load nor an error.
-        if (list == null || list.isEmpty()) return;
+        // A null or empty list fails the load with code 0.
+        if (list == null || list.isEmpty()) {
+            onError(0, "no ad");
+            return;
+        }
         KsRewardVideoAd ad = list.get(0);
         // The interaction listener is attached before the ad is handed to the callback.
         ad.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));

@@ -31,6 +31,9 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
         bundle.putInt("code", i);
         bundle.putString("msg", s);
         listener.adapter.sendAdEvent(listener.trackIds, "failed", bundle);
+        if (listener.callback != null) {
+            listener.callback.onAdError(i);
+        }
     }
 
     @Override
@@ -105,6 +108,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
 
         @Override
         public void onAdSkip() {
+            TtAdAdapter.getMainHandler(owner.adapter).removeCallbacks(closeRunnable);
             owner.adapter.sendAdEvent(owner.adParams, "close", null);
             if (owner.callback != null) {
                 owner.callback.onAdClose();
@@ -113,6 +117,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
 
         @Override
         public void onAdTimeOver() {
+            TtAdAdapter.getMainHandler(owner.adapter).removeCallbacks(closeRunnable);
             owner.adapter.sendAdEvent(owner.adParams, "close", null);
             if (owner.callback != null) {
                 owner.callback.onAdClose();

@@ -53,14 +53,14 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
     public void onSplashScreenAdLoad(@NonNull KsSplashScreenAd splashAd) {
         try {
             // The callback receives the ad as a Fragment, which showSplash places into a
-            // container. Any exception here is swallowed, so neither loaded nor failed is
-            // reported.
+            // container. Any exception here is reported as a failure with code -1.
             Fragment fragment = splashAd.getFragment(new SplashInteractionListener(this));
             adapter.sendAdEvent(trackIds, "loaded", null);
             if (callback != null) {
                 callback.onAdLoaded(fragment, source, requestId);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            onError(-1, e.getMessage());
         }
     }
 
@@ -99,11 +99,17 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
         @MainThread
         @Override
         public void onSplashAdLoad(TTSplashAd splashAd) {
-            // A null ad or null splash view ends the load silently, with no event and no callback.
-            if (splashAd == null) return;
+            // A null ad or null splash view fails the load with code 0.
+            if (splashAd == null) {
+                onError(0, "no ad");
+                return;
+            }
 
             View splashView = splashAd.getSplashView();
-            if (splashView == null) return;
+            if (splashView == null) {
+                onError(0, "no ad");
+                return;
+            }
 
             adapter.sendAdEvent(adParams, "loaded", null);
             if (callback != null) {
