@@ -1,10 +1,5 @@
 package com.quameza.app;
 
-import common.TickAction;
-import common.TickConsumer;
-import common.TickObservable;
-import common.TickSubscription;
-
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
@@ -12,10 +7,15 @@ import android.os.Messenger;
 
 import com.shihoo.daemon.work.AbsWorkService;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 import java.util.concurrent.TimeUnit;
 
 public class WorkService extends AbsWorkService {
-    public TickSubscription subscription;
+    public Disposable subscription;
     public long lastTickSeconds;
 
     @Override
@@ -28,14 +28,14 @@ public class WorkService extends AbsWorkService {
     public void h() {
         // Ticks come every 3 s. The check below skips tick 0 and records every 18th tick, which is
         // once every 54 s (18 × 3): at ticks 18, 36 and so on.
-        subscription = TickObservable.interval(3L, TimeUnit.SECONDS)
-                .doOnDispose(new TickAction() {
+        subscription = Observable.interval(3L, TimeUnit.SECONDS)
+                .doOnDispose(new Action() {
                     @Override
                     public void run() {
                         recordTick();
                     }
                 })
-                .subscribe(new TickConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
                         if (tick > 0 && tick % 18 == 0) {
