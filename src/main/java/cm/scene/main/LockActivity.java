@@ -5,9 +5,7 @@ import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
-import common.LayoutRes2;
 import common.ModuleHub;
-import common.ViewIds;
 
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -18,6 +16,8 @@ import android.widget.TextView;
 import cm.scene.receiver.TimePowerReceiver;
 import cm.scene.view.SlideTextView;
 import cm.scene.view.SlidingLayout;
+
+import com.clean.apple.app.R;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class LockActivity extends BaseSceneActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.activity_lock;
+        return R.layout.activity_lock;
     }
 
     @Override
@@ -53,9 +53,9 @@ public class LockActivity extends BaseSceneActivity {
         // The theme shows the system wallpaper behind the page.
         mSlidingLayout.setBackgroundColor(Color.TRANSPARENT);
         EventTracker tracker = ModuleHub.getInstance().create(EventTracker.class, EventTrackerConfig.class);
-        findViewById(ViewIds.ll_temperature).setOnClickListener(v -> tracker.track("active", "cooling"));
-        findViewById(ViewIds.ll_memory).setOnClickListener(v -> tracker.track("active", "accelerate"));
-        findViewById(ViewIds.ll_clean).setOnClickListener(v -> tracker.track("active", "clear"));
+        findViewById(R.id.ll_temperature).setOnClickListener(v -> tracker.track("active", "cooling"));
+        findViewById(R.id.ll_memory).setOnClickListener(v -> tracker.track("active", "accelerate"));
+        findViewById(R.id.ll_clean).setOnClickListener(v -> tracker.track("active", "clear"));
         mSlidingLayout.setOnFinishListener(() -> {
             if (isFinishing()) return;
             finish();

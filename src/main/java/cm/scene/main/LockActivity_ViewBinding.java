@@ -1,7 +1,6 @@
 package cm.scene.main;
 
 import common.ViewFinder;
-import common.ViewIds;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +15,8 @@ import butterknife.Unbinder;
 import cm.scene.view.SlideTextView;
 import cm.scene.view.SlidingLayout;
 
+import com.clean.apple.app.R;
+
 public class LockActivity_ViewBinding implements Unbinder {
   public LockActivity target;
 
@@ -23,14 +24,14 @@ public class LockActivity_ViewBinding implements Unbinder {
   public LockActivity_ViewBinding(LockActivity target, View source) {
     this.target = target;
 
-    target.mSlidingLayout = ViewFinder.findViewAsType(source, ViewIds.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
-    target.tvTime = ViewFinder.findViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = ViewFinder.findViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTemperature = ViewFinder.findViewAsType(source, ViewIds.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvMemory = ViewFinder.findViewAsType(source, ViewIds.tv_memory, "field 'tvMemory'", TextView.class);
-    target.ivClean = ViewFinder.findViewAsType(source, ViewIds.iv_clean, "field 'ivClean'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.tvSlide = ViewFinder.findViewAsType(source, ViewIds.tv_slide, "field 'tvSlide'", SlideTextView.class);
+    target.mSlidingLayout = ViewFinder.findViewAsType(source, R.id.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTemperature = ViewFinder.findViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvMemory = ViewFinder.findViewAsType(source, R.id.tv_memory, "field 'tvMemory'", TextView.class);
+    target.ivClean = ViewFinder.findViewAsType(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+    target.flAd = ViewFinder.findViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.tvSlide = ViewFinder.findViewAsType(source, R.id.tv_slide, "field 'tvSlide'", SlideTextView.class);
   }
 
   @Override

@@ -3,9 +3,6 @@ package cm.scene.main;
 import common.ActivityTracker;
 import common.AnimatorUtil;
 import common.DensityUtil;
-import common.DrawableRes;
-import common.LayoutRes2;
-import common.StringRes2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -22,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.clean.apple.app.R;
 
 import java.util.Random;
 
@@ -50,30 +48,30 @@ public class OutCommonActivity extends BaseSceneActivity {
 
         switch (scene) {
             case "battery":
-                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_battery));
-                tvOutTitle.setText(StringRes2.battery_title);
-                tvOutContent.setText(StringRes2.battery_content);
+                bgOutTop.setBackground(getDrawable(R.drawable.bg_dialog_top_battery));
+                tvOutTitle.setText(R.string.battery_title);
+                tvOutContent.setText(R.string.battery_content);
                 break;
             case "accelerate":
                 acceleBg.setVisibility(View.VISIBLE);
-                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_accele));
-                tvOutTitle.setText(StringRes2.accele_title);
-                tvOutContent.setText(StringRes2.accele_content);
+                bgOutTop.setBackground(getDrawable(R.drawable.bg_dialog_top_accele));
+                tvOutTitle.setText(R.string.accele_title);
+                tvOutContent.setText(R.string.accele_content);
                 break;
             case "wifi":
-                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_wifi));
-                tvOutTitle.setText(StringRes2.wifi_title);
-                tvOutContent.setText(StringRes2.wifi_content);
+                bgOutTop.setBackground(getDrawable(R.drawable.bg_dialog_top_wifi));
+                tvOutTitle.setText(R.string.wifi_title);
+                tvOutContent.setText(R.string.wifi_content);
                 break;
             case "cooling":
-                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_cooling));
-                tvOutTitle.setText(StringRes2.cooling_title);
-                tvOutContent.setText(StringRes2.cooling_content);
+                bgOutTop.setBackground(getDrawable(R.drawable.bg_dialog_top_cooling));
+                tvOutTitle.setText(R.string.cooling_title);
+                tvOutContent.setText(R.string.cooling_content);
                 break;
             case "clear":
-                bgOutTop.setBackground(getDrawable(DrawableRes.bg_dialog_top_clear));
-                tvOutTitle.setText(StringRes2.clear_title);
-                tvOutContent.setText(StringRes2.clear_content);
+                bgOutTop.setBackground(getDrawable(R.drawable.bg_dialog_top_clear));
+                tvOutTitle.setText(R.string.clear_title);
+                tvOutContent.setText(R.string.clear_content);
                 break;
         }
     }
@@ -82,19 +80,19 @@ public class OutCommonActivity extends BaseSceneActivity {
     public final void setResultText(String key) {
         switch (key) {
             case "battery":
-                tvOutContent.setText(getResources().getString(StringRes2.battery_result) + randomInRange(5, 11) + "%");
+                tvOutContent.setText(getResources().getString(R.string.battery_result) + randomInRange(5, 11) + "%");
                 break;
             case "accelerate":
-                tvOutContent.setText(getResources().getString(StringRes2.accele_result) + randomInRange(5, 11) + "%");
+                tvOutContent.setText(getResources().getString(R.string.accele_result) + randomInRange(5, 11) + "%");
                 break;
             case "wifi":
-                tvOutContent.setText(getResources().getString(StringRes2.wifi_result) + randomInRange(10, 31) + "%");
+                tvOutContent.setText(getResources().getString(R.string.wifi_result) + randomInRange(10, 31) + "%");
                 break;
             case "cooling":
-                tvOutContent.setText(getResources().getString(StringRes2.cooling_result) + randomInRange(5, 11) + "\u00B0");
+                tvOutContent.setText(getResources().getString(R.string.cooling_result) + randomInRange(5, 11) + "\u00B0");
                 break;
             case "clear":
-                tvOutContent.setText(getResources().getString(StringRes2.clear_result) + randomInRange(100, 301) + "MB");
+                tvOutContent.setText(getResources().getString(R.string.clear_result) + randomInRange(100, 301) + "MB");
                 break;
         }
     }
@@ -106,7 +104,7 @@ public class OutCommonActivity extends BaseSceneActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.activity_out_common;
+        return R.layout.activity_out_common;
     }
 
     public final void playScene(final String key) {

@@ -1,7 +1,6 @@
 package cm.scene.main;
 
 import common.ViewFinder;
-import common.ViewIds;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.clean.apple.app.R;
 
 public class OutCommonActivity_ViewBinding implements Unbinder {
   public OutCommonActivity target;
@@ -23,13 +23,13 @@ public class OutCommonActivity_ViewBinding implements Unbinder {
   public OutCommonActivity_ViewBinding(OutCommonActivity target, View source) {
     this.target = target;
 
-    target.lottieView = ViewFinder.findViewAsType(source, ViewIds.lottie_view, "field 'lottieView'", LottieAnimationView.class);
-    target.bgOutTop = ViewFinder.findViewAsType(source, ViewIds.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
-    target.acceleBg = ViewFinder.findViewAsType(source, ViewIds.accele_bg, "field 'acceleBg'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.adClose = ViewFinder.findViewAsType(source, ViewIds.ad_close, "field 'adClose'", ImageView.class);
-    target.tvOutTitle = ViewFinder.findViewAsType(source, ViewIds.tv_out_title, "field 'tvOutTitle'", TextView.class);
-    target.tvOutContent = ViewFinder.findViewAsType(source, ViewIds.tv_out_content, "field 'tvOutContent'", TextView.class);
+    target.lottieView = ViewFinder.findViewAsType(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
+    target.bgOutTop = ViewFinder.findViewAsType(source, R.id.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
+    target.acceleBg = ViewFinder.findViewAsType(source, R.id.accele_bg, "field 'acceleBg'", ImageView.class);
+    target.flAd = ViewFinder.findViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.adClose = ViewFinder.findViewAsType(source, R.id.ad_close, "field 'adClose'", ImageView.class);
+    target.tvOutTitle = ViewFinder.findViewAsType(source, R.id.tv_out_title, "field 'tvOutTitle'", TextView.class);
+    target.tvOutContent = ViewFinder.findViewAsType(source, R.id.tv_out_content, "field 'tvOutContent'", TextView.class);
   }
 
   @Override

@@ -1,11 +1,6 @@
 package cm.scene.view;
 
 import common.AnimatorUtil;
-import common.ColorRes2;
-import common.DrawableRes2;
-import common.LayoutRes2;
-import common.StringRes2;
-import common.ViewIds;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -25,6 +20,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import cm.scene.receiver.SceneReceiver;
+
+import com.clean.apple.app.R;
 
 /**
  * Three-stage charging indicator. While charging it shows the progress text and lights every stage
@@ -94,7 +91,7 @@ public class ChargeView extends FrameLayout {
         }
 
         // Inflation must come before findViews, which looks the children up inside this layout.
-        inflate(getContext(), LayoutRes2.view_charge, this);
+        inflate(getContext(), R.layout.view_charge, this);
 
         findViews();
         initAnimator();
@@ -121,24 +118,24 @@ public class ChargeView extends FrameLayout {
     }
 
     public final void findViews() {
-        linNoComplete = findViewById(ViewIds.lin_charge_no_complete);
-        linComplete = findViewById(ViewIds.lin_charge_complete);
+        linNoComplete = findViewById(R.id.lin_charge_no_complete);
+        linComplete = findViewById(R.id.lin_charge_complete);
 
-        ivState1 = findViewById(ViewIds.iv_state1);
-        ivState2 = findViewById(ViewIds.iv_state2);
-        ivState3 = findViewById(ViewIds.iv_state3);
+        ivState1 = findViewById(R.id.iv_state1);
+        ivState2 = findViewById(R.id.iv_state2);
+        ivState3 = findViewById(R.id.iv_state3);
 
-        tvProgress = findViewById(ViewIds.tv_charge_progress);
-        tvChargeTime = findViewById(ViewIds.tv_charge_time);
+        tvProgress = findViewById(R.id.tv_charge_progress);
+        tvChargeTime = findViewById(R.id.tv_charge_time);
 
-        ivState1Ring = findViewById(ViewIds.iv_state1_ring);
-        ivState2Ring = findViewById(ViewIds.iv_state2_ring);
-        ivState3Ring = findViewById(ViewIds.iv_state3_ring);
-        viewLine1 = findViewById(ViewIds.view_line1);
-        viewLine2 = findViewById(ViewIds.view_line2);
+        ivState1Ring = findViewById(R.id.iv_state1_ring);
+        ivState2Ring = findViewById(R.id.iv_state2_ring);
+        ivState3Ring = findViewById(R.id.iv_state3_ring);
+        viewLine1 = findViewById(R.id.view_line1);
+        viewLine2 = findViewById(R.id.view_line2);
 
-        llState = findViewById(ViewIds.ll_state);
-        llState2 = findViewById(ViewIds.ll_state2);
+        llState = findViewById(R.id.ll_state);
+        llState2 = findViewById(R.id.ll_state2);
     }
 
     @SuppressLint("SetTextI18n")
@@ -153,7 +150,7 @@ public class ChargeView extends FrameLayout {
 
         this.percent = percent;
 
-        tvProgress.setText(getResources().getString(StringRes2.residual_electricity) + percent + "%");
+        tvProgress.setText(getResources().getString(R.string.residual_electricity) + percent + "%");
         // calculateStep must run before updateStep, which reads step.
         calculateStep();
         updateStep();
@@ -178,7 +175,7 @@ public class ChargeView extends FrameLayout {
             final int minute = Math.round(chargeTime / (1000 * 60));
 
             tvChargeTime.setVisibility(View.VISIBLE);
-            tvChargeTime.setText(getResources().getString(StringRes2.charged, minute));
+            tvChargeTime.setText(getResources().getString(R.string.charged, minute));
         }
 
         postInvalidate();
@@ -233,23 +230,23 @@ public class ChargeView extends FrameLayout {
     }
 
     private void setStep1State(boolean isShow) {
-        ivState1.setImageResource(isShow ? DrawableRes2.ic_fast_selected : DrawableRes2.ic_fast_normal);
-        ivState1Ring.setImageResource(DrawableRes2.icon_charge_ring);
+        ivState1.setImageResource(isShow ? R.drawable.ic_fast_selected : R.drawable.ic_fast_normal);
+        ivState1Ring.setImageResource(R.drawable.icon_charge_ring);
         ivState1Ring.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     private void setStep2State(boolean isShow) {
-        ivState2.setImageResource(isShow ? DrawableRes2.ic_continuous_selected : DrawableRes2.ic_continuous_normal);
-        ivState2Ring.setImageResource(DrawableRes2.icon_charge_ring);
+        ivState2.setImageResource(isShow ? R.drawable.ic_continuous_selected : R.drawable.ic_continuous_normal);
+        ivState2Ring.setImageResource(R.drawable.icon_charge_ring);
         ivState2Ring.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        viewLine1.setBackgroundColor(getResources().getColor(isShow ? ColorRes2.white : ColorRes2.no_charge));
+        viewLine1.setBackgroundColor(getResources().getColor(isShow ? R.color.white : R.color.no_charge));
     }
 
     private void setStep3State(boolean isShow) {
-        ivState3.setImageResource(isShow ? DrawableRes2.ic_trickle_selected : DrawableRes2.ic_trickle_normal);
-        ivState3Ring.setImageResource(DrawableRes2.icon_charge_ring);
+        ivState3.setImageResource(isShow ? R.drawable.ic_trickle_selected : R.drawable.ic_trickle_normal);
+        ivState3Ring.setImageResource(R.drawable.icon_charge_ring);
         ivState3Ring.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        viewLine2.setBackgroundColor(getResources().getColor(isShow ? ColorRes2.white : ColorRes2.no_charge));
+        viewLine2.setBackgroundColor(getResources().getColor(isShow ? R.color.white : R.color.no_charge));
     }
 
     /**

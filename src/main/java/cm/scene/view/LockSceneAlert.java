@@ -9,10 +9,8 @@ import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
-import common.LayoutRes2;
 import common.ManagerHolder;
 import common.ModuleHub;
-import common.ViewIds;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -31,6 +29,8 @@ import butterknife.ButterKnife;
 
 import cm.scene.main.LockActivity;
 import cm.scene.receiver.TimePowerReceiver;
+
+import com.clean.apple.app.R;
 
 import java.util.Locale;
 
@@ -99,13 +99,13 @@ public class LockSceneAlert {
     }
 
     public final void bindClickListeners() {
-        rootView.findViewById(ViewIds.ll_temperature).setOnClickListener(view -> {
+        rootView.findViewById(R.id.ll_temperature).setOnClickListener(view -> {
             eventTracker.track("active", "cooling");
         });
-        rootView.findViewById(ViewIds.ll_memory).setOnClickListener(view -> {
+        rootView.findViewById(R.id.ll_memory).setOnClickListener(view -> {
             eventTracker.track("active", "accelerate");
         });
-        rootView.findViewById(ViewIds.ll_clean).setOnClickListener(view -> {
+        rootView.findViewById(R.id.ll_clean).setOnClickListener(view -> {
             eventTracker.track("active", "clear");
         });
     }
@@ -135,7 +135,7 @@ public class LockSceneAlert {
      */
     public void init(Context context, String slot) {
         this.context = context;
-        this.rootView = View.inflate(context, LayoutRes2.activity_lock, null);
+        this.rootView = View.inflate(context, R.layout.activity_lock, null);
 
         ButterKnife.bind(this, rootView);
 

@@ -1,7 +1,6 @@
 package cm.scene.view;
 
 import common.ViewFinder;
-import common.ViewIds;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+
+import com.clean.apple.app.R;
 
 /**
  * Butter Knife binding that assigns eight view fields of the alert from the inflated root. unbind
@@ -25,14 +26,14 @@ public class LockSceneAlert_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted string names the field being bound.
-    target.mSlidingLayout = ViewFinder.findViewAsType(source, ViewIds.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
-    target.tvTime = ViewFinder.findViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = ViewFinder.findViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTemperature = ViewFinder.findViewAsType(source, ViewIds.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvMemory = ViewFinder.findViewAsType(source, ViewIds.tv_memory, "field 'tvMemory'", TextView.class);
-    target.ivClean = ViewFinder.findViewAsType(source, ViewIds.iv_clean, "field 'ivClean'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.tvSlide = ViewFinder.findViewAsType(source, ViewIds.tv_slide, "field 'tvSlide'", SlideTextView.class);
+    target.mSlidingLayout = ViewFinder.findViewAsType(source, R.id.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTemperature = ViewFinder.findViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvMemory = ViewFinder.findViewAsType(source, R.id.tv_memory, "field 'tvMemory'", TextView.class);
+    target.ivClean = ViewFinder.findViewAsType(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+    target.flAd = ViewFinder.findViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.tvSlide = ViewFinder.findViewAsType(source, R.id.tv_slide, "field 'tvSlide'", SlideTextView.class);
   }
 
   @Override
