@@ -1,7 +1,5 @@
 package cm.scene.main;
 
-import common.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cm.scene.view.SlideTextView;
 import cm.scene.view.SlidingLayout;
@@ -24,14 +23,14 @@ public class LockActivity_ViewBinding implements Unbinder {
   public LockActivity_ViewBinding(LockActivity target, View source) {
     this.target = target;
 
-    target.mSlidingLayout = ViewFinder.findViewAsType(source, R.id.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
-    target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTemperature = ViewFinder.findViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvMemory = ViewFinder.findViewAsType(source, R.id.tv_memory, "field 'tvMemory'", TextView.class);
-    target.ivClean = ViewFinder.findViewAsType(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.tvSlide = ViewFinder.findViewAsType(source, R.id.tv_slide, "field 'tvSlide'", SlideTextView.class);
+    target.mSlidingLayout = Utils.findRequiredViewAsType(source, R.id.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvMemory = Utils.findRequiredViewAsType(source, R.id.tv_memory, "field 'tvMemory'", TextView.class);
+    target.ivClean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+    target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.tvSlide = Utils.findRequiredViewAsType(source, R.id.tv_slide, "field 'tvSlide'", SlideTextView.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package cm.scene.main;
 
-import common.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.apple.app.R;
@@ -23,13 +22,13 @@ public class OutCommonActivity_ViewBinding implements Unbinder {
   public OutCommonActivity_ViewBinding(OutCommonActivity target, View source) {
     this.target = target;
 
-    target.lottieView = ViewFinder.findViewAsType(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
-    target.bgOutTop = ViewFinder.findViewAsType(source, R.id.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
-    target.acceleBg = ViewFinder.findViewAsType(source, R.id.accele_bg, "field 'acceleBg'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.adClose = ViewFinder.findViewAsType(source, R.id.ad_close, "field 'adClose'", ImageView.class);
-    target.tvOutTitle = ViewFinder.findViewAsType(source, R.id.tv_out_title, "field 'tvOutTitle'", TextView.class);
-    target.tvOutContent = ViewFinder.findViewAsType(source, R.id.tv_out_content, "field 'tvOutContent'", TextView.class);
+    target.lottieView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
+    target.bgOutTop = Utils.findRequiredViewAsType(source, R.id.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
+    target.acceleBg = Utils.findRequiredViewAsType(source, R.id.accele_bg, "field 'acceleBg'", ImageView.class);
+    target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.adClose = Utils.findRequiredViewAsType(source, R.id.ad_close, "field 'adClose'", ImageView.class);
+    target.tvOutTitle = Utils.findRequiredViewAsType(source, R.id.tv_out_title, "field 'tvOutTitle'", TextView.class);
+    target.tvOutContent = Utils.findRequiredViewAsType(source, R.id.tv_out_content, "field 'tvOutContent'", TextView.class);
   }
 
   @Override

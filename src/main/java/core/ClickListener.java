@@ -1,5 +1,0 @@
-package core;
-
-/** ButterKnife's DebouncingOnClickListener ({@link app.ads.ClickAction}) under the name the bindings use. */
-public abstract class ClickListener extends app.ads.ClickAction {
-}
