@@ -8,6 +8,7 @@ import android.os.BatteryManager;
 import app.ads.AdSdk;
 import app.ads.Analytics;
 import app.ads.SceneConfig;
+import app.ads.ServiceLocator;
 import app.ads.TipsBean;
 
 import cm.scene.main.LockActivity;

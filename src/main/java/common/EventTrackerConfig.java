@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
+import app.ads.ServiceLocator;
 import cm.scene.main.OutCommonActivity;
 
 /** Shows the lock screen overlay in a window of its own and opens the shortcut's scene page. */

@@ -18,7 +18,6 @@ import app.ads.JunkScanner;
 import app.ads.ScanListener;
 import app.ads.ServiceLocator;
 import cm.lib.core.im.CMObserverIntelligence;
-import core.ProviderLocator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
         @Override
         public void onComplete() {
-            update(0, Formatter.formatFileSize(ProviderLocator.getContext(), junkScanner.getCurrentSize()));
+            update(0, Formatter.formatFileSize(ServiceLocator.getContext(), junkScanner.getCurrentSize()));
             done();
         }
 
@@ -70,7 +69,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
     @Override
     public void initList() {
-        Context context = ProviderLocator.getContext();
+        Context context = ServiceLocator.getContext();
         list.clear();
         for (int title : TITLES) {
             MainBean bean = new MainBean();
@@ -82,7 +81,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
     @Override
     public void startScan() {
-        Context context = ProviderLocator.getContext();
+        Context context = ServiceLocator.getContext();
         onDestroy();
         pending = 2;
         junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);

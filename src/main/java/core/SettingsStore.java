@@ -1,5 +1,7 @@
 package core;
 
+import app.ads.ServiceLocator;
+
 /**
  * App settings: the first launch flag and the junk size stored at the first launch.
  */
@@ -9,14 +11,14 @@ public class SettingsStore {
      * True only on the first call ever.
      */
     public boolean isFirstLaunch() {
-        boolean first = PrefsUtil.get(ProviderLocator.getContext()).getBoolean("first_launch", true);
+        boolean first = PrefsUtil.get(ServiceLocator.getContext()).getBoolean("first_launch", true);
         if (first) {
-            PrefsUtil.get(ProviderLocator.getContext()).edit().putBoolean("first_launch", false).apply();
+            PrefsUtil.get(ServiceLocator.getContext()).edit().putBoolean("first_launch", false).apply();
         }
         return first;
     }
 
     public void saveSize(long size) {
-        PrefsUtil.get(ProviderLocator.getContext()).edit().putLong("clean_size", size).apply();
+        PrefsUtil.get(ServiceLocator.getContext()).edit().putLong("clean_size", size).apply();
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import core.AdManager;
-import core.ServiceFactory;
 
 /** Base of the charge and discharge screens: layout, views for the scene key, the scene's ad. */
 public abstract class BaseChargeActivity extends AppCompatActivity {
@@ -31,8 +30,8 @@ public abstract class BaseChargeActivity extends AppCompatActivity {
         String scene = getIntent().getStringExtra("scene_key");
         initView(scene);
         if (isFeatureEnabled() && getAdContainer() != null) {
-            String key = ServiceFactory.getInstance().create(SceneConfig.class).getAdKey(scene);
-            ServiceFactory.getInstance().create(AdManager.class).showInto(key, getAdContainer());
+            String key = ServiceLocator.getInstance().create(SceneConfig.class).getAdKey(scene);
+            ServiceLocator.getInstance().create(AdManager.class).showInto(key, getAdContainer());
         }
     }
 

@@ -26,8 +26,8 @@ public class ServiceLocatorTest {
 
     @Test
     public void eachTimerLookupIsItsOwnSoAStopDoesNotStopTheOther() {
-        common.CountdownTimer splash = common.ServiceLocator.getInstance().get(common.CountdownTimer.class);
-        common.CountdownTimer work = common.ServiceLocator.getInstance().get(common.CountdownTimer.class);
+        common.CountdownTimer splash = ServiceLocator.getInstance().get(common.CountdownTimer.class);
+        common.CountdownTimer work = ServiceLocator.getInstance().get(common.CountdownTimer.class);
         assertNotSame(splash, work);
         List<Long> splashTicks = new ArrayList<>();
         List<Long> workTicks = new ArrayList<>();

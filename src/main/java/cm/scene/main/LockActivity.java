@@ -1,11 +1,11 @@
 package cm.scene.main;
 
+import app.ads.ServiceLocator;
 import common.ActiveEvent;
 import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
-import common.ModuleHub;
 
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ public class LockActivity extends BaseSceneActivity {
         unlocked = false;
         // The theme shows the system wallpaper behind the page.
         mSlidingLayout.setBackgroundColor(Color.TRANSPARENT);
-        EventTracker tracker = ModuleHub.getInstance().create(EventTracker.class, EventTrackerConfig.class);
+        EventTracker tracker = ServiceLocator.getInstance().create(EventTracker.class, EventTrackerConfig.class);
         findViewById(R.id.ll_temperature).setOnClickListener(v -> tracker.track("active", "cooling"));
         findViewById(R.id.ll_memory).setOnClickListener(v -> tracker.track("active", "accelerate"));
         findViewById(R.id.ll_clean).setOnClickListener(v -> tracker.track("active", "clear"));
@@ -60,7 +60,7 @@ public class LockActivity extends BaseSceneActivity {
             if (isFinishing()) return;
             finish();
             if (unlocked) {
-                ModuleHub.getInstance().get(ActiveEvent.class).record("active", 0L);
+                ServiceLocator.getInstance().get(ActiveEvent.class).record("active", 0L);
             }
         });
         updateTimeAndDate();

@@ -1,10 +1,9 @@
 package cm.scene.receiver;
 
+import app.ads.ServiceLocator;
 import common.ActiveEvent;
 import common.CountdownTimer;
-import common.ModuleHub;
 import common.RemoteConfig;
-import common.ServiceLocator;
 import common.TickListener;
 
 import android.content.BroadcastReceiver;
@@ -32,7 +31,7 @@ public class SceneReceiver extends BroadcastReceiver {
             return;
         }
 
-        final ActiveEvent event = ModuleHub.getInstance().createInstance(ActiveEvent.class);
+        final ActiveEvent event = ServiceLocator.getInstance().createInstance(ActiveEvent.class);
 
         String action = intent.getAction();
         String eventType = "unknown";
@@ -45,7 +44,7 @@ public class SceneReceiver extends BroadcastReceiver {
                     LockActivity.unlocked = true;
                 } else {
                     //发起激活
-                    ModuleHub.getInstance().createInstance(ActiveEvent.class).trigger("active", 0L);
+                    ServiceLocator.getInstance().createInstance(ActiveEvent.class).trigger("active", 0L);
                 }
                 refreshConfig(context);
                 break;
@@ -150,11 +149,11 @@ public class SceneReceiver extends BroadcastReceiver {
 
     public final void refreshConfig(Context context) {
         SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        RemoteConfig config = ModuleHub.getInstance().createInstance(RemoteConfig.class);
+        RemoteConfig config = ServiceLocator.getInstance().createInstance(RemoteConfig.class);
 
         long lastRequestTime = sp.getLong("request_config_time", 0);
         if (System.currentTimeMillis() - lastRequestTime > config.getConfigRequestInterval()) {
-            ModuleHub.getInstance().createInstance(ActiveEvent.class).requestConfig();
+            ServiceLocator.getInstance().createInstance(ActiveEvent.class).requestConfig();
             sp.edit().putLong("request_config_time", System.currentTimeMillis()).apply();
         }
     }

@@ -1,5 +1,6 @@
 package cm.scene.view;
 
+import app.ads.ServiceLocator;
 import common.AdListener;
 import common.AdListenerAdapter;
 import common.ActiveEvent;
@@ -9,8 +10,6 @@ import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
-import common.ManagerHolder;
-import common.ModuleHub;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -139,8 +138,8 @@ public class LockSceneAlert {
 
         ButterKnife.bind(this, rootView);
 
-        this.eventTracker = ModuleHub.getInstance().create(EventTracker.class, EventTrackerConfig.class);
-        this.adManager = ManagerHolder.getInstance().get(AdManager.class);
+        this.eventTracker = ServiceLocator.getInstance().create(EventTracker.class, EventTrackerConfig.class);
+        this.adManager = ServiceLocator.getInstance().get(AdManager.class);
 
         setup(slot);
         eventTracker.addView(context, rootView, -1, -1);
@@ -177,7 +176,7 @@ public class LockSceneAlert {
             dismiss();
 
             if (LockActivity.unlocked) {
-                ModuleHub.getInstance().get(ActiveEvent.class).record("active", 0L);
+                ServiceLocator.getInstance().get(ActiveEvent.class).record("active", 0L);
             }
         });
 

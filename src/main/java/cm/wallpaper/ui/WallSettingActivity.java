@@ -1,6 +1,6 @@
 package cm.wallpaper.ui;
 
-import common.WallServiceLocator;
+import app.ads.ServiceLocator;
 import common.WallpaperRouter;
 import common.WallpaperTracker;
 
@@ -82,7 +82,7 @@ public class WallSettingActivity extends AppCompatActivity {
             } else {
                 WallpaperTracker.trackFailure();
             }
-            WallpaperRouter wallpaperRouter = WallServiceLocator.getInstance().get(WallpaperRouter.class);
+            WallpaperRouter wallpaperRouter = ServiceLocator.getInstance().get(WallpaperRouter.class);
             wallpaperRouter.recordResult(resultCode == RESULT_OK);
             try {
                 // Only RESULT_OK leads to the success activity. A cancel or any other code goes to

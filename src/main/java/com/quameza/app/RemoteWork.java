@@ -1,7 +1,7 @@
 package com.quameza.app;
 
+import app.ads.ServiceLocator;
 import common.CountdownTimer;
-import common.ServiceLocator;
 import common.TickListener;
 
 import android.app.Service;

@@ -1,8 +1,7 @@
 package com.talletra.app;
 
-import common.AdFactory;
+import app.ads.ServiceLocator;
 import common.AdLoader;
-import common.AppFactory;
 import common.BaseFragment;
 import common.DensityUtils;
 import common.DisplayUtils;
@@ -149,7 +148,7 @@ public class MainFragment extends BaseFragment {
             mainMgr.onDestroy();
         }
         // The key matches the preload in onViewCreated.
-        AdFactory.getInstance().create(IAdMgr.class).clearAds("interstitial_exit");
+        ServiceLocator.getInstance().create(IAdMgr.class).clearAds("interstitial_exit");
     }
 
     @Override
@@ -182,7 +181,7 @@ public class MainFragment extends BaseFragment {
         MainEvents.logClick("top");
         // Until course 0 has been shown, the top tap opens the course animation instead of junk
         // clean.
-        if (AppFactory.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
+        if (ServiceLocator.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
             JunkCleanActivity.start(getActivity(), "main");
         } else {
             CourseAnimActivity.start(getActivity(), 0, "main");
@@ -210,7 +209,7 @@ public class MainFragment extends BaseFragment {
         recyclerView.setFocusable(false);//不要默认焦点
 
         // 列表初始化
-        mainMgr = AppFactory.getInstance().create(IMainMgr.class);
+        mainMgr = ServiceLocator.getInstance().create(IMainMgr.class);
         // The listener and adapter must exist before initList and startScan, or their first
         // updates would be lost.
         mainMgr.addListener(mainListener);
@@ -218,7 +217,7 @@ public class MainFragment extends BaseFragment {
         mainMgr.startScan();
 
         // 待修复项
-        mIAutoTaskMgr = AppFactory.getInstance().create(IAutoTaskMgr.class);
+        mIAutoTaskMgr = ServiceLocator.getInstance().create(IAutoTaskMgr.class);
         mIAutoTaskMgr.addListener(mIAutoTaskMgrListener);
 
         mRlTopLayout.setOnClickListener(v -> goToCleanActivity());

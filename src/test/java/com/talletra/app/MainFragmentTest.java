@@ -20,7 +20,7 @@ import com.quameza.app.main.new_clean.JunkCleanActivity;
 
 import app.ads.JunkScanner;
 import app.ads.ServiceRegistry;
-import common.AppFactory;
+import app.ads.ServiceLocator;
 import common.ICourseMgr;
 import common.MainMgr;
 import common.PrefUtils;
@@ -95,7 +95,7 @@ public class MainFragmentTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("optimize_type", -1));
-        AppFactory.getInstance().create(ICourseMgr.class).setCourseShown(0);
+        ServiceLocator.getInstance().create(ICourseMgr.class).setCourseShown(0);
         panel.mRlTopLayout.performClick();
         assertEquals(JunkCleanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -9,7 +9,7 @@ import app.ads.BaseAlertActivity;
 import app.ads.ItemInfo;
 import app.ads.LottieRecycler;
 import app.ads.SceneConfig;
-import core.ServiceFactory;
+import app.ads.ServiceLocator;
 import app.ads.TipsBean;
 
 import android.animation.Animator;
@@ -77,7 +77,7 @@ public class CMTipsActivity extends BaseAlertActivity {
 
     @Override
     public String getAdKey() {
-        return ServiceFactory.getInstance().create(SceneConfig.class).getAdKey(getScene());
+        return ServiceLocator.getInstance().create(SceneConfig.class).getAdKey(getScene());
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CMTipsActivity extends BaseAlertActivity {
      * flag limits the "view_ad_alert" show event to once per instance.
      */
     public final void init() {
-        config = ServiceFactory.getInstance().create(SceneConfig.class);
+        config = ServiceLocator.getInstance().create(SceneConfig.class);
         bindViews();
         setupViews();
         if (adManager == null) {

@@ -8,7 +8,7 @@ import app.ads.ActivityLauncher;
 import app.ads.SceneConfig;
 import app.ads.BaseChargeActivity;
 import app.ads.PrefsStore;
-import core.ServiceFactory;
+import app.ads.ServiceLocator;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -96,7 +96,7 @@ public class ChargeLightActivity extends BaseChargeActivity {
             ClickTracker.logClick();
             PowerStatEvent.logClick("in");
             PrefsStore.putString("power_state", "快速");
-            SceneConfig config = ServiceFactory.getInstance().create(SceneConfig.class);
+            SceneConfig config = ServiceLocator.getInstance().create(SceneConfig.class);
             if (config.isDischargeEnabled()) {
                 DisChargeActivity.launch(this, true);
             } else {

@@ -7,7 +7,7 @@ import app.ads.StatusBarHelper;
 import app.ads.ActivityLauncher;
 import app.ads.BaseChargeActivity;
 import app.ads.DensityUtil;
-import core.ServiceFactory;
+import app.ads.ServiceLocator;
 import app.ads.PrefsStore;
 import app.ads.AbTestConfig;
 
@@ -57,7 +57,7 @@ public class DisChargeActivity extends BaseChargeActivity {
      * runs, including the "close_charge" broadcast.
      */
     public static void launch(Context context, boolean chargeType) {
-        AbTestConfig config = ServiceFactory.getInstance().create(AbTestConfig.class);
+        AbTestConfig config = ServiceLocator.getInstance().create(AbTestConfig.class);
         if (TextUtils.equals(config.getDischargeStyle(), "draw")) {
             DisChargeActivity2.launch(context, chargeType);
             return;

@@ -1,13 +1,12 @@
 package cm.tt.cmmediationchina.view;
 
+import app.ads.ServiceLocator;
 import common.AdEvent;
 import common.AdListener;
 import common.AdManager;
 import common.AdRegistry;
 import common.Analytics;
 import common.CountdownTimer;
-import common.ManagerHolder;
-import common.ServiceLocator;
 import common.TickListener;
 
 import android.os.Bundle;
@@ -131,7 +130,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         // Both fields must be set before loadSplashAd. It and startCountdown use them without null
         // checks.
         this.countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
-        this.adManager = ManagerHolder.getInstance().get(AdManager.class);
+        this.adManager = ServiceLocator.getInstance().get(AdManager.class);
         this.adManager.addListener(this);
     }
 

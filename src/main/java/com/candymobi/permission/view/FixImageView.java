@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.quameza.app.bean.FixItem;
 
+import app.ads.ServiceLocator;
 import core.FixListener;
 import core.FixManager;
-import core.ProviderLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class FixImageView extends AppCompatImageView implements FixListener, Lif
 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
-        FixManager fixManager = ProviderLocator.getInstance().get(FixManager.class);
+        FixManager fixManager = ServiceLocator.getInstance().get(FixManager.class);
         if (event == Lifecycle.Event.ON_CREATE) {
             fixManager.addListener(this);
         } else if (event == Lifecycle.Event.ON_RESUME) {

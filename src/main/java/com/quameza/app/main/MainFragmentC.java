@@ -1,10 +1,10 @@
 package com.quameza.app.main;
 
+import app.ads.ServiceLocator;
 import core.AdItem;
 import core.AdListener;
 import core.AdListenerAdapter;
 import core.AdManager;
-import core.AdServiceLocator;
 import core.AdStatistics;
 import core.AnimListener;
 import core.AppFeatureService;
@@ -16,13 +16,11 @@ import core.EventTracker;
 import core.FixListener;
 import core.FixManager;
 import core.PrefsUtil;
-import core.ProviderLocator;
 import core.ScanController;
 import core.ScheduledTask;
 import core.ScreenUtil;
 import core.SettingsStore;
 import core.TaskScheduler;
-import core.ModuleLocator;
 import core.AppLogger;
 import core.BaseFragment;
 import core.VipStatus;
@@ -456,14 +454,14 @@ public class MainFragmentC extends BaseFragment {
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.blueMain));
         //初始化动画效果
         initAnimController();
-        AppFeatureService appFeatureService = ModuleLocator.getInstance().get(AppFeatureService.class);
-        fixManager = ProviderLocator.getInstance().get(FixManager.class);
+        AppFeatureService appFeatureService = ServiceLocator.getInstance().get(AppFeatureService.class);
+        fixManager = ServiceLocator.getInstance().get(FixManager.class);
         fixManager.addListener(fixListener);
         new GuideAppLockDialog((AppCompatActivity) getActivity());
         PrefsUtil.get(getActivity());
-        CleanManager cleanManager = ModuleLocator.getInstance().get(CleanManager.class);
+        CleanManager cleanManager = ServiceLocator.getInstance().get(CleanManager.class);
         //广告
-        adManager = AdServiceLocator.getInstance().get(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         // adManager must be set before initViewPager below, because that method ends in
         // updateAdView.
         adManager.addListener(adListener);
@@ -490,16 +488,16 @@ public class MainFragmentC extends BaseFragment {
      */
     public final void initAnimController() {
         //扫描控制器
-        scanController = ProviderLocator.getInstance().get(ScanController.class);
+        scanController = ServiceLocator.getInstance().get(ScanController.class);
         // Only on first launch is a size stored from used storage (total minus available). For
         // example, 10,000 used gives 100, or 250 for VIP users.
-        if (ProviderLocator.getInstance().get(SettingsStore.class).isFirstLaunch()) {
+        if (ServiceLocator.getInstance().get(SettingsStore.class).isFirstLaunch()) {
             Random random = new Random();
             long longValue = (long) ((ScreenUtil.getTotal(getActivity()) - ScreenUtil.getAvailable(getActivity())) * ((random.nextInt(1) + 1) / 100.0));
             if (VipStatus.isVip()) {
                 longValue = (long) ((ScreenUtil.getTotal(getActivity()) - ScreenUtil.getAvailable(getActivity())) * ((random.nextInt(1) + 1) / 40.0));
             }
-            ProviderLocator.getInstance().get(SettingsStore.class).saveSize(longValue);
+            ServiceLocator.getInstance().get(SettingsStore.class).saveSize(longValue);
             setStatusBarBlue(scanController.isRunning());
         }
         setDragLabelVisible(scanController.isDragLabelVisible());
@@ -562,7 +560,7 @@ public class MainFragmentC extends BaseFragment {
 
         // The application context is the fallback, so the container can still be built without an
         // activity.
-        Context ctx = getActivity() == null ? ProviderLocator.getContext() : getActivity();
+        Context ctx = getActivity() == null ? ServiceLocator.getContext() : getActivity();
         adContainer = new FrameLayout(ctx);
         adPage = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(

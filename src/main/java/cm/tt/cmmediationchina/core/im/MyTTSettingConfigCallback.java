@@ -1,7 +1,7 @@
 package cm.tt.cmmediationchina.core.im;
 
+import app.ads.ServiceLocator;
 import common.MediationApiImpl;
-import common.ServiceLocator;
 import common.MediationApi;
 import common.LoadListener;
 

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quameza.app.main.result.CompletePageActivity;
 import com.clean.apple.app.R;
 
-import common.AppFactory;
+import app.ads.ServiceLocator;
 import common.ICourseMgr;
 
 /**
@@ -56,7 +56,7 @@ public class CourseAnimActivity extends BaseActivity {
         EventLogger.log("native_result", "animation_create");
         countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
         countdownTimer.start(3000, 0, duration -> {
-            AppFactory.getInstance().create(ICourseMgr.class).setCourseShown(type);
+            ServiceLocator.getInstance().create(ICourseMgr.class).setCourseShown(type);
             CompletePageActivity.startCompletePageWithExtras(this, type,
                     getIntent().getStringExtra("clean_memory_size"), getIntent().getStringExtra("from"));
             finish();

@@ -1,7 +1,7 @@
 package com.quameza.app.main.base;
 
+import app.ads.ServiceLocator;
 import common.ImmersiveHelper;
-import common.ManagerHolder;
 import common.TouchEventListener;
 
 import android.app.Activity;
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends SessionActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch goes to the shared listener before normal dispatch. The listener does not
         // change how the event is dispatched.
-        TouchEventListener touchEventListener = ManagerHolder.getInstance().get(TouchEventListener.class);
+        TouchEventListener touchEventListener = ServiceLocator.getInstance().get(TouchEventListener.class);
         touchEventListener.onTouch(ev);
         return super.dispatchTouchEvent(ev);
     }

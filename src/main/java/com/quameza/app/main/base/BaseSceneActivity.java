@@ -1,7 +1,7 @@
 package com.quameza.app.main.base;
 
+import app.ads.ServiceLocator;
 import common.ActiveEvent;
-import common.ModuleHub;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ public abstract class BaseSceneActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Fetched before super.onCreate, so scene is already set when BaseActivity calls
         // initViews.
-        scene = ModuleHub.getInstance().get(ActiveEvent.class);
+        scene = ServiceLocator.getInstance().get(ActiveEvent.class);
         super.onCreate(savedInstanceState);
 
     }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.quameza.app.main.result.CompletePageActivity;
 
-import common.AppFactory;
+import app.ads.ServiceLocator;
 import common.ICourseMgr;
 
 import java.time.Duration;
@@ -35,7 +35,7 @@ public class CourseAnimActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertTrue(anim.isFinishing());
-        ICourseMgr courses = AppFactory.getInstance().create(ICourseMgr.class);
+        ICourseMgr courses = ServiceLocator.getInstance().create(ICourseMgr.class);
         assertTrue(courses.hasShownCourse(3));
         assertFalse(courses.hasShownCourse(0));
         Intent next = shadowOf(anim).getNextStartedActivity();

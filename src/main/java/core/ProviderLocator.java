@@ -1,5 +1,0 @@
-package core;
-
-/** The app's service locator under the name its callers use (see app.ads.ServiceRegistry). */
-public class ProviderLocator extends app.ads.ServiceLocator {
-}
