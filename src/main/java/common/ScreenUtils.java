@@ -2,10 +2,7 @@ package common;
 
 import android.content.Context;
 
-/**
- * Screen size and dp conversions from the device's DisplayMetrics. The same helper is also called
- * DisplayUtils, DensityUtils, DensityUtil, DeviceUtil, DimenUtils (subtypes).
- */
+/** Screen size and dp conversions from the device's DisplayMetrics. */
 public class ScreenUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

@@ -2,7 +2,7 @@ package cm.scene.main;
 
 import common.ActivityTracker;
 import common.AnimatorUtil;
-import common.DensityUtil;
+import common.ScreenUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -148,7 +148,7 @@ public class OutCommonActivity extends BaseSceneActivity {
     @Override
     public void onStart() {
         super.onStart();
-        getWindow().getAttributes().width = DensityUtil.getScreenWidth(this) - DensityUtil.dpToPx(this, 60.0F);
+        getWindow().getAttributes().width = ScreenUtils.getScreenWidth(this) - ScreenUtils.dpToPx(this, 60.0F);
     }
 
     public static void start(Context context, String dialogType, String sceneKey) {

@@ -1,6 +1,6 @@
 package cm.scene.view;
 
-import common.DensityUtil;
+import common.ScreenUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -163,7 +163,7 @@ public class SlidingLayout extends FrameLayout {
                 int dy = y - downY;
 
                 // 向右横向滑动时拦截
-                intercept = (dx >= 0 && Math.abs(dx) > Math.abs(dy) && Math.abs(dx) > DensityUtil.dp2px(getContext(), 5));
+                intercept = (dx >= 0 && Math.abs(dx) > Math.abs(dy) && Math.abs(dx) > ScreenUtils.dpToPx(getContext(), 5));
 
                 lastX = x;
                 lastY = y;
@@ -234,7 +234,7 @@ public class SlidingLayout extends FrameLayout {
                 // speed, springs back regardless of how far the layout was dragged.
                 velocityTracker.computeCurrentVelocity(1);
                 float xVelocity = velocityTracker.getXVelocity();
-                if (xVelocity < DensityUtil.dp2px(getContext(), 1)) {
+                if (xVelocity < ScreenUtils.dpToPx(getContext(), 1)) {
                     resetScroll();
                 } else {
                     scrollOutOfView();

@@ -3,8 +3,6 @@ package com.talletra.app;
 import app.ads.ServiceLocator;
 import common.AdLoader;
 import common.BaseFragment;
-import common.DensityUtils;
-import common.DisplayUtils;
 import common.FormatUtils;
 import common.IAdMgr;
 import common.IAutoTaskMgr;
@@ -244,7 +242,7 @@ public class MainFragment extends BaseFragment {
         // gives 48 / 64 * 100 = 75.
         mProgress = (int) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * 1.0f / SpaceUtils.getTotalSize(getActivity()) * 1.0f * 100.0f);
 
-        int mMaxWidth = DisplayUtils.getScreenWidth(getContext());
+        int mMaxWidth = ScreenUtils.getScreenWidth(getContext());
 
         // view
         ViewGroup.LayoutParams linUsedLayoutParam = linUsed.getLayoutParams();
@@ -253,10 +251,10 @@ public class MainFragment extends BaseFragment {
 
         // Read once up front, because the scroll listener later shrinks these same LayoutParams.
         final int rlMainTopHeight = rlMainToParam.height;
-        final int maxHeight = DensityUtils.dp2px(getContext(), 51);
-        final int startHeightDiff = DensityUtils.dp2px(getContext(), 52);
-        final int maxWidth = mMaxWidth - DensityUtils.dp2px(getContext(), 24);
-        final int startWidthDiff = DensityUtils.dp2px(getContext(), 60);
+        final int maxHeight = ScreenUtils.dpToPx(getContext(), 51);
+        final int startHeightDiff = ScreenUtils.dpToPx(getContext(), 52);
+        final int maxWidth = mMaxWidth - ScreenUtils.dpToPx(getContext(), 24);
+        final int startWidthDiff = ScreenUtils.dpToPx(getContext(), 60);
 
         //初始化占比
         linUsedLayoutParam.width = (int) (maxWidth * (mProgress / 100.0f));
@@ -312,7 +310,7 @@ public class MainFragment extends BaseFragment {
 
         // Both bars grow from 0 to their share over 1 s. They differ only in the margin taken off
         // the screen width: 84 dp here and 24 dp below.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 84)) * (mProgress * 1.0f / 100f)));
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 84)) * (mProgress * 1.0f / 100f)));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linUsed1.getLayoutParams();
         valueAnimator.addUpdateListener(valueAnimator1 -> {
             layoutParams.width = (Integer) valueAnimator1.getAnimatedValue();
@@ -324,7 +322,7 @@ public class MainFragment extends BaseFragment {
         valueAnimator.setDuration(1000);
         valueAnimator.start();
 
-        ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
+        ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
         // This needs the parent of linUsed to be a RelativeLayout. The scroll listener also writes
         // this width, so whichever runs last wins.
         final RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) linUsed.getLayoutParams();
@@ -413,8 +411,8 @@ public class MainFragment extends BaseFragment {
 
             View popupWindow = View.inflate(getContext(), R.layout.layout_fix_pop, null);
             mPopupWindow = new PopupWindow(popupWindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int xoffset = DensityUtils.dp2px(getContext(), 7);
-            int yoffset = DensityUtils.dp2px(getContext(), 70);
+            int xoffset = ScreenUtils.dpToPx(getContext(), 7);
+            int yoffset = ScreenUtils.dpToPx(getContext(), 70);
 
             // Placed 7 dp from the end and 70 dp from the top of the window holding mIvRight.
             mPopupWindow.showAtLocation(mIvRight, Gravity.TOP | Gravity.END, xoffset, yoffset);
@@ -474,7 +472,7 @@ public class MainFragment extends BaseFragment {
                 if (mLlLoad == null) return;
                 ViewGroup.LayoutParams layoutParams = mLlLoad.getLayoutParams();
 
-                final int max = DensityUtils.dp2px(getContext(), 64);
+                final int max = ScreenUtils.dpToPx(getContext(), 64);
                 valueAnimator.addUpdateListener(animation1 -> {
                     float v = (float) animation1.getAnimatedValue();
                     layoutParams.height = (int) (max * v);

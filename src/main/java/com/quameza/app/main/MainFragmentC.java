@@ -1,6 +1,7 @@
 package com.quameza.app.main;
 
 import app.ads.ServiceLocator;
+import common.ScreenUtils;
 import core.AdItem;
 import core.AdListener;
 import core.AdListenerAdapter;
@@ -10,8 +11,6 @@ import core.AnimListener;
 import core.AppFeatureService;
 import core.CleanManager;
 import core.ClickTracker;
-import core.DensityUtil;
-import core.DeviceUtil;
 import core.EventTracker;
 import core.FixListener;
 import core.FixManager;
@@ -254,14 +253,14 @@ public class MainFragmentC extends BaseFragment {
         if (showAd
                 && adContainer.getChildAt(0).getClass().getName().contains("kwad")) {
             adContainer.setPadding(
-                    DensityUtil.dpToPx(getActivity(), 16),
-                    DensityUtil.dpToPx(getActivity(), 16),
-                    DensityUtil.dpToPx(getActivity(), 16),
-                    DensityUtil.dpToPx(getActivity(), 16)
+                    ScreenUtils.dpToPx(getActivity(), 16),
+                    ScreenUtils.dpToPx(getActivity(), 16),
+                    ScreenUtils.dpToPx(getActivity(), 16),
+                    ScreenUtils.dpToPx(getActivity(), 16)
             );
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adContainer.getLayoutParams();
-            layoutParams.leftMargin = DensityUtil.dpToPx(getActivity(), 16);
-            layoutParams.rightMargin = DensityUtil.dpToPx(getActivity(), 16);
+            layoutParams.leftMargin = ScreenUtils.dpToPx(getActivity(), 16);
+            layoutParams.rightMargin = ScreenUtils.dpToPx(getActivity(), 16);
             adContainer.setLayoutParams(layoutParams);
         }
         // The indicator and paging follow whether the container holds any view, not the showAd
@@ -532,7 +531,7 @@ public class MainFragmentC extends BaseFragment {
      */
     public final void initViewPager() {
         //获取屏幕宽度
-        pageWidth = DensityUtil.pxToDp(getActivity(), DensityUtil.getScreenWidth(getActivity())) - 25;
+        pageWidth = ScreenUtils.pxToDp(getActivity(), ScreenUtils.getScreenWidth(getActivity())) - 25;
         //确定用于广告的高度
         mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -541,7 +540,7 @@ public class MainFragmentC extends BaseFragment {
                 // height is only known after layout.
                 mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Measured height in dp less 60. A 500 dp tall pager gives 440.
-                pageHeight = DensityUtil.pxToDp(getActivity(), mViewPager.getMeasuredHeight()) - 60;
+                pageHeight = ScreenUtils.pxToDp(getActivity(), mViewPager.getMeasuredHeight()) - 60;
 
                 AdStatistics.loadNative("view_ad_main", "main_create", pageWidth, pageHeight);
             }
@@ -569,7 +568,7 @@ public class MainFragmentC extends BaseFragment {
         // Centred with 10dp on every side. updateAdView may later widen the left and right
         // margins.
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        int dp10px = DensityUtil.dpToPx(getContext(), 10);//设置四边都有10dp的边距
+        int dp10px = ScreenUtils.dpToPx(getContext(), 10);//设置四边都有10dp的边距
         lp.setMargins(dp10px, dp10px, dp10px, dp10px);
         adContainer.setLayoutParams(lp);
         //需要为当前的广告区域设置背景框
@@ -613,14 +612,14 @@ public class MainFragmentC extends BaseFragment {
      */
     public final void adjustCircleSize() {
         //屏幕尺寸
-        int deviceWidth = DeviceUtil.getScreenWidth(getActivity());
-        int deviceHeight = DeviceUtil.getScreenHeight(getActivity());
+        int deviceWidth = ScreenUtils.getScreenWidth(getActivity());
+        int deviceHeight = ScreenUtils.getScreenHeight(getActivity());
         // Circle size is screen height less 356dp, capped by screen width less 95dp. For example,
         // 1080x1920 px at density 3 gives 852 and 795, so 795 is used.
-        int imgSize = DeviceUtil.getScreenHeight(getActivity()) - DeviceUtil.dpToPx(getActivity(), 356);
+        int imgSize = ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dpToPx(getActivity(), 356);
         AppLogger.log(MainFragmentC.class.getSimpleName(), "init deviceWidth=" + deviceWidth + ",deviceHeight=" + deviceHeight + ",imgSize=" + imgSize);
         //宽度为依据的尺寸
-        int widthSize = deviceWidth - DeviceUtil.dpToPx(getActivity(), 95);
+        int widthSize = deviceWidth - ScreenUtils.dpToPx(getActivity(), 95);
         //取 imgSize 和 widthSize 最小值
         if (imgSize >= widthSize) {
             imgSize = widthSize;
@@ -679,8 +678,8 @@ public class MainFragmentC extends BaseFragment {
                 PrefsUtil.get(getContext()).edit().putBoolean("show_fix_popup", false).apply();
                 View popView = View.inflate(getContext(), R.layout.layout_fix_pop, null);
                 fixPopup = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                int offsetX = DensityUtil.dpToPx(getContext(), 7);
-                int offsetY = DensityUtil.dpToPx(getContext(), 70);
+                int offsetX = ScreenUtils.dpToPx(getContext(), 7);
+                int offsetY = ScreenUtils.dpToPx(getContext(), 70);
                 // Anchored to the window of mIvRight at top-end, offset 7dp and 70dp.
                 fixPopup.showAtLocation(mIvRight, Gravity.END | Gravity.TOP, offsetX, offsetY);
             }

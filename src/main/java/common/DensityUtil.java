@@ -1,5 +1,0 @@
-package common;
-
-/** Screen size and dp conversions ({@link common.ScreenUtils}) under the name its callers use. */
-public class DensityUtil extends common.ScreenUtils {
-}

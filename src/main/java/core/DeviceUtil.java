@@ -1,5 +1,0 @@
-package core;
-
-/** Screen size and dp conversions ({@link common.ScreenUtils}) under the name its callers use. */
-public class DeviceUtil extends common.ScreenUtils {
-}
