@@ -1,6 +1,7 @@
 package com.quameza.app.main;
 
 import app.ads.ServiceLocator;
+import common.PrefUtils;
 import common.ScreenUtils;
 import core.AdItem;
 import core.AdListener;
@@ -14,7 +15,6 @@ import core.ClickTracker;
 import core.EventTracker;
 import core.FixListener;
 import core.FixManager;
-import core.PrefsUtil;
 import core.ScanController;
 import core.ScheduledTask;
 import core.ScreenUtil;
@@ -457,7 +457,7 @@ public class MainFragmentC extends BaseFragment {
         fixManager = ServiceLocator.getInstance().get(FixManager.class);
         fixManager.addListener(fixListener);
         new GuideAppLockDialog((AppCompatActivity) getActivity());
-        PrefsUtil.get(getActivity());
+        PrefUtils.getPreferences(getActivity());
         CleanManager cleanManager = ServiceLocator.getInstance().get(CleanManager.class);
         //广告
         adManager = ServiceLocator.getInstance().get(AdManager.class);
@@ -673,9 +673,9 @@ public class MainFragmentC extends BaseFragment {
         try {
             // The flag is turned off before the popup is shown, so it appears at most once per
             // stored preference, even if showing fails. Exceptions are ignored.
-            boolean isShow = PrefsUtil.get(getContext()).getBoolean("show_fix_popup", true);
+            boolean isShow = PrefUtils.getPreferences(getContext()).getBoolean("show_fix_popup", true);
             if (isShow) {
-                PrefsUtil.get(getContext()).edit().putBoolean("show_fix_popup", false).apply();
+                PrefUtils.getPreferences(getContext()).edit().putBoolean("show_fix_popup", false).apply();
                 View popView = View.inflate(getContext(), R.layout.layout_fix_pop, null);
                 fixPopup = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int offsetX = ScreenUtils.dpToPx(getContext(), 7);

@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import com.clean.apple.app.R;
 
-import core.PrefsUtil;
+import common.PrefUtils;
 
 /**
  * The app's home-screen widget (a button that opens the app), and the once-only request to pin it.
@@ -37,11 +37,11 @@ public class AppWidgetInfoReceiver extends AppWidgetProvider {
         AppWidgetManager manager = AppWidgetManager.getInstance(activity);
         return manager != null && manager.isRequestPinAppWidgetSupported()
                 && manager.getAppWidgetIds(new ComponentName(activity, AppWidgetInfoReceiver.class)).length == 0
-                && (force || !PrefsUtil.get(activity).getBoolean("widget_requested", false));
+                && (force || !PrefUtils.getPreferences(activity).getBoolean("widget_requested", false));
     }
 
     public static void requestWidget(Activity activity) {
-        PrefsUtil.get(activity).edit().putBoolean("widget_requested", true).apply();
+        PrefUtils.getPreferences(activity).edit().putBoolean("widget_requested", true).apply();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager.getInstance(activity).requestPinAppWidget(new ComponentName(activity, AppWidgetInfoReceiver.class), null, null);
         }
