@@ -4,7 +4,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * The app's event reporting, handed to the analytics SDK (umeng): event id, then the action and its
- * extra data as the label. The other event helpers (common.Analytics, MainEvents, core.EventTracker,
+ * extra data as the label. The other event helpers (common.Analytics, MainEvents,
  * ClickTracker, EventTracker, PowerStatEvent, WallpaperTracker) report through it.
  */
 public class Analytics {

@@ -1,5 +1,6 @@
 package com.quameza.app.main;
 
+import app.ads.Analytics;
 import app.ads.ServiceLocator;
 import common.PrefUtils;
 import common.ScreenUtils;
@@ -12,7 +13,6 @@ import core.AnimListener;
 import core.AppFeatureService;
 import core.CleanManager;
 import core.ClickTracker;
-import core.EventTracker;
 import core.FixListener;
 import core.FixManager;
 import core.ScanController;
@@ -422,7 +422,7 @@ public class MainFragmentC extends BaseFragment {
             case R.id.fl_5:
                 //微信清理页面
                 WeChatCleanActivity.start(getActivity(), "main");
-                EventTracker.track("main", "weixin", null);
+                Analytics.logEvent("main", "weixin", null);
                 break;
             case R.id.fl_6:
                 ClickTracker.trackSecurityClick();
@@ -438,7 +438,7 @@ public class MainFragmentC extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs after binding, so every @BindView field is set by now.
         initData();
-        EventTracker.track("main", "show", null);
+        Analytics.logEvent("main", "show", null);
     }
 
     /**
