@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import app.ads.AdManager;
 import app.ads.AdSdk;
 import app.ads.Analytics;
 import app.ads.SceneConfig;

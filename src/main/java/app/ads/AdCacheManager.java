@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * name. Counters and caches are plain HashMaps, changed by callbacks and by work posted to the
  * main-thread handler.
  */
-public class AdCacheManager extends CMObserverIntelligence<AdListener> implements AdManager, core.AdManager, app.AdManager, common.AdManager, common.IAdMgr {
+public class AdCacheManager extends CMObserverIntelligence<AdListener> implements AdManager {
 
     public Map<String, AdPlatform> adapters = null;
     public Map<String, AdConfig> configs = null;

@@ -20,19 +20,13 @@ public class AdSdk {
     }
 
     /**
-     * The start's call: registers the one ad manager under each of its names and hands it the
-     * config shipped in assets/ad_config.json, and starts loading the launcher's splash ad. The
-     * locator's app context must be set before.
+     * The start's call: registers the one ad manager, hands it the config shipped in
+     * assets/ad_config.json and starts loading the launcher's splash ad. The locator's app context
+     * must be set before.
      */
     public static AdManager init(Context context) {
         ServiceLocator locator = ServiceLocator.getInstance();
         ServiceRegistry.register(AdManager.class, AdCacheManager.class, true);
-        synchronized (locator) {
-            ServiceRegistry.ServiceEntry entry = locator.serviceMap.get(AdManager.class);
-            for (Class<?> name : new Class<?>[]{core.AdManager.class, app.AdManager.class, common.AdManager.class, common.IAdMgr.class}) {
-                locator.serviceMap.put(name, entry);
-            }
-        }
         AdManager manager = locator.get(AdManager.class);
         loadConfig(context, manager);
         manager.showDefault("splash", "splash");

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.AdManager;
-
 /** Base of the charge and discharge screens: layout, views for the scene key, the scene's ad. */
 public abstract class BaseChargeActivity extends AppCompatActivity {
 

@@ -91,8 +91,7 @@ public class AdCacheManagerTest {
         assertEquals("native", main.getItem(0).getTemplateId());
         assertNull(main.getItem(3));
         assertTrue(main.hasScene("main_create"));
-        assertSame(manager, ServiceLocator.getInstance().get(core.AdManager.class));
-        assertSame(manager, ServiceLocator.getInstance().get(common.IAdMgr.class));
+        assertSame(manager, ServiceLocator.getInstance().get(AdManager.class));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package cm.scene.view;
 
+import app.ads.AdManager;
 import app.ads.ServiceLocator;
 import common.AdListener;
 import common.AdListenerAdapter;
 import common.ActiveEvent;
 import common.AdEvent;
-import common.AdManager;
 import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;

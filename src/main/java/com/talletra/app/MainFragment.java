@@ -1,10 +1,10 @@
 package com.talletra.app;
 
+import app.ads.AdManager;
 import app.ads.ServiceLocator;
 import common.AdLoader;
 import common.BaseFragment;
 import common.FormatUtils;
-import common.IAdMgr;
 import common.IAutoTaskMgr;
 import common.IAutoTaskMgrListener;
 import common.ICourseMgr;
@@ -146,7 +146,7 @@ public class MainFragment extends BaseFragment {
             mainMgr.onDestroy();
         }
         // The key matches the preload in onViewCreated.
-        ServiceLocator.getInstance().create(IAdMgr.class).clearAds("interstitial_exit");
+        ServiceLocator.getInstance().create(AdManager.class).clearAds("interstitial_exit");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package cm.scene2.ui.simple;
 
-import core.AdManager;
+import app.ads.AdManager;
 import app.ads.ClickTracker;
 import app.ads.EventTracker;
 import app.ads.ActivityLauncher;

@@ -1,10 +1,9 @@
 package cm.tt.cmmediationchina.view;
 
+import app.ads.AdManager;
 import app.ads.ServiceLocator;
 import common.AdEvent;
 import common.AdListener;
-import common.AdManager;
-import common.AdRegistry;
 import common.Analytics;
 import common.CountdownTimer;
 import common.TickListener;
@@ -141,7 +140,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         if (countdownTimer != null) {
             countdownTimer.stop();
         }
-        AdRegistry adManager = this.adManager;
+        AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.removeListener(this);
         }

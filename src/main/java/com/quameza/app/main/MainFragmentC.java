@@ -1,5 +1,6 @@
 package com.quameza.app.main;
 
+import app.ads.AdManager;
 import app.ads.Analytics;
 import app.ads.ServiceLocator;
 import common.PrefUtils;
@@ -7,7 +8,6 @@ import common.ScreenUtils;
 import core.AdItem;
 import core.AdListener;
 import core.AdListenerAdapter;
-import core.AdManager;
 import core.AdStatistics;
 import core.AnimListener;
 import core.AppFeatureService;

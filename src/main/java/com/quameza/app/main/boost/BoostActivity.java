@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.AdManager;
+import app.ads.AdManager;
 import app.ads.AppContextHolder;
 import app.ads.AppItem;
 import app.ads.Analytics;
