@@ -1,4 +1,4 @@
 package app.ads;
 
-public class AdListenerAdapter implements app.AdListener {
+public class AdListenerAdapter implements AdListener<AdResult> {
 }

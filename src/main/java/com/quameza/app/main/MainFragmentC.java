@@ -1,13 +1,13 @@
 package com.quameza.app.main;
 
+import app.ads.AdListener;
+import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
+import app.ads.AdResult;
 import app.ads.Analytics;
 import app.ads.ServiceLocator;
 import common.PrefUtils;
 import common.ScreenUtils;
-import core.AdItem;
-import core.AdListener;
-import core.AdListenerAdapter;
 import core.AdStatistics;
 import core.AnimListener;
 import core.AppFeatureService;
@@ -110,7 +110,7 @@ public class MainFragmentC extends BaseFragment {
      */
     public AdListener adListener = new AdListenerAdapter() {
         @Override
-        public void onAdLoaded(AdItem adItem, Object o) {
+        public void onAdLoaded(AdResult adItem, Object o) {
             super.onAdLoaded(adItem, o);
             // Only the main native slot matters here. adManager is null-checked because the
             // listener object lives as long as the fragment, not the view.
@@ -121,7 +121,7 @@ public class MainFragmentC extends BaseFragment {
         }
 
         @Override
-        public void onAdClose(AdItem adItem, Object o) {
+        public void onAdClose(AdResult adItem, Object o) {
             super.onAdClose(adItem, o);
             // On close the pager goes back to the clean page, paging is locked and the indicator
             // hidden, so the empty ad page cannot be reached.

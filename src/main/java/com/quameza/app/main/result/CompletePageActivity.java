@@ -5,7 +5,7 @@ import app.ads.EventLogger;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.AdListener;
+import app.ads.AdListener;
 import app.ads.JunkScanner;
 import app.ads.FeatureConfig;
 import app.OptimizeHelper;
