@@ -6,6 +6,7 @@ import app.ads.AdManager;
 import app.ads.AdResult;
 import app.ads.Analytics;
 import app.ads.ServiceLocator;
+import common.CountdownTimer;
 import common.PrefUtils;
 import common.ScreenUtils;
 import core.AdStatistics;
@@ -16,10 +17,8 @@ import core.ClickTracker;
 import core.FixListener;
 import core.FixManager;
 import core.ScanController;
-import core.ScheduledTask;
 import core.ScreenUtil;
 import core.SettingsStore;
-import core.TaskScheduler;
 import core.AppLogger;
 import core.BaseFragment;
 import core.VipStatus;
@@ -163,7 +162,7 @@ public class MainFragmentC extends BaseFragment {
     public int pageHeight;
     public FixManager fixManager;
     //定时器，用于实现定时切换广告
-    public ScheduledTask scheduledTask;
+    public CountdownTimer scheduledTask;
     /**
      * Registered in initData and removed in onDestroyView, so updateFixCount only runs while the
      * bound views exist.
@@ -334,8 +333,8 @@ public class MainFragmentC extends BaseFragment {
         // item), and only when paging is allowed.
         if (mViewPager != null && resumeCount >= 2
                 && (mViewPager.getCurrentItem() % 2 != 1) && !mViewPager.isNoScroll()) {
-            scheduledTask = TaskScheduler.create();
-            scheduledTask.schedule(500, 0, l -> {
+            scheduledTask = new CountdownTimer();
+            scheduledTask.start(500, 0, l -> {
                 // With two pages this moves from item 0 to the ad page at item 1.
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
                 // Refreshes the ad view only when loadNative returns false.

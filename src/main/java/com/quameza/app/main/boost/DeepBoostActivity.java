@@ -9,7 +9,7 @@ import app.ads.BoostView;
 import app.CleanItem;
 import app.CleanListener;
 import app.CleanManager;
-import app.CountDownHelper;
+import common.CountdownTimer;
 import app.FloatWindowManager;
 import app.ads.JsonUtil;
 import app.ads.Analytics;
@@ -18,7 +18,7 @@ import app.ads.ControllerServiceHub;
 import app.PermissionUtil;
 import app.ads.SelectionListener;
 import app.ads.SizeFormatter;
-import app.TimerCallback;
+import common.TickListener;
 import app.UsageManager;
 
 import android.app.Activity;
@@ -88,7 +88,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     public List<AppItem> selectedItems = new ArrayList<>();//保存已选择的item
 
     public boolean floatWindowShown = false;
-    public CountDownHelper countDownTimer;
+    public CountdownTimer countDownTimer;
 
     @Override
     public int getTitleId() {
@@ -498,8 +498,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 finish();
             }
             if (getIntent().getBooleanExtra("from_float_window", false)) {
-                countDownTimer = new CountDownHelper();
-                countDownTimer.start(1000, 0, new TimerCallback() {
+                countDownTimer = new CountdownTimer();
+                countDownTimer.start(1000, 0, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         ControllerServiceHub.getFactory().create(FloatWindowManager.class).dismiss();

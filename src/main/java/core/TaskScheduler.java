@@ -1,7 +1,0 @@
-package core;
-
-public class TaskScheduler {
-    public static ScheduledTask create() {
-        return new ScheduledTask();
-    }
-}
