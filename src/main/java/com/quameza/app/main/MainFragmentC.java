@@ -9,6 +9,7 @@ import app.ads.ServiceLocator;
 import common.CountdownTimer;
 import common.PrefUtils;
 import common.ScreenUtils;
+import common.SpaceUtils;
 import core.AdStatistics;
 import core.AnimListener;
 import core.AppFeatureService;
@@ -17,7 +18,6 @@ import core.ClickTracker;
 import core.FixListener;
 import core.FixManager;
 import core.ScanController;
-import core.ScreenUtil;
 import core.SettingsStore;
 import core.AppLogger;
 import core.BaseFragment;
@@ -491,9 +491,9 @@ public class MainFragmentC extends BaseFragment {
         // example, 10,000 used gives 100, or 250 for VIP users.
         if (ServiceLocator.getInstance().get(SettingsStore.class).isFirstLaunch()) {
             Random random = new Random();
-            long longValue = (long) ((ScreenUtil.getTotal(getActivity()) - ScreenUtil.getAvailable(getActivity())) * ((random.nextInt(1) + 1) / 100.0));
+            long longValue = (long) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * ((random.nextInt(1) + 1) / 100.0));
             if (VipStatus.isVip()) {
-                longValue = (long) ((ScreenUtil.getTotal(getActivity()) - ScreenUtil.getAvailable(getActivity())) * ((random.nextInt(1) + 1) / 40.0));
+                longValue = (long) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * ((random.nextInt(1) + 1) / 40.0));
             }
             ServiceLocator.getInstance().get(SettingsStore.class).saveSize(longValue);
             setStatusBarBlue(scanController.isRunning());
