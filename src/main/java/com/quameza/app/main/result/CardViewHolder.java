@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.BaseViewHolder;
+import app.ads.BaseViewHolder;
 
 import android.view.View;
 import android.widget.FrameLayout;
