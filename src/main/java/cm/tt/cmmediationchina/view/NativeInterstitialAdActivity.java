@@ -7,7 +7,7 @@ import app.ads.AdManager;
 import app.ads.AdReporter;
 import app.ads.AdRequest;
 import app.ads.AdViewFactory;
-import ads.ActivityLauncher;
+import app.ads.ActivityLauncher;
 import app.ads.AppContextHolder;
 import app.ads.Analytics;
 import ads.CloseListener;

@@ -7,7 +7,7 @@ import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdRequest;
 import app.ads.AdResult;
-import ads.ActivityLauncher;
+import app.ads.ActivityLauncher;
 import app.ads.AppContextHolder;
 import ads.ListUtil;
 import ads.StatusBarHelper;
