@@ -5,6 +5,7 @@ import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
 import app.ads.Analytics;
+import app.ads.Logger;
 import app.ads.ServiceLocator;
 import common.CountdownTimer;
 import common.PrefUtils;
@@ -19,7 +20,6 @@ import core.FixListener;
 import core.FixManager;
 import core.ScanController;
 import core.SettingsStore;
-import core.AppLogger;
 import core.BaseFragment;
 import core.VipStatus;
 
@@ -616,7 +616,7 @@ public class MainFragmentC extends BaseFragment {
         // Circle size is screen height less 356dp, capped by screen width less 95dp. For example,
         // 1080x1920 px at density 3 gives 852 and 795, so 795 is used.
         int imgSize = ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dpToPx(getActivity(), 356);
-        AppLogger.log(MainFragmentC.class.getSimpleName(), "init deviceWidth=" + deviceWidth + ",deviceHeight=" + deviceHeight + ",imgSize=" + imgSize);
+        Logger.log(MainFragmentC.class.getSimpleName(), "init deviceWidth=" + deviceWidth + ",deviceHeight=" + deviceHeight + ",imgSize=" + imgSize);
         //宽度为依据的尺寸
         int widthSize = deviceWidth - ScreenUtils.dpToPx(getActivity(), 95);
         //取 imgSize 和 widthSize 最小值
