@@ -9,16 +9,15 @@ import androidx.core.content.ContextCompat;
 import com.quameza.app.bean.FixItem;
 
 import cm.lib.core.im.CMObserverIntelligence;
-import common.IAutoTaskMgr;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The one fix list manager, looked up as FixManager (panel C) and IAutoTaskMgr (panel D); its state is
- * static, so every instance shares it. Call on the main thread.
+ * The one fix list manager, looked up by both home panels (C and D); its state is static, so every
+ * instance shares it. Call on the main thread.
  */
-public class FixManagerImpl implements IAutoTaskMgr {
+public class FixManagerImpl implements FixManager {
     public static final CMObserverIntelligence<FixListener> listeners = new CMObserverIntelligence<>();
     public static List<FixItem> items = new ArrayList<>();
 

@@ -8,10 +8,8 @@ import app.ads.OrmDatabase;
 import cm.scene.receiver.SceneReceiver;
 import app.ads.ServiceLocator;
 import app.ads.ServiceRegistry;
-import common.IAutoTaskMgr;
 import common.IMainMgr;
 import common.MainMgr;
-import core.FixManagerImpl;
 
 /**
  * The application: gives the service locator its context, keeps the screen in front, registers the implementations
@@ -32,7 +30,6 @@ public class HApplication extends Application {
         super.onCreate();
         ServiceLocator.setAppContext(this);
         AppContextHolder.trackScreens(this);
-        ServiceRegistry.register(IAutoTaskMgr.class, FixManagerImpl.class, true);
         ServiceRegistry.register(IMainMgr.class, MainMgr.class, true);
         AdSdk.init(this);
         SceneReceiver.register(this);

@@ -5,7 +5,7 @@ import app.ads.ServiceLocator;
 import common.AdLoader;
 import common.BaseFragment;
 import common.FormatUtils;
-import common.IAutoTaskMgr;
+import core.FixManager;
 import common.IAutoTaskMgrListener;
 import common.ICourseMgr;
 import common.IMainMgr;
@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * Home screen. It shows storage usage with a header that shrinks on scroll, the feature list fed
- * by IMainMgr, and a fix icon driven by IAutoTaskMgr.
+ * by IMainMgr, and a fix icon driven by FixManager.
  */
 public class MainFragment extends BaseFragment {
 
@@ -101,7 +101,7 @@ public class MainFragment extends BaseFragment {
     public int mProgress;
     public MainAdapter mainAdapter;
     public IMainMgr mainMgr;
-    public IAutoTaskMgr mIAutoTaskMgr;
+    public FixManager mIAutoTaskMgr;
     public PopupWindow mPopupWindow;
     public ObjectAnimator mAnimator;
 
@@ -215,7 +215,7 @@ public class MainFragment extends BaseFragment {
         mainMgr.startScan();
 
         // 待修复项
-        mIAutoTaskMgr = ServiceLocator.getInstance().create(IAutoTaskMgr.class);
+        mIAutoTaskMgr = ServiceLocator.getInstance().create(FixManager.class);
         mIAutoTaskMgr.addListener(mIAutoTaskMgrListener);
 
         mRlTopLayout.setOnClickListener(v -> goToCleanActivity());
