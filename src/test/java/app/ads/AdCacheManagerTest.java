@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import core.AdStatistics;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheManagerTest {
     public Application app;
@@ -97,7 +95,7 @@ public class AdCacheManagerTest {
     @Test
     public void preloadFillsTheCacheAndTheAdIsShownIntoAContainer() throws Exception {
         config(manager, 1, item("gdt", "4001", "native"));
-        assertTrue(AdStatistics.preload("k", "s"));
+        assertTrue(manager.showDefault("k", "s"));
         idle();
         assertEquals("[loaded k]", events.toString());
         FrameLayout container = new FrameLayout(app);

@@ -2,7 +2,6 @@ package com.talletra.app;
 
 import app.ads.AdManager;
 import app.ads.ServiceLocator;
-import common.AdLoader;
 import common.BaseFragment;
 import common.FormatUtils;
 import core.FixManager;
@@ -227,7 +226,7 @@ public class MainFragment extends BaseFragment {
         });
 
         //退出插屏预加载
-        AdLoader.preload("interstitial_exit", "main_create");
+        ServiceLocator.getInstance().get(AdManager.class).showDefault("interstitial_exit", "main_create");
     }
 
     private void initTopAnim() {

@@ -5,13 +5,13 @@ import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
 import app.ads.Analytics;
+import app.ads.EventLogger;
 import app.ads.Logger;
 import app.ads.ServiceLocator;
 import common.CountdownTimer;
 import common.PrefUtils;
 import common.ScreenUtils;
 import common.SpaceUtils;
-import core.AdStatistics;
 import core.AnimListener;
 import core.AppFeatureService;
 import core.CleanManager;
@@ -337,8 +337,8 @@ public class MainFragmentC extends BaseFragment {
             scheduledTask.start(500, 0, l -> {
                 // With two pages this moves from item 0 to the ad page at item 1.
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
-                // Refreshes the ad view only when loadNative returns false.
-                if (!AdStatistics.loadNative("view_ad_main", "main_create", pageWidth, pageHeight)) {
+                // Refreshes the ad view only when showScene returns false.
+                if (!ServiceLocator.getInstance().get(AdManager.class).showScene("view_ad_main", "main_create", pageWidth, pageHeight)) {
                     updateAdView();
                 }
             });
@@ -463,10 +463,10 @@ public class MainFragmentC extends BaseFragment {
         // adManager must be set before initViewPager below, because that method ends in
         // updateAdView.
         adManager.addListener(adListener);
-        AdStatistics.preload("interstitial_result", "main_create");
-        AdStatistics.preload("interstitial_exit", "main_create");
+        adManager.showDefault("interstitial_result", "main_create");
+        adManager.showDefault("interstitial_exit", "main_create");
         //新插屏需要初始化
-        AdStatistics.init(getActivity(), "main_create");
+        EventLogger.logCreate(getActivity(), "main_create");
         //初始化控件
         initViewPager();
         adjustCircleSize();
@@ -541,7 +541,7 @@ public class MainFragmentC extends BaseFragment {
                 // Measured height in dp less 60. A 500 dp tall pager gives 440.
                 pageHeight = ScreenUtils.pxToDp(getActivity(), mViewPager.getMeasuredHeight()) - 60;
 
-                AdStatistics.loadNative("view_ad_main", "main_create", pageWidth, pageHeight);
+                ServiceLocator.getInstance().get(AdManager.class).showScene("view_ad_main", "main_create", pageWidth, pageHeight);
             }
         });
         cleanView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_main_clean, mViewPager, false);
