@@ -2,9 +2,8 @@ package com.talletra.app;
 
 import app.ads.AdManager;
 import app.ads.ServiceLocator;
+import app.ads.ValueFormatter;
 import common.BaseFragment;
-import common.FormatUtils;
-import core.FixManager;
 import common.IAutoTaskMgrListener;
 import common.ICourseMgr;
 import common.IMainMgr;
@@ -14,6 +13,7 @@ import common.MainEvents;
 import common.PrefUtils;
 import common.ScreenUtils;
 import common.SpaceUtils;
+import core.FixManager;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -300,7 +300,7 @@ public class MainFragment extends BaseFragment {
     private void initTopSizeView() {
 
 
-        tvSize.setText(FormatUtils.formatSize(SpaceUtils.getAvailableSize(getActivity()), true) + "/" + FormatUtils.formatSize(SpaceUtils.getTotalSize(getActivity()), true));
+        tvSize.setText(ValueFormatter.format(SpaceUtils.getAvailableSize(getActivity())) + "/" + ValueFormatter.format(SpaceUtils.getTotalSize(getActivity())));
 
         mProgress = (int) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * 1.0f / SpaceUtils.getTotalSize(getActivity()) * 1.0f * 100.0f);
         String useP = mProgress + "%已使用";
