@@ -31,7 +31,7 @@ public class FloatWindowManager {
         for (AppItem item : items) packageNames.add(item.getPackageName());
         view = LayoutInflater.from(activity).inflate(layout, null);
         ((TextView) view.findViewById(R.id.tv_title)).setText(activity.getString(R.string.float_window_title, packageNames.size()));
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1,
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);

@@ -27,7 +27,7 @@ import com.clean.apple.app.R;
 public class ActiveEventImpl implements ActiveEvent {
 
     public Context context() {
-        return ServiceLocator.getInstance().getAppContext();
+        return ServiceLocator.getAppContext();
     }
 
     @Override
@@ -85,13 +85,13 @@ public class ActiveEventImpl implements ActiveEvent {
     /** Reports the activation (an unlock) once. */
     @Override
     public void trigger(String event, long value) {
-        Analytics.log(event, "trigger", null);
+        Analytics.logEvent(event, "trigger", null);
     }
 
     /** Reports the activation that the lock screen saw. */
     @Override
     public void record(String event, long value) {
-        Analytics.log(event, "record", null);
+        Analytics.logEvent(event, "record", null);
     }
 
     /** Refreshes the scene and ad config from its source, the config shipped with the app. */
