@@ -16,11 +16,11 @@ public class ClickTracker {
         Analytics.logEvent("main", "deep_clean");
     }
 
-    public static void trackFl3Click() {
+    public static void trackBatteryClick() {
         Analytics.logEvent("main", "battery");
     }
 
-    public static void trackFl4Click() {
+    public static void trackCoolerClick() {
         Analytics.logEvent("main", "cooler");
     }
 

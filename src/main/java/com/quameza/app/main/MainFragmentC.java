@@ -409,13 +409,13 @@ public class MainFragmentC extends BaseFragment {
                 launchActivity(DeepCleanActivity.class, "main");
                 break;
             case R.id.fl_3:
-                ClickTracker.trackFl3Click();
+                ClickTracker.trackBatteryClick();
                 // fl_3 and fl_4 open the same activity and differ only in the int argument, 3 or
                 // 2.
                 CourseAnimActivity.start(getActivity(), 3, "main");
                 break;
             case R.id.fl_4:
-                ClickTracker.trackFl4Click();
+                ClickTracker.trackCoolerClick();
                 CourseAnimActivity.start(getActivity(), 2, "main");
                 break;
             case R.id.fl_5:
