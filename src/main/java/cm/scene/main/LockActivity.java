@@ -2,10 +2,10 @@ package cm.scene.main;
 
 import app.ads.ServiceLocator;
 import common.ActiveEvent;
-import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
+import common.MemoryUtil;
 
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ public class LockActivity extends BaseSceneActivity {
             }
         });
         updateTimeAndDate();
-        tvMemory.setText(String.format(Locale.US, "%d%%", (int) (100 * BatteryUtil.getMemoryUsage(this))));
+        tvMemory.setText(String.format(Locale.US, "%d%%", (int) (100 * MemoryUtil.getMemoryUsage(this))));
         timePowerReceiver = TimePowerReceiver.create();
         timePowerReceiver.register(this, new TimePowerReceiver.TimeListener() {
             @Override

@@ -6,10 +6,10 @@ import common.AdListener;
 import common.AdListenerAdapter;
 import common.ActiveEvent;
 import common.AdEvent;
-import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
+import common.MemoryUtil;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -213,7 +213,7 @@ public class LockSceneAlert {
         updateTimeAndDate();
 
         //内存
-        tvMemory.setText(String.format(Locale.CANADA,"%d%%", (int) (100 * BatteryUtil.getMemoryUsage(context))));
+        tvMemory.setText(String.format(Locale.CANADA,"%d%%", (int) (100 * MemoryUtil.getMemoryUsage(context))));
 
         //广告
         adManager.showInto(slot, flAd);

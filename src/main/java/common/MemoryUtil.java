@@ -3,7 +3,7 @@ package common;
 import android.app.ActivityManager;
 import android.content.Context;
 
-public class BatteryUtil {
+public class MemoryUtil {
 
     /** The share of the device's memory in use, 0..1. */
     public static float getMemoryUsage(Context context) {
