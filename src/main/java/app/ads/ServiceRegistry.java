@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The service locator behind every locator name (ServiceLocator, ModuleHub, ManagerHolder, AppFactory, ...):
+ * The service locator behind every locator name (ServiceLocator and its subtypes):
  * each is a subtype, so X.getInstance().get(Foo.class) is the same lookup under every name.
  * <p>
  * How an area registers the implementation of an interface Foo it owns:
