@@ -4,7 +4,6 @@ import app.ads.AdManager;
 import app.ads.ServiceLocator;
 import app.ads.ValueFormatter;
 import common.BaseFragment;
-import common.IAutoTaskMgrListener;
 import common.ICourseMgr;
 import common.IMainMgr;
 import common.IMainMgrListener;
@@ -13,6 +12,7 @@ import common.MainEvents;
 import common.PrefUtils;
 import common.ScreenUtils;
 import common.SpaceUtils;
+import core.FixListener;
 import core.FixManager;
 
 import android.animation.Animator;
@@ -370,16 +370,16 @@ public class MainFragment extends BaseFragment {
     /**
      * 待修复项 监听
      */
-    public IAutoTaskMgrListener mIAutoTaskMgrListener = new IAutoTaskMgrListener() {
+    public FixListener mIAutoTaskMgrListener = new FixListener() {
 
         @Override
-        public void onFixItemListRefresh(List<FixItem> list) {
+        public void onFixItems(List<FixItem> list) {
             //更新修复icon的显示
             updateRightIcon(list.size());
         }
 
         @Override
-        public void onTaskFinish() {
+        public void onFixFinished() {
         }
     };
 
