@@ -1,5 +1,5 @@
 package common;
 
-/** The ad manager's listener under the name the common screens use; they read the config as an AdEvent. */
+/** The ad manager's listener for screens that read the config as an AdEvent (by its place id). */
 public interface AdListener extends app.ads.AdListener<AdEvent> {
 }
