@@ -31,7 +31,7 @@ public class CleanController extends CMObserverIntelligence<CleanController.List
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public void startScan() {
-        p7(Listener::onScanStarted);
+        notifyListeners(Listener::onScanStarted);
         ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
             List<List<CleanItem>> groups = new ArrayList<>();
             for (int i = 0; i < 3; i++) groups.add(new ArrayList<>());
@@ -40,7 +40,7 @@ public class CleanController extends CMObserverIntelligence<CleanController.List
                 for (int i = 0; i < 3; i++) {
                     for (Listener listener : listeners) listener.onItemsFound(i, groups.get(i));
                 }
-                p7(Listener::onScanFinished);
+                notifyListeners(Listener::onScanFinished);
             });
         });
     }

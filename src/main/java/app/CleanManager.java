@@ -39,11 +39,11 @@ public class CleanManager extends CMObserverIntelligence<CleanListener> {
 
     public void startTask(TaskInfo info, Task task) {
         released = false;
-        p7(CleanListener::onCleanStart);
+        notifyListeners(CleanListener::onCleanStart);
         ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
             boolean done = task.run(this);
             handler.post(() -> {
-                p7(listener -> {
+                notifyListeners(listener -> {
                     if (done) listener.onCleanFinished(true);
                     else listener.onCleanStop();
                 });

@@ -77,7 +77,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
             bean.setTitle(context.getString(title));
             list.add(bean);
         }
-        p7(listener -> listener.updateList(list));
+        notifyListeners(listener -> listener.updateList(list));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
     public void update(int position, String summary) {
         list.get(position).setSummary(summary);
-        p7(listener -> listener.updateItem(position));
+        notifyListeners(listener -> listener.updateItem(position));
     }
 
     /**
@@ -123,7 +123,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
      */
     public void done() {
         if (--pending == 0) {
-            p7(IMainMgrListener::cleanComplete);
+            notifyListeners(IMainMgrListener::cleanComplete);
         }
     }
 

@@ -49,7 +49,7 @@ public class FixManagerImpl implements IAutoTaskMgr {
             e.printStackTrace();
         }
         items = list;
-        listeners.p7(listener -> listener.onFixItems(list));
+        listeners.notifyListeners(listener -> listener.onFixItems(list));
     }
 
     /**

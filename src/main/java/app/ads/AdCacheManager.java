@@ -721,7 +721,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdImpression() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdImpression(config, null);
                             });
@@ -730,7 +730,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdShown() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdShown(config, null);
                             });
@@ -746,7 +746,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                             if (showingCount != null && showingCount > 0) {
                                 showingCounts.put(config, showingCount - 1);
                             }
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdError(config, errorCode, null);
                             });
@@ -755,7 +755,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdClicked() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdClicked(config, null);
                             });
@@ -764,7 +764,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdClose() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdClose(config, null);
                             });
@@ -940,7 +940,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     showingCounts.put(config, showingCount - 1);
                 }
             }
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdLoaded(config, this.extra);
             }));
         }
@@ -948,7 +948,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdImpression() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdImpression(config, this.extra);
             }));
         }
@@ -956,7 +956,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdShown() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdShown(config, this.extra);
             }));
         }
@@ -978,7 +978,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                 showingCounts.put(config, showingCount - 1);
             }
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdError(config, errCode, this.extra);
             }));
         }
@@ -986,7 +986,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdClicked() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdClicked(config, this.extra);
             }));
         }
@@ -994,7 +994,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdClose() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdClose(config, this.extra);
             }));
         }

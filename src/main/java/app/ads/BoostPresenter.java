@@ -32,7 +32,7 @@ public class BoostPresenter extends CMObserverIntelligence<BoostView> {
     public void startScan() {
         busy = true;
         items.clear();
-        p7(view -> {
+        notifyListeners(view -> {
             view.onScanCleared();
             view.onScanStart();
         });
@@ -41,12 +41,12 @@ public class BoostPresenter extends CMObserverIntelligence<BoostView> {
             for (AppItem item : scanApps(context)) {
                 handler.post(() -> {
                     items.add(item);
-                    p7(view -> view.onItemAdded(item));
+                    notifyListeners(view -> view.onItemAdded(item));
                 });
             }
             handler.post(() -> {
                 busy = false;
-                p7(BoostView::onScanFinished);
+                notifyListeners(BoostView::onScanFinished);
             });
         });
     }
@@ -64,7 +64,7 @@ public class BoostPresenter extends CMObserverIntelligence<BoostView> {
                 am.killBackgroundProcesses(item.getPackageName());
                 handler.post(() -> {
                     items.remove(item);
-                    p7(view -> view.onItemRemoved(item));
+                    notifyListeners(view -> view.onItemRemoved(item));
                 });
             }
         });

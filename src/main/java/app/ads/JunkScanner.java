@@ -112,7 +112,7 @@ public class JunkScanner extends CMObserverIntelligence<ScanListener> {
         for (ScanItem item : scanItems) {
             item.clear();
         }
-        p7(ScanListener::onStart);
+        notifyListeners(ScanListener::onStart);
         worker.execute(() -> {
             List<Map<String, JunkItemInfo>> found = new ArrayList<>();
             for (int i = 0; i < scanItems.size(); i++) {
@@ -126,7 +126,7 @@ public class JunkScanner extends CMObserverIntelligence<ScanListener> {
             } catch (RuntimeException e) {
                 handler.post(() -> {
                     finished = true;
-                    p7(listener -> listener.onError(e.getMessage()));
+                    notifyListeners(listener -> listener.onError(e.getMessage()));
                 });
                 return;
             }
@@ -171,7 +171,7 @@ public class JunkScanner extends CMObserverIntelligence<ScanListener> {
         }
         lastReport = now;
         long size = currentSize;
-        handler.post(() -> p7(listener -> listener.onPathScanned(path, size)));
+        handler.post(() -> notifyListeners(listener -> listener.onPathScanned(path, size)));
     }
 
     private void publish(List<Map<String, JunkItemInfo>> found) {
@@ -182,10 +182,10 @@ public class JunkScanner extends CMObserverIntelligence<ScanListener> {
             }
             item.refresh();
             item.scanned = true;
-            p7(listener -> listener.onItemChanged(item.getId()));
+            notifyListeners(listener -> listener.onItemChanged(item.getId()));
         }
         finished = true;
-        p7(ScanListener::onComplete);
+        notifyListeners(ScanListener::onComplete);
     }
 
     /**

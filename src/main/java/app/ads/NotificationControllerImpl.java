@@ -13,7 +13,7 @@ public class NotificationControllerImpl extends CMObserverIntelligence<Notificat
     @Override
     public void loadNotifications() {
         List<NotificationInfo> list = AppDataStore.queryNotifications();
-        p7(l -> {
+        notifyListeners(l -> {
             l.onLoading(true);
             if (list.isEmpty()) l.onEmpty();
             else l.onLoaded(list);

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-/** A list of listeners; p7 hands each of them to the given action. */
+/** A list of listeners; notifyListeners hands each of them to the given action. */
 public class CMObserverIntelligence<T> {
     public final List<T> listeners = new CopyOnWriteArrayList<>();
 
@@ -18,7 +18,7 @@ public class CMObserverIntelligence<T> {
         listeners.remove(listener);
     }
 
-    public void p7(Consumer<T> action) {
+    public void notifyListeners(Consumer<T> action) {
         for (T listener : listeners) {
             action.accept(listener);
         }
