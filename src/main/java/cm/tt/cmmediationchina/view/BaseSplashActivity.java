@@ -38,10 +38,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
 
     public abstract void goToMainScreen();
 
-    public static void onTimeout(BaseSplashActivity baseSplashActivity) {
-        baseSplashActivity.finishSplash();
-    }
-
     /**
      * Back is swallowed, so the splash can only be left through finishSplash.
      */
@@ -169,7 +165,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         this.countdownTimer.start(getTimeoutMillis(), 0L, new TickListener() {
             @Override
             public void onTick(long j) {
-                onTimeout(BaseSplashActivity.this);
+                finishSplash();
             }
         });
     }

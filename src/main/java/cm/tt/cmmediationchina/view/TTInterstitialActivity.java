@@ -40,10 +40,6 @@ public class TTInterstitialActivity extends AppCompatActivity {
     public AdListenerAdapter adListener;
     public String[] adInfo;
 
-    public static String getAdId(TTInterstitialActivity activity) {
-        return activity.adId;
-    }
-
     public static boolean launch(Context context, CachedAd ad) {
         try {
             if (context == null || ad == null || ad.ad == null) {
@@ -100,7 +96,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
                         @Override
                         public void onAdClose(AdResult event, Object originData) {
                             super.onAdClose(event, originData);
-                            if (TextUtils.equals(getAdId(TTInterstitialActivity.this), event.getKey())) {
+                            if (TextUtils.equals(adId, event.getKey())) {
                                 adManager.removeListener(this);
                                 TTInterstitialActivity.this.finish();
                             }
