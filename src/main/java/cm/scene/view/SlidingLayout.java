@@ -60,8 +60,6 @@ public class SlidingLayout extends FrameLayout {
     public final void initHelpers(Context context) {
         velocityTracker = VelocityTracker.obtain();
         scroller = new Scroller(context);
-
-        final float scale = getResources().getDisplayMetrics().density;
     }
 
     public final void resetScroll() {

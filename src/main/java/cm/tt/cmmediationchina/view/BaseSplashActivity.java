@@ -83,7 +83,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
     public final void finishSplash() {
         // The timer is stopped first so that a later tick cannot call goToMainScreen a second
         // time.
-        CountdownTimer countdownTimer = this.countdownTimer;
         if (countdownTimer != null) {
             countdownTimer.stop();
         }
@@ -112,12 +111,11 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str = "icon";
         String from = getIntent().getStringExtra("from");
         String stringExtra = getIntent().getStringExtra("scene");
         // An empty or missing "from" extra is reported as "icon".
         if (TextUtils.isEmpty(from)) {
-            from = str;
+            from = "icon";
         }
         if (!TextUtils.isEmpty(stringExtra)) {
             Analytics.trackEntry(from, stringExtra);
@@ -134,7 +132,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CountdownTimer countdownTimer = this.countdownTimer;
         if (countdownTimer != null) {
             countdownTimer.stop();
         }

@@ -268,8 +268,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 AdReporter.attach(view, container, firstReverse);
             } else if (currentAd.ad instanceof NativeAdWrapper) {
                 final NativeAdWrapper ad = (NativeAdWrapper) currentAd.ad;
-                final NativeAdWrapper data2 = ad;
-                final View gdtInteractionView = AdViewFactory.create(this, data2);
+                final View gdtInteractionView = AdViewFactory.create(this, ad);
                 final ViewGroup gdtContainer = findViewById(R.id.fl_native_container);
                 AdReporter.attach(gdtInteractionView, gdtContainer, firstReverse);
             } else if (currentAd.ad instanceof AdRequest) {

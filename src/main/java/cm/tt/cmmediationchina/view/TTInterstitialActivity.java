@@ -1,7 +1,5 @@
 package cm.tt.cmmediationchina.view;
 
-import app.ads.AdCallback;
-import app.ads.AdEventListener2;
 import app.ads.CachedAd;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
@@ -76,8 +74,6 @@ public class TTInterstitialActivity extends AppCompatActivity {
             final Object obj = ad.getAdObject();
             if (obj instanceof AdRequest) {
                 final AdRequest adRequest = (AdRequest) obj;
-                final AdEventListener2 adEventListener2 = adRequest.getListener();
-                final AdCallback callback = adRequest.getCallback();
                 adInfo = adRequest.getParams();
                 if (adInfo != null) {
                     // adId is matched against event keys and removed from the manager on destroy.
