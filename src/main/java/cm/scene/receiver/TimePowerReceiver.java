@@ -58,7 +58,7 @@ public class TimePowerReceiver extends BroadcastReceiver {
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
                 int percentage = level * 100 / scale;
 
-                int temperature = intent.getIntExtra("temperature", 40);
+                int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 40);
 
                 listener.onTemperature(temperature / 10);
                 listener.onBatteryChanged(charge, percentage);

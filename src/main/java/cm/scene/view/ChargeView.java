@@ -105,7 +105,7 @@ public class ChargeView extends FrameLayout {
      */
     public final void initAnimator() {
         alphaAnimator = ValueAnimator.ofFloat(0f, 1f);
-        alphaAnimator.setRepeatCount(-1);
+        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
         alphaAnimator.setDuration(1000);
         alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

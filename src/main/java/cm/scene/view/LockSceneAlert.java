@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,7 +144,7 @@ public class LockSceneAlert {
         this.adManager = ManagerHolder.getInstance().get(AdManager.class);
 
         setup(slot);
-        eventTracker.addView(context, rootView, -1, -1);
+        eventTracker.addView(context, rootView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     /**
