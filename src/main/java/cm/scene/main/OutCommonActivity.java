@@ -42,7 +42,7 @@ public class OutCommonActivity extends BaseSceneActivity {
         playScene(key);
         applyTheme(key);
 
-        adClose.setOnClickListener(View -> finish());
+        adClose.setOnClickListener(view -> finish());
     }
 
     public final void applyTheme(String scene) {

@@ -66,7 +66,7 @@ public class SceneReceiver extends BroadcastReceiver {
                         && TextUtils.equals(cur, TelephonyManager.EXTRA_STATE_IDLE)) {
                     ServiceLocator.getInstance().createInstance(CountdownTimer.class).start(2000L, 0L, new TickListener() {
                         @Override
-                        public void onTick(long delay) {
+                        public void onTick(long tick) {
                             event.onScene("call");
                         }
                     });

@@ -191,7 +191,7 @@ public class LockSceneAlert {
             }
 
             @Override
-            public void onBatteryChanged(boolean ignore, int temp) {
+            public void onBatteryChanged(boolean charge, int power) {
             }
 
             @Override

@@ -43,10 +43,10 @@ public class WallSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         openLiveWallpaperPicker();
-        setupWallpaper();
+        trackStart();
     }
 
-    public void setupWallpaper() {
+    public void trackStart() {
         WallpaperTracker.trackStart();
     }
 

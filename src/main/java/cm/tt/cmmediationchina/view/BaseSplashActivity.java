@@ -161,7 +161,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         this.countdownTimer.stop();
         this.countdownTimer.start(getTimeoutMillis(), 0L, new TickListener() {
             @Override
-            public void onTick(long j) {
+            public void onTick(long tick) {
                 finishSplash();
             }
         });
