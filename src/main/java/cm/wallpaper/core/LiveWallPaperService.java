@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-/** The app's live wallpaper: a plain placeholder that fills the screen with one colour. */
+/** The app's live wallpaper: it fills the screen with one colour. */
 public class LiveWallPaperService extends WallpaperService {
 
     @Override
