@@ -1,7 +1,5 @@
 package cm.tt.cmmediationchina.view;
 
-import app.ads.AdCallback;
-import app.ads.AdEventListener2;
 import app.ads.CachedAd;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
@@ -40,10 +38,6 @@ public class TTInterstitialActivity extends AppCompatActivity {
     public AdListenerAdapter adListener;
     public String[] adInfo;
 
-    public static String getAdId(TTInterstitialActivity activity) {
-        return activity.adId;
-    }
-
     public static boolean launch(Context context, CachedAd ad) {
         try {
             if (context == null || ad == null || ad.ad == null) {
@@ -80,8 +74,6 @@ public class TTInterstitialActivity extends AppCompatActivity {
             final Object obj = ad.getAdObject();
             if (obj instanceof AdRequest) {
                 final AdRequest adRequest = (AdRequest) obj;
-                final AdEventListener2 adEventListener2 = adRequest.getListener();
-                final AdCallback callback = adRequest.getCallback();
                 adInfo = adRequest.getParams();
                 if (adInfo != null) {
                     // adId is matched against event keys and removed from the manager on destroy.
@@ -100,7 +92,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
                         @Override
                         public void onAdClose(AdResult event, Object originData) {
                             super.onAdClose(event, originData);
-                            if (TextUtils.equals(getAdId(TTInterstitialActivity.this), event.getKey())) {
+                            if (TextUtils.equals(adId, event.getKey())) {
                                 adManager.removeListener(this);
                                 TTInterstitialActivity.this.finish();
                             }
