@@ -1,6 +1,6 @@
 package cm.scene.main;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 import common.ViewIds;
 
 import android.view.View;
@@ -23,14 +23,14 @@ public class LockActivity_ViewBinding implements Unbinder {
   public LockActivity_ViewBinding(LockActivity target, View source) {
     this.target = target;
 
-    target.mSlidingLayout = ViewFinder.findViewAsType(source, ViewIds.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
-    target.tvTime = ViewFinder.findViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = ViewFinder.findViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTemperature = ViewFinder.findViewAsType(source, ViewIds.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvMemory = ViewFinder.findViewAsType(source, ViewIds.tv_memory, "field 'tvMemory'", TextView.class);
-    target.ivClean = ViewFinder.findViewAsType(source, ViewIds.iv_clean, "field 'ivClean'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.tvSlide = ViewFinder.findViewAsType(source, ViewIds.tv_slide, "field 'tvSlide'", SlideTextView.class);
+    target.mSlidingLayout = Utils.findRequiredViewAsType(source, ViewIds.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, ViewIds.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvMemory = Utils.findRequiredViewAsType(source, ViewIds.tv_memory, "field 'tvMemory'", TextView.class);
+    target.ivClean = Utils.findRequiredViewAsType(source, ViewIds.iv_clean, "field 'ivClean'", ImageView.class);
+    target.flAd = Utils.findRequiredViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.tvSlide = Utils.findRequiredViewAsType(source, ViewIds.tv_slide, "field 'tvSlide'", SlideTextView.class);
   }
 
   @Override

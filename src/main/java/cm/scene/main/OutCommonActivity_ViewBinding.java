@@ -1,6 +1,6 @@
 package cm.scene.main;
 
-import common.ViewFinder;
+import butterknife.internal.Utils;
 import common.ViewIds;
 
 import android.view.View;
@@ -23,13 +23,13 @@ public class OutCommonActivity_ViewBinding implements Unbinder {
   public OutCommonActivity_ViewBinding(OutCommonActivity target, View source) {
     this.target = target;
 
-    target.lottieView = ViewFinder.findViewAsType(source, ViewIds.lottie_view, "field 'lottieView'", LottieAnimationView.class);
-    target.bgOutTop = ViewFinder.findViewAsType(source, ViewIds.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
-    target.acceleBg = ViewFinder.findViewAsType(source, ViewIds.accele_bg, "field 'acceleBg'", ImageView.class);
-    target.flAd = ViewFinder.findViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.adClose = ViewFinder.findViewAsType(source, ViewIds.ad_close, "field 'adClose'", ImageView.class);
-    target.tvOutTitle = ViewFinder.findViewAsType(source, ViewIds.tv_out_title, "field 'tvOutTitle'", TextView.class);
-    target.tvOutContent = ViewFinder.findViewAsType(source, ViewIds.tv_out_content, "field 'tvOutContent'", TextView.class);
+    target.lottieView = Utils.findRequiredViewAsType(source, ViewIds.lottie_view, "field 'lottieView'", LottieAnimationView.class);
+    target.bgOutTop = Utils.findRequiredViewAsType(source, ViewIds.bg_out_top, "field 'bgOutTop'", RelativeLayout.class);
+    target.acceleBg = Utils.findRequiredViewAsType(source, ViewIds.accele_bg, "field 'acceleBg'", ImageView.class);
+    target.flAd = Utils.findRequiredViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.adClose = Utils.findRequiredViewAsType(source, ViewIds.ad_close, "field 'adClose'", ImageView.class);
+    target.tvOutTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_out_title, "field 'tvOutTitle'", TextView.class);
+    target.tvOutContent = Utils.findRequiredViewAsType(source, ViewIds.tv_out_content, "field 'tvOutContent'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.talletra.app;
 
-import common.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,23 +32,23 @@ public class MainFragment_ViewBinding implements Unbinder {
     public MainFragment_ViewBinding(MainFragment target, View source) {
         this.target = target;
 
-        target.linUsed = ViewUtils.findRequiredViewAsType(source, R.id.lin_used, "field 'linUsed'", LinearLayout.class);
-        target.iv = ViewUtils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.scrollView = ViewUtils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.mRlTopLayout = ViewUtils.findRequiredViewAsType(source, R.id.rl_top_layout, "field 'mRlTopLayout'", RelativeLayout.class);
-        target.mRlTopLayoutView = ViewUtils.findRequiredViewAsType(source, R.id.rl_top_layout_view, "field 'mRlTopLayoutView'", RelativeLayout.class);
-        target.mRlTitle = ViewUtils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-        target.mIvRight = ViewUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", FixImageView.class);
-        target.mFlBottomImg = ViewUtils.findRequiredViewAsType(source, R.id.fl_bottom_img, "field 'mFlBottomImg'", FrameLayout.class);
-        target.tvSizePro = ViewUtils.findRequiredViewAsType(source, R.id.tv_size_pro, "field 'tvSizePro'", TextView.class);
-        target.tvSize = ViewUtils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-        target.mLlLoad = ViewUtils.findRequiredViewAsType(source, R.id.ll_load, "field 'mLlLoad'", LinearLayout.class);
-        target.mLottieView = ViewUtils.findRequiredViewAsType(source, R.id.view_lottie, "field 'mLottieView'", LottieAnimationView.class);
-        target.mTvLoad = ViewUtils.findRequiredViewAsType(source, R.id.tv_load, "field 'mTvLoad'", WaitingTextView.class);
-        target.tvSizePro2 = ViewUtils.findRequiredViewAsType(source, R.id.tv_size_pro2, "field 'tvSizePro2'", TextView.class);
-        target.linUsed1 = ViewUtils.findRequiredViewAsType(source, R.id.lin_used_1, "field 'linUsed1'", LinearLayout.class);
-        target.ivMenu = ViewUtils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        target.linUsed = Utils.findRequiredViewAsType(source, R.id.lin_used, "field 'linUsed'", LinearLayout.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.mRlTopLayout = Utils.findRequiredViewAsType(source, R.id.rl_top_layout, "field 'mRlTopLayout'", RelativeLayout.class);
+        target.mRlTopLayoutView = Utils.findRequiredViewAsType(source, R.id.rl_top_layout_view, "field 'mRlTopLayoutView'", RelativeLayout.class);
+        target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+        target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", FixImageView.class);
+        target.mFlBottomImg = Utils.findRequiredViewAsType(source, R.id.fl_bottom_img, "field 'mFlBottomImg'", FrameLayout.class);
+        target.tvSizePro = Utils.findRequiredViewAsType(source, R.id.tv_size_pro, "field 'tvSizePro'", TextView.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+        target.mLlLoad = Utils.findRequiredViewAsType(source, R.id.ll_load, "field 'mLlLoad'", LinearLayout.class);
+        target.mLottieView = Utils.findRequiredViewAsType(source, R.id.view_lottie, "field 'mLottieView'", LottieAnimationView.class);
+        target.mTvLoad = Utils.findRequiredViewAsType(source, R.id.tv_load, "field 'mTvLoad'", WaitingTextView.class);
+        target.tvSizePro2 = Utils.findRequiredViewAsType(source, R.id.tv_size_pro2, "field 'tvSizePro2'", TextView.class);
+        target.linUsed1 = Utils.findRequiredViewAsType(source, R.id.lin_used_1, "field 'linUsed1'", LinearLayout.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.quameza.app.main;
 
 import core.ClickListener;
-import core.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -43,14 +43,14 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDragLabel = ViewFinder.findViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
-    target.mLlIndicator = ViewFinder.findViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
-    target.mIvRight = ViewFinder.findViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
-    target.mIvFix = ViewFinder.findViewAsType(source, R.id.iv_fix, "field 'mIvFix'", FixImageView.class);
-    target.mTvSpaceClean = ViewFinder.findViewAsType(source, R.id.tv_space_clean, "field 'mTvSpaceClean'", TextView.class);
+    target.tvDragLabel = Utils.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mIvFix = Utils.findRequiredViewAsType(source, R.id.iv_fix, "field 'mIvFix'", FixImageView.class);
+    target.mTvSpaceClean = Utils.findRequiredViewAsType(source, R.id.tv_space_clean, "field 'mTvSpaceClean'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener.
-    view = ViewFinder.findView(source, R.id.fl_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
     fl1View = view;
     // Every listener forwards the clicked view itself, so onViewClicked's switch on getId sees the
     // right id.
@@ -60,7 +60,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
         target.onViewClicked(unbinder0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
     fl2View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
         target.onViewClicked(unbinder0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
     fl3View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
         target.onViewClicked(unbinder0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
     fl4View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
         target.onViewClicked(unbinder0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
     fl5View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
         target.onViewClicked(unbinder0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
     fl6View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
         target.onViewClicked(unbinder0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     titleView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

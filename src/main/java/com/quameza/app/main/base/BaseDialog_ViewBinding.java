@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.clean.apple.app.R;
@@ -18,10 +18,10 @@ public class BaseDialog_ViewBinding implements Unbinder {
     @UiThread
     public BaseDialog_ViewBinding(BaseDialog target, View source) {
         this.target = target;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'tvTitle'", TextView.class);
-        target.flContent = ViewFinder.findRequiredViewAsType(source, R.id.dialog_content, "field 'flContent'", FrameLayout.class);
-        target.tvNegative = ViewFinder.findRequiredViewAsType(source, R.id.dialog_negative, "field 'tvNegative'", TextView.class);
-        target.tvPositive = ViewFinder.findRequiredViewAsType(source, R.id.dialog_positive, "field 'tvPositive'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'tvTitle'", TextView.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'flContent'", FrameLayout.class);
+        target.tvNegative = Utils.findRequiredViewAsType(source, R.id.dialog_negative, "field 'tvNegative'", TextView.class);
+        target.tvPositive = Utils.findRequiredViewAsType(source, R.id.dialog_positive, "field 'tvPositive'", TextView.class);
     }
 
     @Override

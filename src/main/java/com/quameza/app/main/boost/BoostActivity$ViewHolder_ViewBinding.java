@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,12 +20,12 @@ public class BoostActivity$ViewHolder_ViewBinding implements Unbinder {
   public BoostActivity$ViewHolder_ViewBinding(BoostActivity.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivAppIcon = ViewFinder.findViewAsType(source, R.id.iv_app_icon, "field 'ivAppIcon'", ImageView.class);
-    target.tvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-    target.tvSize = ViewFinder.findViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.ivCheckBox = ViewFinder.findViewAsType(source, R.id.iv_check_box, "field 'ivCheckBox'", ImageView.class);
+    target.ivAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'ivAppIcon'", ImageView.class);
+    target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.ivCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_check_box, "field 'ivCheckBox'", ImageView.class);
     // Looked up as a plain View because the field is declared as View.
-    target.mViewSpace = ViewFinder.findView(source, R.id.view_space, "field 'mViewSpace'");
+    target.mViewSpace = Utils.findRequiredView(source, R.id.view_space, "field 'mViewSpace'");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.boost;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,16 +26,16 @@ public class BoostActivity_ViewBinding implements Unbinder {
   public BoostActivity_ViewBinding(BoostActivity target, View source) {
     this.target = target;
 
-    target.tvValue = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.tvSymbolPercent = ViewFinder.findViewAsType(source, R.id.tv_symbol_percent, "field 'tvSymbolPercent'", AlignTopTextView.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.tvSymbolPercent = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'tvSymbolPercent'", AlignTopTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The id comes from com.facebook.R, matching the annotation on the field. The layout must use
     // that same id.
-    target.button = ViewFinder.findViewAsType(source, com.facebook.R.id.button, "field 'button'", Button.class);
-    target.scanView = ViewFinder.findViewAsType(source, R.id.scan_view, "field 'scanView'", ScanView.class);
-    target.flItemContainer = ViewFinder.findViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
-    target.clRoot = ViewFinder.findViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
-    target.doorBellAnimal = ViewFinder.findViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
+    target.button = Utils.findRequiredViewAsType(source, com.facebook.R.id.button, "field 'button'", Button.class);
+    target.scanView = Utils.findRequiredViewAsType(source, R.id.scan_view, "field 'scanView'", ScanView.class);
+    target.flItemContainer = Utils.findRequiredViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.doorBellAnimal = Utils.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.clean;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,14 +32,14 @@ public class DeepCleanActivity_ViewBinding implements Unbinder {
 
     // The quoted field name only labels the lookup, so a failure can name the field that was being
     // bound.
-    target.mTvValue = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
-    target.mTvSymbolDisk = ViewFinder.findViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mButton = ViewFinder.findViewAsType(source, com.facebook.R.id.button, "field 'mButton'", Button.class);
-    target.mClRoot = ViewFinder.findViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
-    target.mScanView = ViewFinder.findViewAsType(source, R.id.scan_view, "field 'mScanView'", ScanView.class);
-    target.flItemContainer = ViewFinder.findViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
-    target.doorBellAnimal = ViewFinder.findViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvSymbolDisk = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'mTvSymbolDisk'", AlignTopTextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mButton = Utils.findRequiredViewAsType(source, com.facebook.R.id.button, "field 'mButton'", Button.class);
+    target.mClRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'mClRoot'", ConstraintLayout.class);
+    target.mScanView = Utils.findRequiredViewAsType(source, R.id.scan_view, "field 'mScanView'", ScanView.class);
+    target.flItemContainer = Utils.findRequiredViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
+    target.doorBellAnimal = Utils.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.deepclean;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -22,9 +22,9 @@ public class DeepCleanGuideActivity_ViewBinding implements Unbinder {
     public DeepCleanGuideActivity_ViewBinding(DeepCleanGuideActivity target, View source) {
         this.target = target;
 
-        target.mAutoSwitchLayout = ViewFinder.findRequiredViewAsType(source, R.id.auto_switch, "field 'mAutoSwitchLayout'", AutoSwitchLayout.class);
+        target.mAutoSwitchLayout = Utils.findRequiredViewAsType(source, R.id.auto_switch, "field 'mAutoSwitchLayout'", AutoSwitchLayout.class);
         // The close view is stored as a plain View, so no type is checked for it.
-        target.mViewClose = ViewFinder.findRequiredView(source, R.id.view_guide_dialog, "field 'mViewClose'");
+        target.mViewClose = Utils.findRequiredView(source, R.id.view_guide_dialog, "field 'mViewClose'");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.download_clean;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -26,10 +26,10 @@ public class DownLoadCleanActivity_ViewBinding implements Unbinder {
     public DownLoadCleanActivity_ViewBinding(DownLoadCleanActivity target, View source) {
         this.target = target;
 
-        target.mMyToolbar = ViewFinder.findRequiredViewAsType(source, R.id.my_toolbar, "field 'mMyToolbar'", MyToolbar.class);
-        target.mViewTab = ViewFinder.findRequiredViewAsType(source, R.id.view_tab, "field 'mViewTab'", TabLayout.class);
-        target.mViewViewpager = ViewFinder.findRequiredViewAsType(source, R.id.view_viewpager, "field 'mViewViewpager'", ViewPager.class);
-        target.mBtDownloadClean = ViewFinder.findRequiredViewAsType(source, R.id.bt_download_clean, "field 'mBtDownloadClean'", Button.class);
+        target.mMyToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'mMyToolbar'", MyToolbar.class);
+        target.mViewTab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'mViewTab'", TabLayout.class);
+        target.mViewViewpager = Utils.findRequiredViewAsType(source, R.id.view_viewpager, "field 'mViewViewpager'", ViewPager.class);
+        target.mBtDownloadClean = Utils.findRequiredViewAsType(source, R.id.bt_download_clean, "field 'mBtDownloadClean'", Button.class);
 
         // The tab titles are read from resources through the source view's context, not from the
         // activity.

@@ -1,6 +1,6 @@
 package com.quameza.app.main.file;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,15 +29,15 @@ public class GridViewChatVoiceActivity_ViewBinding implements Unbinder {
         // The target is kept so unbind can reach the same activity. A null target marks the
         // bindings as cleared.
         this.target = gridViewChatVoiceActivity;
-        gridViewChatVoiceActivity.gridFragment = ViewFinder.find(view, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-        gridViewChatVoiceActivity.tvSizeSelect = ViewFinder.find(view, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
-        gridViewChatVoiceActivity.tvSelectSize = ViewFinder.find(view, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-        gridViewChatVoiceActivity.checkboxAll = ViewFinder.find(view, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
-        gridViewChatVoiceActivity.tvBarTitle = ViewFinder.find(view, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
-        gridViewChatVoiceActivity.ivClose = ViewFinder.find(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        gridViewChatVoiceActivity.tvDetailDelete = ViewFinder.find(view, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
-        gridViewChatVoiceActivity.gridFragmentNull = ViewFinder.find(view, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
-        gridViewChatVoiceActivity.linBottom = ViewFinder.find(view, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+        gridViewChatVoiceActivity.gridFragment = Utils.findRequiredViewAsType(view, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+        gridViewChatVoiceActivity.tvSizeSelect = Utils.findRequiredViewAsType(view, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        gridViewChatVoiceActivity.tvSelectSize = Utils.findRequiredViewAsType(view, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+        gridViewChatVoiceActivity.checkboxAll = Utils.findRequiredViewAsType(view, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+        gridViewChatVoiceActivity.tvBarTitle = Utils.findRequiredViewAsType(view, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+        gridViewChatVoiceActivity.ivClose = Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        gridViewChatVoiceActivity.tvDetailDelete = Utils.findRequiredViewAsType(view, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+        gridViewChatVoiceActivity.gridFragmentNull = Utils.findRequiredViewAsType(view, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+        gridViewChatVoiceActivity.linBottom = Utils.findRequiredViewAsType(view, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

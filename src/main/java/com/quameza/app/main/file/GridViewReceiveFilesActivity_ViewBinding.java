@@ -1,6 +1,6 @@
 package com.quameza.app.main.file;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,15 +29,15 @@ public class GridViewReceiveFilesActivity_ViewBinding implements Unbinder {
     public GridViewReceiveFilesActivity_ViewBinding(GridViewReceiveFilesActivity gridViewReceiveFilesActivity, View view) {
         // Kept so unbind can reach the same activity. Null means the bindings are already cleared.
         this.target = gridViewReceiveFilesActivity;
-        gridViewReceiveFilesActivity.gridFragment = ViewFinder.find(view, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-        gridViewReceiveFilesActivity.tvSizeSelect = ViewFinder.find(view, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
-        gridViewReceiveFilesActivity.tvSelectSize = ViewFinder.find(view, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-        gridViewReceiveFilesActivity.checkboxAll = ViewFinder.find(view, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
-        gridViewReceiveFilesActivity.tvBarTitle = ViewFinder.find(view, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
-        gridViewReceiveFilesActivity.ivClose = ViewFinder.find(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        gridViewReceiveFilesActivity.tvDetailDelete = ViewFinder.find(view, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
-        gridViewReceiveFilesActivity.gridFragmentNull = ViewFinder.find(view, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
-        gridViewReceiveFilesActivity.linBottom = ViewFinder.find(view, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+        gridViewReceiveFilesActivity.gridFragment = Utils.findRequiredViewAsType(view, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+        gridViewReceiveFilesActivity.tvSizeSelect = Utils.findRequiredViewAsType(view, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+        gridViewReceiveFilesActivity.tvSelectSize = Utils.findRequiredViewAsType(view, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+        gridViewReceiveFilesActivity.checkboxAll = Utils.findRequiredViewAsType(view, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+        gridViewReceiveFilesActivity.tvBarTitle = Utils.findRequiredViewAsType(view, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+        gridViewReceiveFilesActivity.ivClose = Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        gridViewReceiveFilesActivity.tvDetailDelete = Utils.findRequiredViewAsType(view, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+        gridViewReceiveFilesActivity.gridFragmentNull = Utils.findRequiredViewAsType(view, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+        gridViewReceiveFilesActivity.linBottom = Utils.findRequiredViewAsType(view, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,6 +1,6 @@
 package com.quameza.app.main.new_clean;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,22 +32,22 @@ public class JunkCleanActivity_ViewBinding implements Unbinder {
   public JunkCleanActivity_ViewBinding(JunkCleanActivity target, View source) {
     this.target = target;
 
-    // Each lookup passes the id, a field description and the expected type to ViewFinder.
-    target.toolBar = ViewFinder.find(source, R.id.tool_bar, "field 'toolBar'", MyToolbar.class);
-    target.scanView = ViewFinder.find(source, R.id.scan_view, "field 'scanView'", ScanView.class);
-    target.tvValue = ViewFinder.find(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.tvSymbolPercent = ViewFinder.find(source, R.id.tv_symbol_percent, "field 'tvSymbolPercent'", AlignTopTextView.class);
-    target.tvUnit = ViewFinder.find(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvPath = ViewFinder.find(source, R.id.tv_path, "field 'tvPath'", TextView.class);
-    target.rlValues = ViewFinder.find(source, R.id.rl_values, "field 'rlValues'", RelativeLayout.class);
-    target.recyclerView = ViewFinder.find(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    // Each lookup passes the id, a field description and the expected type to Utils.
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", MyToolbar.class);
+    target.scanView = Utils.findRequiredViewAsType(source, R.id.scan_view, "field 'scanView'", ScanView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.tvSymbolPercent = Utils.findRequiredViewAsType(source, R.id.tv_symbol_percent, "field 'tvSymbolPercent'", AlignTopTextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvPath = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'tvPath'", TextView.class);
+    target.rlValues = Utils.findRequiredViewAsType(source, R.id.rl_values, "field 'rlValues'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // This id comes from com.facebook.R rather than the app's R, and it must match the id used in
     // the layout.
-    target.button = ViewFinder.find(source, com.facebook.R.id.button, "field 'button'", Button.class);
-    target.flItemContainer = ViewFinder.find(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
-    target.clRoot = ViewFinder.find(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
-    target.tvSelectedSize = ViewFinder.find(source, R.id.tv_selected_size, "field 'tvSelectedSize'", TextView.class);
-    target.doorBellAnimal = ViewFinder.find(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
+    target.button = Utils.findRequiredViewAsType(source, com.facebook.R.id.button, "field 'button'", Button.class);
+    target.flItemContainer = Utils.findRequiredViewAsType(source, R.id.fl_item_container, "field 'flItemContainer'", FrameLayout.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.tvSelectedSize = Utils.findRequiredViewAsType(source, R.id.tv_selected_size, "field 'tvSelectedSize'", TextView.class);
+    target.doorBellAnimal = Utils.findRequiredViewAsType(source, R.id.door, "field 'doorBellAnimal'", DoorBellAnimal.class);
   }
 
   @Override

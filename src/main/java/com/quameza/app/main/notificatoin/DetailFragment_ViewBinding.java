@@ -1,7 +1,7 @@
 package com.quameza.app.main.notificatoin;
 
 import app.ads.ClickAction;
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -33,15 +33,15 @@ public class DetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyImageview = ViewFinder.findViewAsType(source, R.id.empty_imageview, "field 'emptyImageview'", AppCompatImageView.class);
-    target.emptyLayout = ViewFinder.findViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
-    target.progressBar = ViewFinder.findViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.progressLayout = ViewFinder.findViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyImageview = Utils.findRequiredViewAsType(source, R.id.empty_imageview, "field 'emptyImageview'", AppCompatImageView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The button view is also kept in viewNotificationBtnDelete, so unbind can still detach its
     // listener after the field is nulled.
-    view = ViewFinder.findView(source, R.id.notification_btn_delete, "field 'notificationBtnDelete' and method 'onViewClicked'");
-    target.notificationBtnDelete = ViewFinder.castView(view, R.id.notification_btn_delete, "field 'notificationBtnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.notification_btn_delete, "field 'notificationBtnDelete' and method 'onViewClicked'");
+    target.notificationBtnDelete = Utils.castView(view, R.id.notification_btn_delete, "field 'notificationBtnDelete'", Button.class);
     viewNotificationBtnDelete = view;
     // target is final so this listener can capture it. Each click calls target.onViewClicked.
     view.setOnClickListener(new ClickAction() {
@@ -50,11 +50,11 @@ public class DetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.bottomButtonContainer = ViewFinder.findViewAsType(source, R.id.bottom_button_container, "field 'bottomButtonContainer'", RelativeLayout.class);
-    target.tvSelectSize = ViewFinder.findViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-    target.checkbox = ViewFinder.findViewAsType(source, com.facebook.R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.relSize = ViewFinder.findViewAsType(source, R.id.rel_size, "field 'relSize'", RelativeLayout.class);
-    target.adLayout = ViewFinder.findViewAsType(source, R.id.ad_layout, "field 'adLayout'", FrameLayout.class);
+    target.bottomButtonContainer = Utils.findRequiredViewAsType(source, R.id.bottom_button_container, "field 'bottomButtonContainer'", RelativeLayout.class);
+    target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, com.facebook.R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.relSize = Utils.findRequiredViewAsType(source, R.id.rel_size, "field 'relSize'", RelativeLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", FrameLayout.class);
   }
 
   @Override

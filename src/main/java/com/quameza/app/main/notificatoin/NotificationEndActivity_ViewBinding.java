@@ -1,7 +1,7 @@
 package com.quameza.app.main.notificatoin;
 
 import app.ads.ClickAction;
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +27,9 @@ public class NotificationEndActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlFirst = ViewFinder.findViewAsType(source, R.id.rl_first, "field 'rlFirst'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-    target.imageBack = ViewFinder.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+    target.rlFirst = Utils.findRequiredViewAsType(source, R.id.rl_first, "field 'rlFirst'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+    target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
     // Kept so unbind can clear the listener after the imageBack field is nulled.
     viewImageBack = view;
     view.setOnClickListener(new ClickAction() {

@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,16 +33,16 @@ public class CardViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is run against source, so source must be the inflated card item that holds these
     // ids.
-    target.ivIcon = ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.flIconContainer = ViewFinder.findRequiredView(source, R.id.fl_icon_container, "field 'flIconContainer'", FrameLayout.class);
-    target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvExecute = ViewFinder.findRequiredView(source, R.id.tv_execute, "field 'tvExecute'", TextView.class);
-    target.mCardView = ViewFinder.findRequiredView(source, R.id.cardView, "field 'mCardView'", CardView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.flIconContainer = Utils.findRequiredViewAsType(source, R.id.fl_icon_container, "field 'flIconContainer'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvExecute = Utils.findRequiredViewAsType(source, R.id.tv_execute, "field 'tvExecute'", TextView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
     // The background layout uses the id item_bg, and the ad slot below uses item_ad_view, so the
     // field names do not follow the ids.
-    target.mConstraintLayout = ViewFinder.findRequiredView(source, R.id.item_bg, "field 'mConstraintLayout'", ConstraintLayout.class);
-    target.mFrameLayout = ViewFinder.findRequiredView(source, R.id.item_ad_view, "field 'mFrameLayout'", FrameLayout.class);
+    target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.item_bg, "field 'mConstraintLayout'", ConstraintLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.item_ad_view, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override

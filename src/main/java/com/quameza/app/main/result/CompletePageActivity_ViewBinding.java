@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,11 +22,11 @@ public class CompletePageActivity_ViewBinding implements Unbinder {
   public CompletePageActivity_ViewBinding(CompletePageActivity target, View source) {
     this.target = target;
 
-    target.myToolbar = ViewFinder.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
-    target.scrollView = ViewFinder.findRequiredView(source, R.id.ll_content, "field 'scrollView'");
-    target.tickView = ViewFinder.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", ImageView.class);
-    target.tvOptimizeInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
-    target.flContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flContainer'", FrameLayout.class);
+    target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+    target.scrollView = Utils.findRequiredView(source, R.id.ll_content, "field 'scrollView'");
+    target.tickView = Utils.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", ImageView.class);
+    target.tvOptimizeInfo = Utils.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flContainer'", FrameLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.dialog;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,8 +23,8 @@ public class SaveDialog_ViewBinding extends BaseDialog_ViewBinding {
         // The base views are bound before this class's fields.
         super(saveDialog, view);
         this.target = saveDialog;
-        saveDialog.notificationDrinkProgress = ViewFinder.find(view, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
-        saveDialog.rgpGenderChoose = ViewFinder.find(view, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
+        saveDialog.notificationDrinkProgress = Utils.findRequiredViewAsType(view, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
+        saveDialog.rgpGenderChoose = Utils.findRequiredViewAsType(view, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
     }
 
     @Override // com.quameza.app.main.base.BaseDialog_ViewBinding

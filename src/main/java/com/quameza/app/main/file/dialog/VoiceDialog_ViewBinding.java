@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.dialog;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
     public VoiceDialog_ViewBinding(VoiceDialog voiceDialog, View view) {
         super(voiceDialog, view);
         this.target = voiceDialog;
-        voiceDialog.rgpGenderChoose = ViewFinder.find(view, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
+        voiceDialog.rgpGenderChoose = Utils.findRequiredViewAsType(view, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
     }
 
     /**

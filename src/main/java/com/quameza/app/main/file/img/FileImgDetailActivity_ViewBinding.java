@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.img;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +24,9 @@ public class FileImgDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public FileImgDetailActivity_ViewBinding(FileImgDetailActivity fileImgDetailActivity, View view) {
         this.target = fileImgDetailActivity;
-        fileImgDetailActivity.ivClose = ViewFinder.find(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        fileImgDetailActivity.magicIndicator = ViewFinder.find(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        fileImgDetailActivity.viewPager = ViewFinder.find(view, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        fileImgDetailActivity.ivClose = Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        fileImgDetailActivity.magicIndicator = Utils.findRequiredViewAsType(view, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        fileImgDetailActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,6 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +24,12 @@ public class ChildViewHolder_ViewBinding implements Unbinder {
     public ChildViewHolder_ViewBinding(ChildViewHolder target, View source) {
         this.target = target;
 
-        target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-        target.ivSelect = ViewFinder.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-        target.tvLastCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_last_count, "field 'tvLastCount'", TextView.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+        target.tvLastCount = Utils.findRequiredViewAsType(source, R.id.tv_last_count, "field 'tvLastCount'", TextView.class);
         // viewBg is a plain View, so no cast is requested.
-        target.viewBg = ViewFinder.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
-        target.ivVideo = ViewFinder.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+        target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
     }
 
     @Override

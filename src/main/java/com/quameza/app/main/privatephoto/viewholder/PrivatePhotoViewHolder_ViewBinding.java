@@ -1,6 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
-import app.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,9 +26,9 @@ public class PrivatePhotoViewHolder_ViewBinding implements Unbinder {
 
     // The string argument only names the field being bound, so it must match the field it is
     // assigned to.
-    target.tvFolderName = ViewFinder.findRequiredView(source, R.id.tv_folder_name, "field 'tvFolderName'", TextView.class);
-    target.tvSelectCount = ViewFinder.findRequiredView(source, R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvFolderName = Utils.findRequiredViewAsType(source, R.id.tv_folder_name, "field 'tvFolderName'", TextView.class);
+    target.tvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
