@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ads.AdConfigService;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import cm.lib.core.im.CMObserverIntelligence;
 
 /**
@@ -32,7 +32,7 @@ public class CleanController extends CMObserverIntelligence<CleanController.List
 
     public void startScan() {
         p7(Listener::onScanStarted);
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             List<List<CleanItem>> groups = new ArrayList<>();
             for (int i = 0; i < 3; i++) groups.add(new ArrayList<>());
             walk(Environment.getExternalStorageDirectory(), groups);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AdConfigService;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import cm.lib.core.im.CMObserverIntelligence;
 
 /**
@@ -40,7 +40,7 @@ public class CleanManager extends CMObserverIntelligence<CleanListener> {
     public void startTask(TaskInfo info, Task task) {
         released = false;
         p7(CleanListener::onCleanStart);
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             boolean done = task.run(this);
             handler.post(() -> {
                 p7(listener -> {

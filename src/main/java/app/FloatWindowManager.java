@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AppItem;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 
 /**
  * The window that covers the screen while deep boost stops the given apps. From Android 8 on, it starts
@@ -37,8 +37,8 @@ public class FloatWindowManager {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         windowManager().addView(view, params);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            UsageManager usageManager = ControllerServiceHub.getFactory().create(UsageManager.class);
-            ControllerServiceHub.getFactory().create(CleanManager.class).startTask(usageManager.createTaskInfo(UsageManager.TYPE_FORCE_STOP),
+            UsageManager usageManager = ServiceLocator.getInstance().get(UsageManager.class);
+            ServiceLocator.getInstance().get(CleanManager.class).startTask(usageManager.createTaskInfo(UsageManager.TYPE_FORCE_STOP),
                     usageManager.createTask(UsageManager.TYPE_FORCE_STOP, packageNames, activity));
         }
     }
@@ -51,6 +51,6 @@ public class FloatWindowManager {
     }
 
     public static WindowManager windowManager() {
-        return (WindowManager) ControllerServiceHub.getContext().getSystemService(Context.WINDOW_SERVICE);
+        return (WindowManager) ServiceLocator.getAppContext().getSystemService(Context.WINDOW_SERVICE);
     }
 }

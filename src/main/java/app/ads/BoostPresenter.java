@@ -36,8 +36,8 @@ public class BoostPresenter extends CMObserverIntelligence<BoostView> {
             view.onScanCleared();
             view.onScanStart();
         });
-        Context context = ControllerServiceHub.getContext();
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        Context context = ServiceLocator.getAppContext();
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             for (AppItem item : scanApps(context)) {
                 handler.post(() -> {
                     items.add(item);
@@ -53,13 +53,13 @@ public class BoostPresenter extends CMObserverIntelligence<BoostView> {
 
     /** Stops the background processes of the selected apps, then drops them from the list. */
     public void startBoost() {
-        Context context = ControllerServiceHub.getContext();
+        Context context = ServiceLocator.getAppContext();
         List<AppItem> selected = new ArrayList<>();
         for (AppItem item : items) {
             if (item.isSelected()) selected.add(item);
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             for (AppItem item : selected) {
                 am.killBackgroundProcesses(item.getPackageName());
                 handler.post(() -> {

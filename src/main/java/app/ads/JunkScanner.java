@@ -41,7 +41,7 @@ public class JunkScanner extends CMObserverIntelligence<ScanListener> {
     private int resultIndex;
 
     public JunkScanner() {
-        context = ControllerServiceHub.getContext();
+        context = ServiceLocator.getAppContext();
         int[] names = {R.string.junk_cache, R.string.junk_temp_log, R.string.junk_apk, R.string.junk_empty_folder};
         for (int i = 0; i < names.length; i++) {
             scanItems.add(new ScanItem(i, context.getString(names[i])));

@@ -70,7 +70,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     public final void initConfig() {
         this.context = AdSdk.getContext();
-        this.adExecutor = ServiceLocator2.getInstance().get(AdConfigService.class);
+        this.adExecutor = ServiceLocator.getInstance().get(AdConfigService.class);
         
         adWidth = ScreenUtils.getScreenWidth(context);
         adHeight = ScreenUtils.getScreenHeight(context);

@@ -3,7 +3,7 @@ package com.quameza.app.main.anim;
 import app.BaseActivity;
 import app.ads.CountdownTimer;
 import app.ads.EventLogger;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public class CourseAnimActivity extends BaseActivity {
         lottieView.playAnimation();
         // The result page's native ad loads while the animation plays.
         EventLogger.log("native_result", "animation_create");
-        countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
+        countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         countdownTimer.start(3000, 0, duration -> {
             AppFactory.getInstance().create(ICourseMgr.class).setCourseShown(type);
             CompletePageActivity.startCompletePageWithExtras(this, type,

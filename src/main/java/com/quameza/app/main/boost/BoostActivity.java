@@ -10,12 +10,11 @@ import app.ads.BaseViewHolder;
 import app.ads.BoostPresenter;
 import app.ads.BoostPrefs;
 import app.ads.BoostView;
-import app.ads.ControllerServiceHub;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
 import app.ads.FeatureConfig;
 import app.ads.SelectionListener;
-import app.ads.ServiceLocator3;
+import app.ads.ServiceLocator;
 import app.ads.SizeFormatter;
 
 import android.view.View;
@@ -172,7 +171,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     @Override
     public void init() {
         // Records the time of this visit under "pull_boost" before the screen is set up.
-        ServiceLocator3.getInstance().create(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
+        ServiceLocator.getInstance().get(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
         interstitialManager = AppContextHolder.getInstance().create(AdManager.class);
@@ -214,10 +213,10 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         });
         // The listener is registered only after the adapter and header exist, and before
         // startScan, so the first onItemAdded finds them ready.
-        presenter = ControllerServiceHub.getInstance().create(BoostPresenter.class);
+        presenter = ServiceLocator.getInstance().get(BoostPresenter.class);
         presenter.addListener(this);
         updateCountText();
-        FeatureConfig featureConfig = ControllerServiceHub.getInstance().create(FeatureConfig.class);
+        FeatureConfig featureConfig = ServiceLocator.getInstance().get(FeatureConfig.class);
         // Recently boosted: skip the scan and go straight to the result animation
         if (featureConfig.isRecentlyDone(1)) {
             CourseAnimActivity.start(this, 1, getLaunchSource());

@@ -14,7 +14,7 @@ import app.FloatWindowManager;
 import app.ads.JsonUtil;
 import app.ads.Analytics;
 import app.ads.ContextStateUtil;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.PermissionUtil;
 import app.ads.SelectionListener;
 import app.ads.SizeFormatter;
@@ -105,8 +105,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         super.init();
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
-        usageManager = ControllerServiceHub.getFactory().create(UsageManager.class);
-        cleanManager = ControllerServiceHub.getFactory().create(CleanManager.class);
+        usageManager = ServiceLocator.getInstance().get(UsageManager.class);
+        cleanManager = ServiceLocator.getInstance().get(CleanManager.class);
 
         //清理结果反馈
         cleanListener = new CleanListener() {
@@ -211,13 +211,13 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 }
                 // The float window is shown before forceStopApps, and the flag blocks the back key
                 // until onNewIntent clears it.
-                ControllerServiceHub.getFactory().create(FloatWindowManager.class).show(this, R.layout.layout_float_window, selectedItems);
+                ServiceLocator.getInstance().get(FloatWindowManager.class).show(this, R.layout.layout_float_window, selectedItems);
                 floatWindowShown = true;
                 forceStopApps();
             });
 
         //数据展示
-        boostService = ControllerServiceHub.getFactory().create(BoostPresenter.class);
+        boostService = ServiceLocator.getInstance().get(BoostPresenter.class);
         // The listener is registered before startScan so no early callbacks are lost. updateUi
         // first sets the button and size for an empty list.
         boostService.addListener(this);
@@ -447,7 +447,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         // only after that path has run.
         if (countDownTimer != null) {
             countDownTimer.stop();
-            ControllerServiceHub.getFactory().create(FloatWindowManager.class).dismiss();
+            ServiceLocator.getInstance().get(FloatWindowManager.class).dismiss();
         }
         // release
         if (cleanManager != null) {
@@ -463,7 +463,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return;
         }
-        if (PermissionUtil.isAccessibilityServiceRunning(ControllerServiceHub.getContext()) && PermissionUtil.isAccessibilityEnabled(ControllerServiceHub.getContext())) {
+        if (PermissionUtil.isAccessibilityServiceRunning(ServiceLocator.getAppContext()) && PermissionUtil.isAccessibilityEnabled(ServiceLocator.getAppContext())) {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < selectedItems.size(); i++) {
                 list.add(selectedItems.get(i).getPackageName());
@@ -502,7 +502,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 countDownTimer.start(1000, 0, new TimerCallback() {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        ControllerServiceHub.getFactory().create(FloatWindowManager.class).dismiss();
+                        ServiceLocator.getInstance().get(FloatWindowManager.class).dismiss();
                     }
                 });
                 floatWindowShown = false;

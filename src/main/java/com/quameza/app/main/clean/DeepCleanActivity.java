@@ -9,10 +9,9 @@ import app.CleanController;
 import app.CleanGroup;
 import app.CleanItem;
 import app.ads.ContextStateUtil;
-import app.ads.ControllerServiceHub;
 import app.DefaultCleanGroup;
 import app.ads.Analytics;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 import app.ads.SizeFormatter;
 import app.ads.ToastUtil;
 
@@ -157,7 +156,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
                 }
             }
         }
-        ServiceLocator2.getInstance().createInstance(
+        ServiceLocator.getInstance().createInstance(
                 AdConfigService.class
         ).runTask(new AdTask() {
             @Override
@@ -233,7 +232,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     public void init() {
         super.init();
         setThemeColor(R.color.blueMain);
-        cleanManager = ControllerServiceHub.getInstance().createInstance(CleanController.class);
+        cleanManager = ServiceLocator.getInstance().get(CleanController.class);
         adapter = new CleanAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -3,7 +3,7 @@ package com.quameza.app.main.download_clean;
 import app.ads.ValueFormatter;
 import app.ads.BaseActivity;
 import app.ads.Analytics;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DownloadCleanManager;
 
 import android.content.Context;
@@ -72,7 +72,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
         fragments.add(DownloadCleanFragment.newInstance(3));
         fragments.add(DownloadCleanFragment.newInstance(4));
         fragments.add(DownloadCleanFragment.newInstance(5));
-        downloadManager = ControllerServiceHub.getInstance().createInstance(DownloadCleanManager.class);
+        downloadManager = ServiceLocator.getInstance().get(DownloadCleanManager.class);
 
 
         // With this behavior only the page on screen reaches the resumed state; the pages beside

@@ -17,7 +17,7 @@ import com.clean.apple.app.R;
 
 import java.util.List;
 
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DownloadCleanManager;
 import app.ads.DownloadFileItem;
 import app.ads.ValueFormatter;
@@ -48,7 +48,7 @@ public class DownloadCleanFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_download_clean, container, false);
-        manager = ControllerServiceHub.getInstance().createInstance(DownloadCleanManager.class);
+        manager = ServiceLocator.getInstance().get(DownloadCleanManager.class);
         items = manager.getFiles(requireArguments().getInt("type"));
         root.findViewById(R.id.tv_empty).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = root.findViewById(R.id.recycler_view);

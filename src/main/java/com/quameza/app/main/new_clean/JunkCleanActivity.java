@@ -5,7 +5,6 @@ import app.ads.AppContextHolder;
 import app.ads.Analytics;
 import app.ads.BaseActivity2;
 import app.ads.BoostPrefs;
-import app.ads.ControllerServiceHub;
 import app.ads.DensityUtil;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
@@ -15,7 +14,7 @@ import app.ads.JunkScanner;
 import app.ads.JunkTreeAdapter;
 import app.ads.ScanItem;
 import app.ads.ScanListener;
-import app.ads.ServiceLocator3;
+import app.ads.ServiceLocator;
 import app.ads.SizeFormatter;
 import app.ads.StickyHeaderHelper;
 import app.ads.StringUtil;
@@ -159,10 +158,10 @@ public class JunkCleanActivity extends BaseActivity2 {
         String scene = getIntent().getStringExtra("scene");
         // The scene time is recorded only when a non-empty "scene" extra was passed.
         if (!TextUtils.isEmpty(scene)) {
-            ServiceLocator3.getInstance().get(BoostPrefs.class).putSceneTime(scene, System.currentTimeMillis());
+            ServiceLocator.getInstance().get(BoostPrefs.class).putSceneTime(scene, System.currentTimeMillis());
         }
 
-        junkScanner = ControllerServiceHub.getInstance().get(JunkScanner.class);
+        junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
         adManager = AppContextHolder.getInstance().get(AdManager.class);
         EventLogger.log("interstitial_result", "animation_create");
 
@@ -500,7 +499,7 @@ public class JunkCleanActivity extends BaseActivity2 {
     public void onBackPressed() {
         // Back can arrive before init has fetched the scanner.
         if (junkScanner == null) {
-            junkScanner = ControllerServiceHub.getInstance().get(JunkScanner.class);
+            junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
         }
 
         // Once cleaned, back is ignored.

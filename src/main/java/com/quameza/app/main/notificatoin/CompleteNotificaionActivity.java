@@ -9,7 +9,7 @@ import app.ads.BaseActivity;
 import app.ads.CountdownTimer;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -78,7 +78,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
         // The listener is added before the native ad is requested, so it is in place for any
         // result of that request.
         adManager = AppContextHolder.getInstance().create(AdManager.class);
-        CountdownTimer countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
+        CountdownTimer countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
         adManager.showInto("native_result", flAdContainer);

@@ -7,7 +7,7 @@ import app.ads.AdResult;
 import app.ads.AppContextHolder;
 import app.ads.BaseFragment;
 import app.ads.BaseViewHolder;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DensityUtil;
 import app.ads.EventLogger;
 import app.ads.NotificationController;
@@ -185,7 +185,7 @@ public class DetailFragment extends BaseFragment {
         // The layout manager is set before loading, so the adapter set in onLoaded has one.
         setupLayoutManager(recyclerView);
 
-        notificationController = ControllerServiceHub.getInstance().create(NotificationController.class);
+        notificationController = ServiceLocator.getInstance().get(NotificationController.class);
         // The listener is added before loadNotifications so results of this load reach this
         // fragment.
         notificationController.addListener(dataListener);

@@ -3,7 +3,7 @@ package com.quameza.app.main.notificatoin;
 import app.ads.BaseActivity;
 import app.ads.CountdownTimer;
 import app.ads.EventLogger;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,7 +47,7 @@ public class NotificationEndActivity extends BaseActivity {
         // A missing extra gives 0, which is passed on as is.
         cleanSize = getIntent().getIntExtra("clean_size", 0);
 
-        countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
+        countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         // The callback finishes this activity, so back from the result screen does not return
         // here.
         countdownTimer.start(2000, 0, duration -> {

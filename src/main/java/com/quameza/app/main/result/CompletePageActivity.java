@@ -13,7 +13,7 @@ import app.ads.AppContextHolder;
 import app.BaseActivity;
 import app.ads.PrefsStore;
 import app.ads.StringUtil;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -310,8 +310,8 @@ public class CompletePageActivity extends BaseActivity {
         EventTracker.track("native_result");
         EventLogger.attachAdView(adManager.showInto("native_result", flContainer), flContainer);
 
-        optimizeHelper = ControllerServiceHub.get().getService(OptimizeHelper.class);
-        optimizeManager = ControllerServiceHub.get().getService(FeatureConfig.class);
+        optimizeHelper = ServiceLocator.getInstance().get(OptimizeHelper.class);
+        optimizeManager = ServiceLocator.getInstance().get(FeatureConfig.class);
         // A missing extra defaults to type 1, which sets up the boost result.
         optimizeType = getIntent().getIntExtra("optimize_type", 1);
         // This is null when the caller passed an empty size.
@@ -321,7 +321,7 @@ public class CompletePageActivity extends BaseActivity {
         setupOptimizeResult(optimizeType);
         animateScrollViewIn();
         if (optimizeType == 0) {
-            ControllerServiceHub.get().getService(JunkScanner.class).startScan();
+            ServiceLocator.getInstance().get(JunkScanner.class).startScan();
             // Only a stored 0 is raised to 1. Any other stored value is left as it is.
             if (PrefsStore.getInt("app_lock_clean_show", 0) == 0) {
                 PrefsStore.putInt("app_lock_clean_show", 1);

@@ -44,7 +44,7 @@ import app.ForceStopService;
 import app.PermissionUtil;
 import app.ads.AppItem;
 import app.ads.BoostPresenter;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.FeatureConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class BoostTest {
     @Test
     public void boostListsTheAppsAndStopsTheSelectedOnes() throws Exception {
         BoostActivity activity = Robolectric.buildActivity(BoostActivity.class, new Intent().putExtra("from", "main")).setup().get();
-        BoostPresenter presenter = ControllerServiceHub.getInstance().create(BoostPresenter.class);
+        BoostPresenter presenter = ServiceLocator.getInstance().get(BoostPresenter.class);
         waitFor(() -> !presenter.isBusy() && activity.adapter.getDataCount() == 2);
         assertEquals("2", activity.tvCount.getText().toString());
         assertEquals(2L << 30, activity.getTotalSize());
@@ -125,7 +125,7 @@ public class BoostTest {
     @Test
     public void boostedAppsLeaveTheTotal() throws Exception {
         BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
-        BoostPresenter presenter = ControllerServiceHub.getInstance().create(BoostPresenter.class);
+        BoostPresenter presenter = ServiceLocator.getInstance().get(BoostPresenter.class);
         waitFor(() -> !presenter.isBusy() && activity.adapter.getDataCount() == 2);
         activity.button.performClick();
         waitFor(() -> activity.adapter.getDataCount() == 0);
@@ -137,7 +137,7 @@ public class BoostTest {
         DeepBoostActivity activity = Robolectric.buildActivity(DeepBoostActivity.class).setup().get();
         waitFor(() -> activity.button.isEnabled() && activity.adapter.getDataCount() == 2);
         // the boost screen's stop, reported to every screen that lists the scan
-        ControllerServiceHub.getInstance().create(BoostPresenter.class).startBoost();
+        ServiceLocator.getInstance().get(BoostPresenter.class).startBoost();
         waitFor(() -> activity.adapter.getDataCount() == 0);
         assertEquals(0, activity.getSelectedSize());
         assertFalse(activity.button.isEnabled());
@@ -145,7 +145,7 @@ public class BoostTest {
 
     @Test
     public void boostRightAfterABoostGoesStraightToTheAnimation() {
-        ControllerServiceHub.getInstance().create(FeatureConfig.class).recordOptimize(1);
+        ServiceLocator.getInstance().get(FeatureConfig.class).recordOptimize(1);
         BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -201,7 +201,7 @@ public class BoostTest {
         untick(activity.recyclerView, activity.adapter.getData(), "com.example.chat");
         activity.button.performClick();
 
-        TextView title = ControllerServiceHub.getFactory().create(FloatWindowManager.class).view.findViewById(R.id.tv_title);
+        TextView title = ServiceLocator.getInstance().get(FloatWindowManager.class).view.findViewById(R.id.tv_title);
         assertEquals(context.getString(R.string.float_window_title, 1), title.getText().toString());
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.example.chat", stoppedPackage());

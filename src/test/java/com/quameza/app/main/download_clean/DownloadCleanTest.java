@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DownloadCleanManager;
 import app.ads.DownloadFileItem;
 
@@ -39,7 +39,7 @@ public class DownloadCleanTest {
 
     @Before
     public void forgetEarlierLists() {
-        ControllerServiceHub.getInstance().createInstance(DownloadCleanManager.class).clear();
+        ServiceLocator.getInstance().get(DownloadCleanManager.class).clear();
     }
 
     public File file(String name) throws Exception {
@@ -95,7 +95,7 @@ public class DownloadCleanTest {
         file("backup.zip");
         file("tool.apk");
         file("data.bin");
-        DownloadCleanManager manager = ControllerServiceHub.getInstance().createInstance(DownloadCleanManager.class);
+        DownloadCleanManager manager = ServiceLocator.getInstance().get(DownloadCleanManager.class);
 
         assertEquals(6, manager.getFiles(1).size());
         assertEquals(2, manager.getFiles(2).size());

@@ -32,7 +32,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.FeatureConfig;
 import app.ads.JunkItem;
 import app.ads.JunkScanner;
@@ -68,7 +68,7 @@ public class JunkCleanActivityTest {
         JunkCleanActivity.start(home, "main");
         Intent intent = shadowOf(home).getNextStartedActivity();
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class, intent).setup().get();
-        JunkScanner scanner = ControllerServiceHub.getInstance().get(JunkScanner.class);
+        JunkScanner scanner = ServiceLocator.getInstance().get(JunkScanner.class);
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertFalse(scanner.isStarted());
 

@@ -1,7 +1,7 @@
 package com.quameza.app.main.file.dialog;
 
 import app.ads.BaseController;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.EventService;
 import app.ads.ProgressTimer;
 import app.ads.ServiceListener;
@@ -81,7 +81,7 @@ public class SaveDialog extends BaseDialog {
     public void initView(View view) {
         hideNegativeButton();
         hidePositiveButton();
-        this.eventManager = ControllerServiceHub.getInstance().getService(EventService.class);
+        this.eventManager = ServiceLocator.getInstance().get(EventService.class);
         this.eventManager.registerListener(this.listener);
     }
 

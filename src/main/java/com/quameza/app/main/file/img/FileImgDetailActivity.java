@@ -2,7 +2,7 @@ package com.quameza.app.main.file.img;
 
 import app.ads.BaseActivity;
 import app.ads.ColorTitleView;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.EventService;
 import app.ads.IndicatorAdapter;
 import app.ads.IndicatorBinder;
@@ -127,6 +127,6 @@ public class FileImgDetailActivity extends BaseActivity {
     public void init() {
         initTabs();
         this.ivClose.setOnClickListener(view -> finish());
-        EventService eventService = ControllerServiceHub.getInstance().getService(EventService.class);
+        EventService eventService = ServiceLocator.getInstance().get(EventService.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DimenUtils;
 import app.ads.GroupAdapter;
 import app.ads.Logger;
@@ -44,7 +44,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         //创建 Presenter 实例
-        presenter = ControllerServiceHub.getInstance()
+        presenter = ServiceLocator.getInstance()
                 .createInstance(PrivatePhotoPresenter.class);
         // Change animations are turned off so selection updates redraw cells in place rather than
         // cross-fading.

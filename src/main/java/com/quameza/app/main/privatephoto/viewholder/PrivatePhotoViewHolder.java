@@ -1,6 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DimenUtils;
 import app.ads.Logger;
 import app.ads.OnItemClickListener;
@@ -49,7 +49,7 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         //创建 Presenter 实例
-        presenter = ControllerServiceHub.getInstance()
+        presenter = ServiceLocator.getInstance()
                 .createInstance(PrivatePhotoPresenter.class);
         // Change animations are turned off so selection changes redraw in place without a flash.
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();

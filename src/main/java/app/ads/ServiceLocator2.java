@@ -1,5 +1,0 @@
-package app.ads;
-
-/** The app's service locator under the name its callers use (see ServiceRegistry). */
-public class ServiceLocator2 extends ServiceLocator {
-}
