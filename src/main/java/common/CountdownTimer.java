@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The app's timer (also app.ads.CountdownTimer, ProgressTimer, app.CountDownHelper, core.ScheduledTask):
+ * The app's timer (also app.CountDownHelper, core.ScheduledTask):
  * start(delay, period, listener) calls back on the main thread after delay ms, then every period ms while
  * period is above 0; stop() ends it. A new start replaces the running one.
  */

@@ -33,6 +33,5 @@ public class ServiceLocator extends ServiceRegistry {
         (serviceMap = new HashMap<>()).put(ServiceKey.class, new ServiceRegistry.ServiceEntry(defClazz, new AdMetadata[]{null}));
         // Timers: each lookup gets its own, so a stop on one does not stop another.
         serviceMap.put(common.CountdownTimer.class, new ServiceEntry(new Class[]{common.CountdownTimer.class}, null));
-        serviceMap.put(CountdownTimer.class, new ServiceEntry(new Class[]{CountdownTimer.class}, null));
     }
 }

@@ -1,7 +1,6 @@
 package com.quameza.app.main.anim;
 
 import app.BaseActivity;
-import app.ads.CountdownTimer;
 import app.ads.EventLogger;
 import app.ads.ServiceLocator;
 
@@ -13,6 +12,7 @@ import com.quameza.app.main.result.CompletePageActivity;
 import com.clean.apple.app.R;
 
 import common.AppFactory;
+import common.CountdownTimer;
 import common.ICourseMgr;
 
 /**

@@ -6,7 +6,6 @@ import app.ads.AdManager;
 import app.ads.AdResult;
 import app.ads.AppContextHolder;
 import app.ads.BaseActivity;
-import app.ads.CountdownTimer;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
 import app.ads.ServiceLocator;
@@ -26,6 +25,8 @@ import butterknife.BindView;
 
 import com.quameza.app.view.MyToolbar;
 import com.clean.apple.app.R;
+
+import common.CountdownTimer;
 
 /**
  * Result screen shown after a notification clean. It displays the cleaned count passed in the

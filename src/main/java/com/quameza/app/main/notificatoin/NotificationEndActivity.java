@@ -1,7 +1,6 @@
 package com.quameza.app.main.notificatoin;
 
 import app.ads.BaseActivity;
-import app.ads.CountdownTimer;
 import app.ads.EventLogger;
 import app.ads.ServiceLocator;
 
@@ -14,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.clean.apple.app.R;
+
+import common.CountdownTimer;
 
 /**
  * Interim screen that waits 2000 ms, then opens CompleteNotificaionActivity with the same count

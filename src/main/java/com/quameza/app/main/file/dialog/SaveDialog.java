@@ -3,9 +3,7 @@ package com.quameza.app.main.file.dialog;
 import app.ads.BaseController;
 import app.ads.ServiceLocator;
 import app.ads.EventService;
-import app.ads.ProgressTimer;
 import app.ads.ServiceListener;
-import app.ads.TickCallback;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +16,9 @@ import butterknife.BindView;
 
 import com.quameza.app.main.base.BaseDialog;
 import com.clean.apple.app.R;
+
+import common.CountdownTimer;
+import common.TickListener;
 
 /**
  * Progress dialog with both buttons hidden. It dismisses itself only when the computed percent is
@@ -45,9 +46,9 @@ public class SaveDialog extends BaseDialog {
             if (SaveDialog.this.timer != null) {
                 SaveDialog.this.timer.stop();
             }
-            SaveDialog.this.timer = new ProgressTimer();
-            SaveDialog.this.timer.start(2000L, 0L, new TickCallback() {
-                @Override // app.ads.TickCallback
+            SaveDialog.this.timer = new CountdownTimer();
+            SaveDialog.this.timer.start(2000L, 0L, new TickListener() {
+                @Override // common.TickListener
                 public void onTick(long tick) {
                     // Integer percent of tickCount over maxValue. For example, 2 of 4 gives 50 and
                     // 1 of 3 gives 33. A maxValue of 0 throws ArithmeticException.
@@ -60,7 +61,7 @@ public class SaveDialog extends BaseDialog {
             });
         }
     };
-    public ProgressTimer timer;
+    public CountdownTimer timer;
 
     public SaveDialog(AppCompatActivity appCompatActivity, int maxValue) {
         super(appCompatActivity);
@@ -92,7 +93,7 @@ public class SaveDialog extends BaseDialog {
         if (baseController != null) {
             baseController.unregisterListener(this.listener);
         }
-        ProgressTimer progressTimer = this.timer;
+        CountdownTimer progressTimer = this.timer;
         if (progressTimer != null) {
             progressTimer.stop();
         }
