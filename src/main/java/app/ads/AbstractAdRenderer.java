@@ -236,7 +236,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
      * millisecond on one device give the same id.
      */
     public String generateUniqueId() {
-        String userID = DeviceUtil.getDeviceId(AppContextHolder.getContext());
+        String userID = DeviceUtil.getDeviceId(ServiceLocator.getAppContext());
         String time = System.currentTimeMillis() + "";
         return HashUtil.hash(userID + time);
     }

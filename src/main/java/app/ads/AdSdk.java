@@ -16,7 +16,7 @@ public class AdSdk {
     }
 
     public static Context getContext() {
-        return AppContextHolder.getContext();
+        return ServiceLocator.getAppContext();
     }
 
     /**

@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * The app's service locator under the name its callers use (see ServiceRegistry), plus the screen in front that
- * the ad SDKs are handed: {@code currentActivity}, kept by the callbacks that {@link #trackScreens} registers
- * (the screen last created or resumed, until it pauses) and set by TransparentActivity when no screen is in front.
+ * The screen in front that the ad SDKs are handed: {@code currentActivity}, kept by the callbacks that
+ * {@link #trackScreens} registers (the screen last created or resumed, until it pauses) and set by
+ * TransparentActivity when no screen is in front.
  */
-public class AppContextHolder extends ServiceLocator {
+public class AppContextHolder {
     public static Activity currentActivity;
 
     public static void trackScreens(Application app) {

@@ -87,7 +87,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // A one-element array lets the listener reach the SplashAD created in this same
             // expression. A plain local cannot be read inside its own initializer.
             SplashAD[] mSplashAD = new SplashAD[1];
-            mSplashAD[0] = new SplashAD(AppContextHolder.getContext(), posId, new SplashADListener() {
+            mSplashAD[0] = new SplashAD(ServiceLocator.getAppContext(), posId, new SplashADListener() {
                 @Override
                 public void onADDismissed() {
                     sendAdEvent(params, "close", null);
@@ -170,11 +170,11 @@ public class GdtAdapter extends AbstractAdRenderer {
             // This id ties together every event of one request. Two loads on the same device in
             // the same millisecond hash to the same id.
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             // Same one-element holder, so onADLoad can pass the RewardVideoAD itself to the
             // callback.
             RewardVideoAD[] mRewardVideoAD = new RewardVideoAD[1];
-            mRewardVideoAD[0] = new RewardVideoAD(AppContextHolder.getContext(), posId, new RewardVideoADListener() {
+            mRewardVideoAD[0] = new RewardVideoAD(ServiceLocator.getAppContext(), posId, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
                     AdReporter.reportEvent("gdt",
@@ -263,9 +263,9 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(
-                    AppContextHolder.getContext(), posId, new InterstitialListener(this, scene, posId, uniqueId, response));
+                    ServiceLocator.getAppContext(), posId, new InterstitialListener(this, scene, posId, uniqueId, response));
             nativeUnifiedAD.setVideoPlayPolicy(1);
             nativeUnifiedAD.setVideoADContainerRender(1);
             // One ad is asked for, but the listener loops over the returned list. Every item gets
@@ -296,9 +296,9 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(
-                    AppContextHolder.getContext(), posId, new NativeBannerListener(this, scene, posId, uniqueId, response, mediaId));
+                    ServiceLocator.getAppContext(), posId, new NativeBannerListener(this, scene, posId, uniqueId, response, mediaId));
             nativeUnifiedAD.setVideoPlayPolicy(1);
             nativeUnifiedAD.setVideoADContainerRender(1);
             nativeUnifiedAD.loadData(1);
@@ -327,14 +327,13 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
-            AppContextHolder.getContext();
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             // A height of 0 is sent as -2, which the javadoc treats as adaptive height. Any other
             // height, including negatives, passes through unchanged.
             ADSize adSize = new ADSize(width, height == 0 ? -2 : height);
             NativeExpressAD[] nativeExpressAD2s = new NativeExpressAD[1];
             nativeExpressAD2s[0] = new NativeExpressAD(
-                    AppContextHolder.getContext(), adSize, posId, new NativeExpressAD.NativeExpressADListener() {
+                    ServiceLocator.getAppContext(), adSize, posId, new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
                     JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "native", "failed");
@@ -440,7 +439,7 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             UnifiedInterstitialAD[] unifiedInterstitialAD = new UnifiedInterstitialAD[1];
             unifiedInterstitialAD[0] = new UnifiedInterstitialAD(AppContextHolder.currentActivity,
                     posId, new UnifiedInterstitialADListener() {
@@ -529,9 +528,9 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(
-                    AppContextHolder.getContext(), posId, new NativeExpress2Listener(this, scene, posId, uniqueId, response));
+                    ServiceLocator.getAppContext(), posId, new NativeExpress2Listener(this, scene, posId, uniqueId, response));
             // Same height rule as loadNative: 0 becomes -2 for adaptive height.
             nativeExpressAD2.setAdSize(width, height == 0 ? -2 : height);
             nativeExpressAD2.loadAd(1);
@@ -592,7 +591,7 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             UnifiedBannerView[] unifiedBannerView = new UnifiedBannerView[1];
             unifiedBannerView[0] = new UnifiedBannerView(AppContextHolder.currentActivity,
                     posId, new UnifiedBannerADListener() {
@@ -682,9 +681,9 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
         try {
             final String uniqueId = HashUtil.hash(
-                    DeviceUtil.getDeviceId(AppContextHolder.getContext()) + System.currentTimeMillis());
+                    DeviceUtil.getDeviceId(ServiceLocator.getAppContext()) + System.currentTimeMillis());
             NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(
-                    AppContextHolder.getContext(), posId, new FoxWallListener(this, scene, posId, uniqueId, response));
+                    ServiceLocator.getAppContext(), posId, new FoxWallListener(this, scene, posId, uniqueId, response));
             nativeUnifiedAD.setVideoPlayPolicy(1);
             nativeUnifiedAD.setVideoADContainerRender(1);
             nativeUnifiedAD.loadData(1);
@@ -710,7 +709,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             final String uniqueId = generateUniqueId();
             final String[] params = buildAdParams(scene, posId, uniqueId, "fox_wall2");
             NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(
-                    AppContextHolder.getContext(), posId, new FoxWall2Listener(this, params, response, adSize, scene, uniqueId));
+                    ServiceLocator.getAppContext(), posId, new FoxWall2Listener(this, params, response, adSize, scene, uniqueId));
             nativeUnifiedAD.setVideoPlayPolicy(1);
             nativeUnifiedAD.setVideoADContainerRender(1);
             nativeUnifiedAD.loadData(1);
@@ -813,7 +812,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // The native view is wrapped in an AdContainerLayout that also holds the holder,
             // posId, adapter and bundle. The wrapper, not the bare view, is what gets placed.
             AdContainerLayout containerLayout = new AdContainerLayout(
-                    AppContextHolder.getContext(), holder, loadedAd.config.getPosId(), this, bundle);
+                    ServiceLocator.getAppContext(), holder, loadedAd.config.getPosId(), this, bundle);
             containerLayout.addView(nativeView);
             boolean showed = AdReporter.showAdAndRelease(containerLayout, viewGroup, closeWithoutFetch);
             return showed;
@@ -854,7 +853,7 @@ public class GdtAdapter extends AbstractAdRenderer {
         if (loadedAd != null && loadedAd.ad != null) {
             // Display is delegated to NativeInterstitialAdActivity, and its start result is
             // returned as is.
-            return NativeInterstitialAdActivity.launch(AppContextHolder.getContext(), loadedAd);
+            return NativeInterstitialAdActivity.launch(ServiceLocator.getAppContext(), loadedAd);
         }
         return false;
     }

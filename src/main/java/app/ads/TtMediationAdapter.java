@@ -248,7 +248,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
      * from it. Screen size is read once here, so later size changes are not picked up.
      */
     public final void initServices() {
-        context = AppContextHolder.getContext();
+        context = ServiceLocator.getAppContext();
         adService = ServiceLocator.get().getService(AdConfigService.class);
         screenWidth = DensityUtil.getScreenWidth(context);
         screenHeight = DensityUtil.getScreenHeight(context);

@@ -4,7 +4,7 @@ import core.AdManager;
 import app.ads.ClickTracker;
 import app.ads.EventTracker;
 import app.ads.ActivityLauncher;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import app.ads.BaseAlertActivity;
 import app.ads.ItemInfo;
 import app.ads.LottieRecycler;
@@ -212,7 +212,7 @@ public class CMTipsActivity extends BaseAlertActivity {
         bindViews();
         setupViews();
         if (adManager == null) {
-            adManager = AppContextHolder.getInstance().create(AdManager.class);
+            adManager = ServiceLocator.getInstance().get(AdManager.class);
         }
         String scene = getAdKey();
         if (TextUtils.equals("view_ad_alert", scene) && !alerted) {
@@ -237,7 +237,7 @@ public class CMTipsActivity extends BaseAlertActivity {
             return;
         }
         setContentView(R.layout.activity_cm_tips);
-        adManager = AppContextHolder.getInstance().create(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         init();
     }
 

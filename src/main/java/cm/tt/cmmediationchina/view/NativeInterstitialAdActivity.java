@@ -8,7 +8,7 @@ import app.ads.AdReporter;
 import app.ads.AdRequest;
 import app.ads.AdViewFactory;
 import ads.ActivityLauncher;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import app.ads.Analytics;
 import ads.CloseListener;
 import app.ads.ExpressAdWrapper;
@@ -201,7 +201,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         try {
             unregisterReceiver(homeKeyReceiver);
             // Releases the manager's entry for the shown ad. Failures here are only logged.
-            AppContextHolder.getInstance().getService(AdManager.class).clearAds(currentAd.key);
+            ServiceLocator.getInstance().get(AdManager.class).clearAds(currentAd.key);
         } catch (Exception e) {
             e.printStackTrace();
         }

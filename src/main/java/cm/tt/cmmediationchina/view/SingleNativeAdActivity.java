@@ -14,7 +14,7 @@ import java.util.Map;
 import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.ads.AdReporter;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import app.ads.CachedAd;
 import cm.tt.cmmediationchina.R;
 
@@ -78,7 +78,7 @@ public abstract class SingleNativeAdActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (currentAd != null) {
-            AppContextHolder.getInstance().getService(AdManager.class).clearAds(currentAd.key);
+            ServiceLocator.getInstance().get(AdManager.class).clearAds(currentAd.key);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.ads.AdManager;
 import app.ads.AdRequest;
 import app.ads.AdResult;
 import ads.ActivityLauncher;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import ads.ListUtil;
 import ads.StatusBarHelper;
 
@@ -74,7 +74,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         final CachedAd ad = pendingAds.remove(0);
         StatusBarHelper.apply(this);
         // 广告管理器
-        final AdManager adManager = AppContextHolder.getInstance().getService(AdManager.class);
+        final AdManager adManager = ServiceLocator.getInstance().get(AdManager.class);
         boolean show = false;
         if (ad != null) {
             final Object obj = ad.getAdObject();
@@ -121,10 +121,10 @@ public class TTInterstitialActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppContextHolder.getInstance().getService(AdManager.class).removeListener(adListener);
+        ServiceLocator.getInstance().get(AdManager.class).removeListener(adListener);
         // 移除广告
         if (!TextUtils.isEmpty(adId)) {
-            AppContextHolder.getInstance().getService(AdManager.class).clearAds(adId);
+            ServiceLocator.getInstance().get(AdManager.class).clearAds(adId);
         }
     }
 

@@ -3,7 +3,7 @@ package cm.tt.cmmediationchina.view;
 import app.ads.CachedAd;
 import app.ads.AdManager;
 import app.ads.AdReporter;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import app.ads.ExpressAdWrapper;
 import ads.CloseListener;
 
@@ -150,7 +150,7 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
             unregisterReceiver(homeKeyReceiver);
             // After an early return the receiver was never registered, so unregisterReceiver
             // throws; the catch logs it and the manager entry is not touched.
-            AppContextHolder.getInstance().getService(AdManager.class).clearAds(currentAd.key);
+            ServiceLocator.getInstance().get(AdManager.class).clearAds(currentAd.key);
         } catch (Exception e) {
             e.printStackTrace();
         }

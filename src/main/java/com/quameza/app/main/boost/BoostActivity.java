@@ -1,7 +1,6 @@
 package com.quameza.app.main.boost;
 
 import app.AdManager;
-import app.ads.AppContextHolder;
 import app.ads.AppItem;
 import app.ads.Analytics;
 import app.ads.BaseActivity2;
@@ -174,7 +173,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         ServiceLocator.getInstance().get(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
-        interstitialManager = AppContextHolder.getInstance().create(AdManager.class);
+        interstitialManager = ServiceLocator.getInstance().get(AdManager.class);
         EventLogger.log("interstitial_result", "animation_create");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BoostAdapter();

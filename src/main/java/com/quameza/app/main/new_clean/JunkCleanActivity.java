@@ -1,7 +1,6 @@
 package com.quameza.app.main.new_clean;
 
 import app.ads.AdManager;
-import app.ads.AppContextHolder;
 import app.ads.Analytics;
 import app.ads.BaseActivity2;
 import app.ads.BoostPrefs;
@@ -162,7 +161,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         }
 
         junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
-        adManager = AppContextHolder.getInstance().get(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         EventLogger.log("interstitial_result", "animation_create");
 
         // RecyclerView 初始化

@@ -4,7 +4,6 @@ import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.ads.AppContextHolder;
 import app.ads.BaseActivity;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
@@ -78,7 +77,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
 
         // The listener is added before the native ad is requested, so it is in place for any
         // result of that request.
-        adManager = AppContextHolder.getInstance().create(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         CountdownTimer countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");

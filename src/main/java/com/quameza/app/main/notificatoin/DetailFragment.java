@@ -4,7 +4,6 @@ import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.ads.AppContextHolder;
 import app.ads.BaseFragment;
 import app.ads.BaseViewHolder;
 import app.ads.ServiceLocator;
@@ -177,7 +176,7 @@ public class DetailFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adService = AppContextHolder.getInstance().create(AdManager.class);
+        adService = ServiceLocator.getInstance().get(AdManager.class);
         adService.addListener(adListener);
         EventLogger.logEventExtra("view_noti_clean",
                 "notification_create", DensityUtil.formatDensity(getContext(), DensityUtil.getDensity(getContext())), 0);

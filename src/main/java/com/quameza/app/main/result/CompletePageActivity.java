@@ -9,7 +9,6 @@ import app.AdListener;
 import app.ads.JunkScanner;
 import app.ads.FeatureConfig;
 import app.OptimizeHelper;
-import app.ads.AppContextHolder;
 import app.BaseActivity;
 import app.ads.PrefsStore;
 import app.ads.StringUtil;
@@ -305,7 +304,7 @@ public class CompletePageActivity extends BaseActivity {
         // The listener is added before any ad is loaded or shown, so an interstitial_result
         // callback can finish this screen.
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
-        adManager = AppContextHolder.get().get(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
         EventLogger.attachAdView(adManager.showInto("native_result", flContainer), flContainer);
