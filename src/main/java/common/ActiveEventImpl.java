@@ -83,13 +83,13 @@ public class ActiveEventImpl implements ActiveEvent {
     /** Reports the activation (an unlock) once. */
     @Override
     public void trigger(String event, long value) {
-        Analytics.log(event, "trigger", null);
+        Analytics.logEvent(event, "trigger", null);
     }
 
     /** Reports the activation that the lock screen saw. */
     @Override
     public void record(String event, long value) {
-        Analytics.log(event, "record", null);
+        Analytics.logEvent(event, "record", null);
     }
 
     /** Refreshes the scene and ad config from its source, the config shipped with the app. */

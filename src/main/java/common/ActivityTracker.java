@@ -10,7 +10,7 @@ public class ActivityTracker {
 
     public static void track(Context context, Intent intent) {
         if (intent.getComponent() != null) {
-            Analytics.log("scene", intent.getComponent().getShortClassName(), null);
+            Analytics.logEvent("scene", intent.getComponent().getShortClassName(), null);
         }
     }
 }

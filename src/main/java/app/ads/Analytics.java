@@ -4,8 +4,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * The app's event reporting, handed to the analytics SDK (umeng): event id, then the action and its
- * extra data as the label. The other event helpers (common.Analytics, MainEvents, core.EventTracker,
- * ClickTracker, EventTracker, PowerStatEvent, WallpaperTracker) report through it.
+ * extra data as the label. The other event helpers (common.Analytics, MainEvents, ClickTracker,
+ * EventTracker, PowerStatEvent, WallpaperTracker) report through it.
  */
 public class Analytics {
     public static void logEvent(String event, String action, Object extra) {
@@ -14,21 +14,5 @@ public class Analytics {
 
     public static void logEvent(String event, String action) {
         logEvent(event, action, null);
-    }
-
-    public static void onEvent(String event, String action, Object extra) {
-        logEvent(event, action, extra);
-    }
-
-    public static void trackEvent(String event, String action, Object extra) {
-        logEvent(event, action, extra);
-    }
-
-    public static void log(String event, String action, Object extra) {
-        logEvent(event, action, extra);
-    }
-
-    public static void track(String event, String action, Object extra) {
-        logEvent(event, action, extra);
     }
 }

@@ -36,6 +36,6 @@ public abstract class BaseAlertActivity extends AppCompatActivity {
         JsonUtil.put(params, "scene", getScene());
         JsonUtil.put(params, "trigger", getTrigger());
         JsonUtil.put(params, "code", getCode());
-        Analytics.log(getAlertScene(), action, params);
+        Analytics.logEvent(getAlertScene(), action, params);
     }
 }

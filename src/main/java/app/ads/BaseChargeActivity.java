@@ -37,6 +37,6 @@ public abstract class BaseChargeActivity extends AppCompatActivity {
     }
 
     public void logAction(String action) {
-        Analytics.log("charge", action, null);
+        Analytics.logEvent("charge", action, null);
     }
 }

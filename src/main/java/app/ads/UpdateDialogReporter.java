@@ -16,6 +16,6 @@ public class UpdateDialogReporter {
         }
         // A failed put is only logged, and the event is still tracked with whatever fields were
         // set.
-        Analytics.trackEvent("update", "dialog", detail);
+        Analytics.logEvent("update", "dialog", detail);
     }
 }

@@ -11,16 +11,16 @@ public class WallpaperReporter {
     public static void reportSetAction(String action) {
         JSONObject params = new JSONObject();
         JsonUtil.put(params, "action", action);
-        Analytics.log("set_wall", "set", params);
+        Analytics.logEvent("set_wall", "set", params);
     }
 
     public static void reportSetSuccess() {
-        Analytics.log("set_wall", "success", null);
+        Analytics.logEvent("set_wall", "success", null);
     }
 
     public static void reportWallAction(String action) {
         JSONObject params = new JSONObject();
         JsonUtil.put(params, "action", action);
-        Analytics.log("set_wall", "wall", params);
+        Analytics.logEvent("set_wall", "wall", params);
     }
 }

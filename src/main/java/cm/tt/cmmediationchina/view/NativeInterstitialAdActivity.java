@@ -144,7 +144,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             final JSONObject data = new JSONObject();
             JsonUtil.put(data, "key", ad.key);
             JsonUtil.put(data, "page", "native");
-            Analytics.track("alert", "start ad", data);
+            Analytics.logEvent("alert", "start ad", data);
             // 启动
             ActivityLauncher.start(context, intent);
             return true;
@@ -241,7 +241,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         final JSONObject data = new JSONObject();
         JsonUtil.put(data, "key", currentAd.key);
         JsonUtil.put(data, "page", "native");
-        Analytics.track("alert", "show_ad", data);
+        Analytics.logEvent("alert", "show_ad", data);
         // Read once and passed to each attach call.
         final boolean firstReverse = currentAd.request.isFirstReverse();
         try {

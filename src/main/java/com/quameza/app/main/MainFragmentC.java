@@ -1,5 +1,7 @@
 package com.quameza.app.main;
 
+import app.ads.Analytics;
+
 import core.AdItem;
 import core.AdListener;
 import core.AdListenerAdapter;
@@ -12,7 +14,6 @@ import core.CleanManager;
 import core.ClickTracker;
 import core.DensityUtil;
 import core.DeviceUtil;
-import core.EventTracker;
 import core.FixListener;
 import core.FixManager;
 import core.PrefsUtil;
@@ -425,7 +426,7 @@ public class MainFragmentC extends BaseFragment {
             case R.id.fl_5:
                 //微信清理页面
                 WeChatCleanActivity.start(getActivity(), "main");
-                EventTracker.track("main", "weixin", null);
+                Analytics.logEvent("main", "weixin", null);
                 break;
             case R.id.fl_6:
                 ClickTracker.trackSecurityClick();
@@ -441,7 +442,7 @@ public class MainFragmentC extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs after binding, so every @BindView field is set by now.
         initData();
-        EventTracker.track("main", "show", null);
+        Analytics.logEvent("main", "show", null);
     }
 
     /**

@@ -90,7 +90,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
         // Otherwise the dialog is dismissed here, since its own clean button does not dismiss it.
         cleanDialog.setOnConfirmListener(() -> {
             if (downloadManager != null) {
-                Analytics.onEvent("download", "clean", null);
+                Analytics.logEvent("download", "clean", null);
                 cleanDialog.dismiss();
                 // The size is read before cleanSelected, so the result screen shows the amount
                 // selected at the moment of confirming.
