@@ -3,7 +3,7 @@ package common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's one preferences file; core.PrefsUtil, app.ads.PrefsStore and app.ads.SpUtils read and write it too. */
+/** The app's one preferences file; core.PrefsUtil and app.ads.PrefsStore read and write it too. */
 public class PrefUtils {
     public static SharedPreferences getPreferences(Context context) {
         return context.getApplicationContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);

@@ -24,13 +24,13 @@ public class AppHelper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         int index = calendar.get(Calendar.DAY_OF_YEAR);
-        int oldIndex = SpUtils.getInt("day_index_wall", -1);
+        int oldIndex = PrefsStore.getInt("day_index_wall", -1);
         if (index == oldIndex) {
 
             return false;
         }
 
-        SpUtils.putInt("day_index_wall", index);
+        PrefsStore.putInt("day_index_wall", index);
         return true;
     }
 

@@ -1,5 +1,0 @@
-package app.ads;
-
-/** {@link PrefsStore} under the name its callers use. */
-public class SpUtils extends PrefsStore {
-}
