@@ -4,7 +4,6 @@ import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.ads.BaseFragment;
 import app.ads.BaseViewHolder;
 import app.ads.ServiceLocator;
 import app.ads.DensityUtil;
@@ -39,6 +38,8 @@ import butterknife.OnClick;
 
 import com.quameza.app.bean.NotificationInfo;
 import com.clean.apple.app.R;
+
+import common.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
