@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Screen size and dp conversions from the device's DisplayMetrics. The same helper is also called
- * DisplayUtils, DensityUtils, DensityUtil, DeviceUtil, DimenUtils (subtypes).
+ * DisplayUtils, DensityUtils, DensityUtil, DeviceUtil (subtypes).
  */
 public class ScreenUtils {
     public static int getScreenWidth(Context context) {

@@ -1,7 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
 import app.ads.ServiceLocator;
-import app.ads.DimenUtils;
 import app.ads.GroupAdapter;
 import app.ads.Logger;
 import app.ads.OnItemClickListener;
@@ -22,6 +21,8 @@ import butterknife.ButterKnife;
 import com.quameza.app.bean.privatephoto.IPhotoItem;
 import com.quameza.app.bean.privatephoto.IPrivatePhotoBean;
 import com.clean.apple.app.R;
+
+import common.ScreenUtils;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         // Only the last row gets 100dp of bottom space. Other rows are set back to 0 so a recycled
         // row does not keep it.
-        layoutParams.bottomMargin = DimenUtils.dpToPx(itemView.getContext(), isLast ? 100.0F : 0.0F);
+        layoutParams.bottomMargin = ScreenUtils.dpToPx(itemView.getContext(), isLast ? 100.0F : 0.0F);
         itemView.setLayoutParams(layoutParams);
         tvFolderName.setText(bean.getFolderName());
         List<IPhotoItem> list = bean.getChildren();

@@ -1,7 +1,6 @@
 package com.quameza.app.main.privatephoto.viewholder;
 
 import app.ads.ServiceLocator;
-import app.ads.DimenUtils;
 import app.ads.Logger;
 import app.ads.OnItemClickListener;
 import app.ads.PrivatePhotoAdapter;
@@ -23,6 +22,8 @@ import com.quameza.app.bean.privatephoto.IPhotoItem;
 import com.quameza.app.bean.privatephoto.IPrivatePhotoBean;
 import com.quameza.app.main.privatephoto.PrivatePhotoDetailActivity;
 import com.clean.apple.app.R;
+
+import common.ScreenUtils;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
         // The parent must supply MarginLayoutParams. The last row gets 100dp of bottom space and
         // all others get 0, so recycled rows are reset.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-        layoutParams.bottomMargin = DimenUtils.dpToPx(itemView.getContext(), isLast ? 100.0F : 0.0F);
+        layoutParams.bottomMargin = ScreenUtils.dpToPx(itemView.getContext(), isLast ? 100.0F : 0.0F);
         itemView.setLayoutParams(layoutParams);
         tvFolderName.setText(bean.getFolderName());
         List<IPhotoItem> list = bean.getChildren();
