@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import cm.lib.core.im.CMObserverIntelligence;
 import cm.tt.cmmediationchina.view.TransparentActivity;
 
+import common.ScreenUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -138,7 +140,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         context = AdSdk.getContext();
                         // A ratio template always replaces the caller's width with five sixths of
                         // the screen width, for example 1080 px giving 900 before conversion.
-                        width = ScreenUtils.convertWidth(context, ((float)ScreenUtils.getScreenWidth(context) * 5.0F) / 6.0F);
+                        width = ScreenUtils.pxToDp(context, (ScreenUtils.getScreenWidth(context) * 5.0F) / 6.0F);
                         // time > 0 requires a "_" that is not the first character.
                         if(time > 0 && time < templateId.length()) {
                             String ratioStr = templateId.substring(time + 1);
@@ -884,13 +886,13 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         Context context = AdSdk.getContext();
         // Full screen width with height 0; the height stays 0 unless the template's ratio suffix
         // sets it in showAd.
-        return requestShow(key, scene, ScreenUtils.convertWidth(context, (float)ScreenUtils.getScreenWidth(context)), 0, extra);
+        return requestShow(key, scene, ScreenUtils.pxToDp(context, ScreenUtils.getScreenWidth(context)), 0, extra);
     }
 
     @Override
     public boolean showDefault(String key, String scene) {
         Context context = AdSdk.getContext();
-        return requestShow(key, scene, ScreenUtils.convertWidth(context, (float)ScreenUtils.getScreenWidth(context)), 0, null);
+        return requestShow(key, scene, ScreenUtils.pxToDp(context, ScreenUtils.getScreenWidth(context)), 0, null);
     }
 
     /**

@@ -28,6 +28,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import common.ScreenUtils;
+
 import org.json.JSONObject;
 
 /**
