@@ -2,16 +2,14 @@ package app.ads;
 
 import android.content.Context;
 
+import common.ScreenUtils;
+
 import java.util.Locale;
 
-/** Screen size and dp conversions ({@link common.ScreenUtils}) with the ad sizes (in dp) and the density label. */
-public class DensityUtil extends common.ScreenUtils {
-    public static int getAdSize(Context context, int px) {
-        return pxToDp(context, px);
-    }
-
+/** The screen density label that events carry. */
+public class DensityUtil {
     /** The density with the screen size in pixels, e.g. "3.0_1080x2340". */
     public static String formatDensity(Context context, float density) {
-        return String.format(Locale.US, "%.1f_%dx%d", density, getScreenWidth(context), getScreenHeight(context));
+        return String.format(Locale.US, "%.1f_%dx%d", density, ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context));
     }
 }

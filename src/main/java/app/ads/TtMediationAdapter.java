@@ -27,6 +27,8 @@ import com.bytedance.msdk.api.splash.TTSplashAd;
 import com.bytedance.msdk.api.splash.TTSplashAdListener;
 import com.bytedance.msdk.api.splash.TTSplashAdLoadCallback;
 
+import common.ScreenUtils;
+
 /**
  * Adapter for the mediation SDK. Each load first rejects empty ids or a null callback. If the SDK
  * config is not loaded yet, it registers a one-shot config callback that repeats the same call
@@ -250,10 +252,10 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     public final void initServices() {
         context = ServiceLocator.getAppContext();
         adService = ServiceLocator.get().getService(AdConfigService.class);
-        screenWidth = DensityUtil.getScreenWidth(context);
-        screenHeight = DensityUtil.getScreenHeight(context);
-        adWidth = DensityUtil.getAdSize(context, screenWidth);
-        adHeight = DensityUtil.getAdSize(context, screenHeight);
+        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenHeight = ScreenUtils.getScreenHeight(context);
+        adWidth = ScreenUtils.pxToDp(context, screenWidth);
+        adHeight = ScreenUtils.pxToDp(context, screenHeight);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.ads.ClickTracker;
 import app.ads.StatusBarHelper;
 import app.ads.ActivityLauncher;
 import app.ads.BaseChargeActivity;
-import app.ads.DensityUtil;
+import common.ScreenUtils;
 import core.ServiceFactory;
 import app.ads.PrefsStore;
 import app.ads.AbTestConfig;
@@ -218,7 +218,7 @@ public class DisChargeActivity extends BaseChargeActivity {
                         // converted to pixels. backgroundLayout's parent must be a FrameLayout or
                         // the cast fails.
                         float u = 125;
-                        int width = (int) (DensityUtil.dp2px(DisChargeActivity.this, u) * (level * 1.0 / 100));
+                        int width = (int) (ScreenUtils.dpToPx(DisChargeActivity.this, u) * (level * 1.0 / 100));
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) backgroundLayout.getLayoutParams();
                         params.width = width;
                         backgroundLayout.setLayoutParams(params);

@@ -4,7 +4,6 @@ import app.ads.AdManager;
 import app.ads.Analytics;
 import app.ads.BaseActivity2;
 import app.ads.BoostPrefs;
-import app.ads.DensityUtil;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
 import app.ads.JunkItem;
@@ -50,6 +49,8 @@ import com.quameza.app.view.DoorBellAnimal;
 import com.quameza.app.view.MyToolbar;
 import com.quameza.app.view.ScanView;
 import com.clean.apple.app.R;
+
+import common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -347,9 +348,9 @@ public class JunkCleanActivity extends BaseActivity2 {
      * the left.
      */
     private RecyclerView.ItemDecoration createItemDecoration(boolean useMarginBottom) {
-        int marginBottom = DensityUtil.dpToPx(this, 5);
+        int marginBottom = ScreenUtils.dpToPx(this, 5);
         final float dividerHeight = getResources().getDimension(R.dimen.divider_height);
-        final int startX = DensityUtil.dpToPx(this, 16);
+        final int startX = ScreenUtils.dpToPx(this, 16);
         return new RecyclerView.ItemDecoration() {
             private Paint paint;
 

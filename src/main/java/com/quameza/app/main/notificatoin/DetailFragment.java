@@ -40,6 +40,7 @@ import com.quameza.app.bean.NotificationInfo;
 import com.clean.apple.app.R;
 
 import common.BaseFragment;
+import common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +181,7 @@ public class DetailFragment extends BaseFragment {
         adService = ServiceLocator.getInstance().get(AdManager.class);
         adService.addListener(adListener);
         EventLogger.logEventExtra("view_noti_clean",
-                "notification_create", DensityUtil.formatDensity(getContext(), DensityUtil.getDensity(getContext())), 0);
+                "notification_create", DensityUtil.formatDensity(getContext(), ScreenUtils.getDensity(getContext())), 0);
 
         // The layout manager is set before loading, so the adapter set in onLoaded has one.
         setupLayoutManager(recyclerView);
