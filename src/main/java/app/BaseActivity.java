@@ -1,7 +1,7 @@
 package app;
 
-/** {@link app.ads.BaseActivity} for the result page, which calls refreshPage() once an optimisation is recorded. */
-public abstract class BaseActivity extends app.ads.BaseActivity {
+/** {@link com.quameza.app.main.base.BaseActivity} for the result page, which calls refreshPage() once an optimisation is recorded. */
+public abstract class BaseActivity extends com.quameza.app.main.base.BaseActivity {
     public void refreshPage() {
     }
 }

@@ -42,12 +42,12 @@ public class CourseAnimActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_course_anim;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         int type = getIntent().getIntExtra("optimize_type", 1);
         LottieAnimationView lottieView = findViewById(R.id.lottie_course);
         lottieView.setAnimation("anim/course_" + ANIMS[type] + ".json");

@@ -1,6 +1,6 @@
 package com.quameza.app.main.deepclean;
 
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class DeepCleanGuideActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_deep_clean_guide;
     }
 
@@ -35,7 +35,7 @@ public class DeepCleanGuideActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         mViewClose.setOnClickListener(view -> {
             finish();
         });

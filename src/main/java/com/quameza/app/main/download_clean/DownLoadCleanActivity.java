@@ -1,7 +1,7 @@
 package com.quameza.app.main.download_clean;
 
 import app.ads.ValueFormatter;
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.Analytics;
 import app.ads.ServiceLocator;
 import app.ads.DownloadCleanManager;
@@ -49,7 +49,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
     public DownloadCleanDialog cleanDialog;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_down_load_clean;
     }
 
@@ -63,7 +63,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         fragments = new ArrayList<>();
         // Pages are created with the arguments 1 to 5. mTabs must have at least as many entries as
         // this list, or getPageTitle throws.

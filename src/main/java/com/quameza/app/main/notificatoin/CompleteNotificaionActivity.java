@@ -4,7 +4,7 @@ import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
 import app.ads.ServiceLocator;
@@ -48,7 +48,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
     public int cleanSize = 0;
 
     /**
-     * The count goes under "clean_size", the same key init reads. The slide transition applies to
+     * The count goes under "clean_size", the same key initViews reads. The slide transition applies to
      * the calling activity's switch, so it is set right after startActivity.
      */
     public static void start(Activity activity, int size) {
@@ -67,12 +67,12 @@ public class CompleteNotificaionActivity extends BaseActivity {
     };
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_complete_notification;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
 
         // The listener is added before the native ad is requested, so it is in place for any
@@ -132,7 +132,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adManager is only set in init. Releasing the slot and removing the listener keeps the
+        // adManager is only set in initViews. Releasing the slot and removing the listener keeps the
         // manager from holding this activity's listener after destroy.
         if (adManager != null) {
             adManager.clearAds("interstitial_result");

@@ -1,6 +1,6 @@
 package com.quameza.app.main.notificatoin;
 
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.EventLogger;
 import app.ads.ServiceLocator;
 
@@ -38,12 +38,12 @@ public class NotificationEndActivity extends BaseActivity {
     public int cleanSize = 0;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification_end;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         EventLogger.logCreate(this, "animation_create");
         // A missing extra gives 0, which is passed on as is.
         cleanSize = getIntent().getIntExtra("clean_size", 0);

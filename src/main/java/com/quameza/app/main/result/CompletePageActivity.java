@@ -57,7 +57,7 @@ public class CompletePageActivity extends BaseActivity {
 
 
     /**
-     * Passes an empty size. The empty check below therefore leaves out clean_memory_size, and init
+     * Passes an empty size. The empty check below therefore leaves out clean_memory_size, and initViews
      * reads null for it.
      */
     public static void startCompletePage(Activity activity, int optimizeType, String from) {
@@ -69,7 +69,7 @@ public class CompletePageActivity extends BaseActivity {
                                                    final int optimizeType,
                                                    final String cleanMemorySize,
                                                    final String from) {
-        // These extra names must match what init reads.
+        // These extra names must match what initViews reads.
         Intent i = new Intent(activity, CompletePageActivity.class);
         i.putExtra("optimize_type", optimizeType);
         i.putExtra("from", from);
@@ -295,12 +295,12 @@ public class CompletePageActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_complete_page;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         // The listener is added before any ad is loaded or shown, so an interstitial_result
         // callback can finish this screen.
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
@@ -358,7 +358,7 @@ public class CompletePageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adManager is null if init never ran. Removing the listener stops callbacks reaching a
+        // adManager is null if initViews never ran. Removing the listener stops callbacks reaching a
         // destroyed activity.
         if (adManager != null) {
             adManager.clearAds("interstitial_result");

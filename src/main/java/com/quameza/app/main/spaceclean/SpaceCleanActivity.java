@@ -9,7 +9,7 @@ import com.clean.apple.app.R;
 import com.quameza.app.main.download_clean.DownLoadCleanActivity;
 import com.quameza.app.view.MyToolbar;
 
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.ValueFormatter;
 import common.SpaceUtils;
 
@@ -23,12 +23,12 @@ public class SpaceCleanActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_space_clean;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         ((MyToolbar) findViewById(R.id.my_toolbar)).setTitle(getString(R.string.space_clean_text));
         long total = SpaceUtils.getTotalSize(this);
         long used = total - SpaceUtils.getAvailableSize(this);

@@ -1,6 +1,6 @@
 package com.quameza.app.main.file.img;
 
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.ColorTitleView;
 import app.ads.ServiceLocator;
 import app.ads.EventService;
@@ -52,7 +52,7 @@ public class FileImgDetailActivity extends BaseActivity {
     public List<String> tabTitleList = Arrays.asList(tabTitles);
     public static final String[] tabTitles = {"浏览的图片", "下载的图片", "收藏的图片"};
 
-    @Override // app.ads.BaseActivity
+    @Override // com.quameza.app.main.base.BaseActivity
     public int getLayoutId() {
         return R.layout.activity_file_detail;
     }
@@ -122,9 +122,9 @@ public class FileImgDetailActivity extends BaseActivity {
         IndicatorBinder.bind(this.magicIndicator, this.viewPager);
     }
 
-    @Override // app.ads.BaseActivity
+    @Override // com.quameza.app.main.base.BaseActivity
     @RequiresApi(api = 23)
-    public void init() {
+    public void initViews() {
         initTabs();
         this.ivClose.setOnClickListener(view -> finish());
         EventService eventService = ServiceLocator.getInstance().get(EventService.class);
