@@ -7,8 +7,4 @@ public class BoostPrefs {
     public void saveTime(String key, long time) {
         PrefsStore.putLong(key, time);
     }
-
-    public void putSceneTime(String scene, long time) {
-        saveTime(scene, time);
-    }
 }

@@ -158,7 +158,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         String scene = getIntent().getStringExtra("scene");
         // The scene time is recorded only when a non-empty "scene" extra was passed.
         if (!TextUtils.isEmpty(scene)) {
-            ServiceLocator.getInstance().get(BoostPrefs.class).putSceneTime(scene, System.currentTimeMillis());
+            ServiceLocator.getInstance().get(BoostPrefs.class).saveTime(scene, System.currentTimeMillis());
         }
 
         junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
