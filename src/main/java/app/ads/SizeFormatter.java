@@ -17,8 +17,4 @@ public class SizeFormatter {
         }
         return new String[]{new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US)).format(value), UNITS[unit]};
     }
-
-    public static String[] formatParts(long bytes) {
-        return format(bytes);
-    }
 }

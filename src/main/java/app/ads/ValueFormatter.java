@@ -6,8 +6,4 @@ public class ValueFormatter {
         String[] parts = SizeFormatter.format(bytes);
         return parts[0] + parts[1];
     }
-
-    public static String formatSize(long bytes) {
-        return format(bytes);
-    }
 }

@@ -92,7 +92,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     public void showSize(long sum) {
         super.showSize(sum);
         // [0] is the number, [1] the unit
-        String[] str = SizeFormatter.formatParts(sum);
+        String[] str = SizeFormatter.format(sum);
         // The views are null once the bindings are cleared, so a late size update is dropped.
         if (mTvSymbolDisk != null && mTvValue != null) {
             mTvValue.setText(str[0]);

@@ -96,7 +96,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
                 // selected at the moment of confirming.
                 long cCleanGarbageSize = downloadManager.getSelectedSize();
                 downloadManager.cleanSelected();
-                CourseAnimActivity.start(DownLoadCleanActivity.this, 8, ValueFormatter.formatSize(cCleanGarbageSize), getFrom());
+                CourseAnimActivity.start(DownLoadCleanActivity.this, 8, ValueFormatter.format(cCleanGarbageSize), getFrom());
                 finish();
             }
         });
@@ -126,7 +126,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
                 mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ""));
             } else {
                 mBtDownloadClean.setEnabled(true);
-                mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ValueFormatter.formatSize(cCleanGarbageSize)));
+                mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ValueFormatter.format(cCleanGarbageSize)));
             }
         }
     }

@@ -42,7 +42,7 @@ public class DownloadCleanDetailDialog extends CMDialog {
         mTvFileName.setText(item.getName());
         mTvFileDate.setText(String.format(activity.getString(R.string.download_clean_dialog_file_date), item.getDate()));
         long size = item.getSize();
-        mTvFileSize.setText(String.format(activity.getString(R.string.download_clean_dialog_file_size), ValueFormatter.formatSize(size)));
+        mTvFileSize.setText(String.format(activity.getString(R.string.download_clean_dialog_file_size), ValueFormatter.format(size)));
         mTvFilePath.setText(String.format(activity.getString(R.string.download_clean_dialog_file_path), item.getPath()));
 
         int cType = item.getType();

@@ -67,7 +67,7 @@ public class DownloadCleanFragment extends Fragment {
                 View view = holder.itemView;
                 ((ImageView) view.findViewById(R.id.iv_file_icon)).setImageResource(ICONS[item.getType() - 1]);
                 ((TextView) view.findViewById(R.id.tv_file_name)).setText(item.getName());
-                ((TextView) view.findViewById(R.id.tv_file_size)).setText(ValueFormatter.formatSize(item.getSize()));
+                ((TextView) view.findViewById(R.id.tv_file_size)).setText(ValueFormatter.format(item.getSize()));
                 View checkBox = view.findViewById(R.id.iv_check_box);
                 checkBox.setSelected(item.isSelected());
                 checkBox.setOnClickListener(v -> {

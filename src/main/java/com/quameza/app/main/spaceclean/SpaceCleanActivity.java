@@ -33,7 +33,7 @@ public class SpaceCleanActivity extends BaseActivity {
         long total = SpaceUtils.getTotalSize(this);
         long used = total - SpaceUtils.getAvailableSize(this);
         ((TextView) findViewById(R.id.tv_space_info)).setText(getString(R.string.space_clean_info,
-                ValueFormatter.formatSize(used), ValueFormatter.formatSize(total)));
+                ValueFormatter.format(used), ValueFormatter.format(total)));
         ((ProgressBar) findViewById(R.id.progress_bar)).setProgress(total > 0 ? (int) (used * 100 / total) : 0);
         findViewById(R.id.bt_download_clean).setOnClickListener(v -> DownLoadCleanActivity.start(this));
     }
