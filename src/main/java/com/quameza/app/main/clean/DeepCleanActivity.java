@@ -9,10 +9,9 @@ import app.CleanController;
 import app.CleanGroup;
 import app.CleanItem;
 import app.ads.ContextStateUtil;
-import app.ads.ControllerServiceHub;
 import app.DefaultCleanGroup;
 import app.ads.Analytics;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 import app.ads.SizeFormatter;
 import app.ads.ToastUtil;
 
@@ -93,7 +92,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     public void showSize(long sum) {
         super.showSize(sum);
         // [0] is the number, [1] the unit
-        String[] str = SizeFormatter.formatParts(sum);
+        String[] str = SizeFormatter.format(sum);
         // The views are null once the bindings are cleared, so a late size update is dropped.
         if (mTvSymbolDisk != null && mTvValue != null) {
             mTvValue.setText(str[0]);
@@ -157,7 +156,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
                 }
             }
         }
-        ServiceLocator2.getInstance().createInstance(
+        ServiceLocator.getInstance().createInstance(
                 AdConfigService.class
         ).runTask(new AdTask() {
             @Override
@@ -233,7 +232,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     public void init() {
         super.init();
         setThemeColor(R.color.blueMain);
-        cleanManager = ControllerServiceHub.getInstance().createInstance(CleanController.class);
+        cleanManager = ServiceLocator.getInstance().get(CleanController.class);
         adapter = new CleanAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

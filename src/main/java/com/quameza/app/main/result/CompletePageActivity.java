@@ -9,11 +9,10 @@ import app.AdListener;
 import app.ads.JunkScanner;
 import app.ads.FeatureConfig;
 import app.OptimizeHelper;
-import app.ads.AppContextHolder;
 import app.BaseActivity;
 import app.ads.PrefsStore;
 import app.ads.StringUtil;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -58,7 +57,7 @@ public class CompletePageActivity extends BaseActivity {
 
 
     /**
-     * Passes an empty size. The empty check below therefore leaves out clean_memory_size, and init
+     * Passes an empty size. The empty check below therefore leaves out clean_memory_size, and initViews
      * reads null for it.
      */
     public static void startCompletePage(Activity activity, int optimizeType, String from) {
@@ -70,7 +69,7 @@ public class CompletePageActivity extends BaseActivity {
                                                    final int optimizeType,
                                                    final String cleanMemorySize,
                                                    final String from) {
-        // These extra names must match what init reads.
+        // These extra names must match what initViews reads.
         Intent i = new Intent(activity, CompletePageActivity.class);
         i.putExtra("optimize_type", optimizeType);
         i.putExtra("from", from);
@@ -296,22 +295,22 @@ public class CompletePageActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_complete_page;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         // The listener is added before any ad is loaded or shown, so an interstitial_result
         // callback can finish this screen.
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
-        adManager = AppContextHolder.get().get(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
         EventLogger.attachAdView(adManager.showInto("native_result", flContainer), flContainer);
 
-        optimizeHelper = ControllerServiceHub.get().getService(OptimizeHelper.class);
-        optimizeManager = ControllerServiceHub.get().getService(FeatureConfig.class);
+        optimizeHelper = ServiceLocator.getInstance().get(OptimizeHelper.class);
+        optimizeManager = ServiceLocator.getInstance().get(FeatureConfig.class);
         // A missing extra defaults to type 1, which sets up the boost result.
         optimizeType = getIntent().getIntExtra("optimize_type", 1);
         // This is null when the caller passed an empty size.
@@ -321,7 +320,7 @@ public class CompletePageActivity extends BaseActivity {
         setupOptimizeResult(optimizeType);
         animateScrollViewIn();
         if (optimizeType == 0) {
-            ControllerServiceHub.get().getService(JunkScanner.class).startScan();
+            ServiceLocator.getInstance().get(JunkScanner.class).startScan();
             // Only a stored 0 is raised to 1. Any other stored value is left as it is.
             if (PrefsStore.getInt("app_lock_clean_show", 0) == 0) {
                 PrefsStore.putInt("app_lock_clean_show", 1);
@@ -359,7 +358,7 @@ public class CompletePageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adManager is null if init never ran. Removing the listener stops callbacks reaching a
+        // adManager is null if initViews never ran. Removing the listener stops callbacks reaching a
         // destroyed activity.
         if (adManager != null) {
             adManager.clearAds("interstitial_result");
