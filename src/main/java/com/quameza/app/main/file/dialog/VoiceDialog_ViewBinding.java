@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import com.quameza.app.main.base.BaseDialog2_ViewBinding;
+import com.quameza.app.main.base.BaseDialog_ViewBinding;
 import com.clean.apple.app.R;
 
 /**
  * Binds the notice TextView on top of the views bound by the base dialog binding.
  */
-public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
+public class VoiceDialog_ViewBinding extends BaseDialog_ViewBinding {
     public VoiceDialog target;
 
     @UiThread
@@ -26,7 +26,7 @@ public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
     /**
      * Clears its own field and then lets the base binding clear the rest. Calling it twice throws.
      */
-    @Override // com.quameza.app.main.base.BaseDialog2_ViewBinding
+    @Override // com.quameza.app.main.base.BaseDialog_ViewBinding
     public void unbind() {
         VoiceDialog voiceDialog = this.target;
         if (voiceDialog == null) {
