@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 
-import com.quameza.app.main.base.BaseDialog2;
+import com.quameza.app.main.base.BaseOneButtonDialog;
 import com.clean.apple.app.R;
 
 /**
  * Single-button notice dialog that reuses the delete-tip layout. Its text view is filled in
  * initView.
  */
-public class VoiceDialog extends BaseDialog2 {
+public class VoiceDialog extends BaseOneButtonDialog {
 
     @BindView(R.id.rgp_gender_choose)
     public TextView rgpGenderChoose;
@@ -24,17 +24,17 @@ public class VoiceDialog extends BaseDialog2 {
         super(appCompatActivity);
     }
 
-    @Override // com.quameza.app.main.base.BaseDialog2
+    @Override // com.quameza.app.main.base.BaseDialog
     public int getLayoutId() {
         return R.layout.layout_delete_tip;
     }
 
-    @Override // com.quameza.app.main.base.BaseDialog2
+    @Override // com.quameza.app.main.base.BaseDialog
     public String getTitle() {
         return "提示";
     }
 
-    @Override // com.quameza.app.main.base.BaseDialog2
+    @Override // com.quameza.app.main.base.BaseDialog
     public void initView(View view) {
         setButtonText("好的");
         // rgpGenderChoose must already be bound when initView runs, or this call throws

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /** {@link BaseDialog} with one button, which closes it (and calls the confirm listener). */
-public abstract class BaseDialog2 extends BaseDialog {
-    public BaseDialog2(AppCompatActivity activity) {
+public abstract class BaseOneButtonDialog extends BaseDialog {
+    public BaseOneButtonDialog(AppCompatActivity activity) {
         super(activity);
     }
 
