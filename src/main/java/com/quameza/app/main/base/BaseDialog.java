@@ -55,14 +55,6 @@ public abstract class BaseDialog extends CMDialog {
         tvPositive.setText(text);
     }
 
-    public void setCancelText(String text) {
-        setNegativeText(text);
-    }
-
-    public void setConfirmText(String text) {
-        setPositiveText(text);
-    }
-
     public void setConfirmTextColor(int color) {
         tvPositive.setTextColor(color);
     }

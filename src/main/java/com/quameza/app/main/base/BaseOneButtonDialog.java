@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** {@link BaseDialog} with one button, which closes it (and calls the confirm listener). */
+/** {@link BaseDialog} with only its positive button, which closes it. */
 public abstract class BaseOneButtonDialog extends BaseDialog {
     public BaseOneButtonDialog(AppCompatActivity activity) {
         super(activity);
@@ -14,9 +14,5 @@ public abstract class BaseOneButtonDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideNegativeButton();
-    }
-
-    public void setButtonText(String text) {
-        setPositiveText(text);
     }
 }

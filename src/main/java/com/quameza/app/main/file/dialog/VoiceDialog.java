@@ -36,7 +36,7 @@ public class VoiceDialog extends BaseOneButtonDialog {
 
     @Override // com.quameza.app.main.base.BaseDialog
     public void initView(View view) {
-        setButtonText("好的");
+        setPositiveText("好的");
         // rgpGenderChoose must already be bound when initView runs, or this call throws
         // NullPointerException.
         this.rgpGenderChoose.setText("由于微信对聊天音频进行加密，暂不支持播放");

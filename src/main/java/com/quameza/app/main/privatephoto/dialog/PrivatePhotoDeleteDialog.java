@@ -56,8 +56,8 @@ public class PrivatePhotoDeleteDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        setCancelText("稍后");
-        setConfirmText("确定");
+        setNegativeText("稍后");
+        setPositiveText("确定");
         setConfirmTextColor(getContext().getResources().getColor(R.color.white));
         setConfirmBackground(getContext().getResources().getDrawable(R.drawable.bg_fun_btn_blue));
 
