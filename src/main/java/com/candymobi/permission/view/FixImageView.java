@@ -33,12 +33,8 @@ public class FixImageView extends AppCompatImageView implements FixListener, Lif
         setOnClickListener(v -> requestFix());
     }
 
-    public void observe(LifecycleOwner owner) {
-        owner.getLifecycle().addObserver(this);
-    }
-
     public void bindLifecycle(LifecycleOwner owner) {
-        observe(owner);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Override

@@ -373,7 +373,7 @@ public class MainFragmentC extends BaseFragment {
         super.onResume();
         autoScrollPager();
         // Bound to the view lifecycle, so observation ends with the view rather than the fragment.
-        mIvFix.observe(getViewLifecycleOwner());
+        mIvFix.bindLifecycle(getViewLifecycleOwner());
         //检查桌面插件安装情况
         if (AppWidgetInfoReceiver.shouldRequestWidget(getActivity(), false)) {
             AppWidgetInfoReceiver.requestWidget(getActivity());
