@@ -29,10 +29,6 @@ public class CourseAnimActivity extends BaseActivity {
         start(activity, type, "", from);
     }
 
-    public static void startCourseAnim(Activity activity, int type, String from) {
-        start(activity, type, "", from);
-    }
-
     public static void start(Activity activity, int type, String size, String from) {
         Intent intent = new Intent(activity, CourseAnimActivity.class);
         intent.putExtra("optimize_type", type);

@@ -494,7 +494,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             // finish() does not return, so a from_float_window extra on the same intent still
             // starts the dismiss timer.
             if (getIntent().getBooleanExtra("skip_to_complete", false)) {
-                CourseAnimActivity.startCourseAnim(DeepBoostActivity.this, 5, getSource());
+                CourseAnimActivity.start(DeepBoostActivity.this, 5, getSource());
                 finish();
             }
             if (getIntent().getBooleanExtra("from_float_window", false)) {
