@@ -38,10 +38,6 @@ public class HomeActivity extends AppCompatActivity {
         }).show();
     }
 
-    public void onTitleClicked() {
-        openMenu();
-    }
-
     /**
      * Leaving the home screen shows the exit interstitial that the panels preload.
      */

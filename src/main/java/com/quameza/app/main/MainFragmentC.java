@@ -390,7 +390,7 @@ public class MainFragmentC extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_title:
                 if (getActivity() instanceof HomeActivity) {
-                    ((HomeActivity) getActivity()).onTitleClicked();
+                    ((HomeActivity) getActivity()).openMenu();
                 }
                 break;
             case R.id.fl_1:
