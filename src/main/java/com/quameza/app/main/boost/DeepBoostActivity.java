@@ -123,10 +123,9 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             @Override
             public void onCleanFinished(boolean success) {
                 // onCleanFinished can arrive more than once; the done flag makes only the first
-                // call unregister this listener and release the manager. getCleanListener returns
-                // this same instance.
+                // call unregister this listener (the cleanListener field) and release the manager.
                 if (done) return; done = true;
-                cleanManager.removeListener(getCleanListener(DeepBoostActivity.this));
+                cleanManager.removeListener(cleanListener);
                 cleanManager.release();
             }
 
@@ -508,29 +507,5 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 floatWindowShown = false;
             }
         }
-    }
-
-    /**
-     * Static accessors expose instance state. getSelectedItems returns the live list, so callers'
-     * changes affect this activity.
-     */
-    public static CleanListener getCleanListener(DeepBoostActivity boostActivity) {
-        return boostActivity.cleanListener;
-    }
-
-    public static CleanManager getCleanManager(DeepBoostActivity boostActivity) {
-        return boostActivity.cleanManager;
-    }
-
-    public static void recalculateSelection(DeepBoostActivity boostActivity) {
-        boostActivity.recalculateTotal();
-    }
-
-    public static ImageView getCheckBox(DeepBoostActivity boostActivity) {
-        return boostActivity.ivCheckBox;
-    }
-
-        public static List getSelectedItems(DeepBoostActivity deepBoostActivity) {
-        return deepBoostActivity.selectedItems;
     }
 }
