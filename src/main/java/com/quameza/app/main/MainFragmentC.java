@@ -605,7 +605,7 @@ public class MainFragmentC extends BaseFragment {
         // item.
         mLlIndicator.getChildAt(0).setSelected(true);
         mViewPager.setCurrentItem(0, false);
-        mViewPager.setDuation(1000);//调节切换速度
+        mViewPager.setDuration(1000);//调节切换速度
         //初始化广告
         updateAdView();
     }

@@ -30,7 +30,7 @@ public class MyViewPager extends ViewPager {
     /**
      * Sets how long a page change takes, in ms, by replacing the pager's scroller.
      */
-    public void setDuation(final int duration) {
+    public void setDuration(final int duration) {
         try {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
