@@ -1,4 +1,4 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import app.ads.ClickAction;
 import app.ads.ViewFinder;

@@ -1,4 +1,4 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import android.content.Intent;
 import android.os.Bundle;
