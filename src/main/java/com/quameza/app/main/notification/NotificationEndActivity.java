@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.clean.apple.app.R;
 
 /**
- * Interim screen that waits 2000 ms, then opens CompleteNotificaionActivity with the same count
+ * Interim screen that waits 2000 ms, then opens CompleteNotificationActivity with the same count
  * and closes itself.
  */
 public class NotificationEndActivity extends BaseActivity {
@@ -51,7 +51,7 @@ public class NotificationEndActivity extends BaseActivity {
         // The callback finishes this activity, so back from the result screen does not return
         // here.
         countdownTimer.start(2000, 0, duration -> {
-            CompleteNotificaionActivity.start(this, cleanSize);
+            CompleteNotificationActivity.start(this, cleanSize);
             finish();
         });
     }

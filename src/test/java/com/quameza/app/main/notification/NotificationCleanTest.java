@@ -88,8 +88,8 @@ public class NotificationCleanTest {
         Intent end = started(host, NotificationEndActivity.class.getName());
         NotificationEndActivity endActivity = Robolectric.buildActivity(NotificationEndActivity.class, end).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Intent complete = started(endActivity, CompleteNotificaionActivity.class.getName());
-        CompleteNotificaionActivity result = Robolectric.buildActivity(CompleteNotificaionActivity.class, complete).setup().get();
+        Intent complete = started(endActivity, CompleteNotificationActivity.class.getName());
+        CompleteNotificationActivity result = Robolectric.buildActivity(CompleteNotificationActivity.class, complete).setup().get();
         assertEquals("已清理2条", ((TextView) result.findViewById(R.id.tv_optimize_info)).getText().toString());
     }
 
@@ -100,7 +100,7 @@ public class NotificationCleanTest {
         end.get().onBackPressed();
         end.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertNull(started(end.get(), CompleteNotificaionActivity.class.getName()));
+        assertNull(started(end.get(), CompleteNotificationActivity.class.getName()));
     }
 
     @Test

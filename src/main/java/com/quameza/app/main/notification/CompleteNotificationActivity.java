@@ -31,7 +31,7 @@ import com.clean.apple.app.R;
  * Result screen shown after a notification clean. It displays the cleaned count passed in the
  * "clean_size" extra.
  */
-public class CompleteNotificaionActivity extends BaseActivity {
+public class CompleteNotificationActivity extends BaseActivity {
     @BindView(R.id.my_toolbar)
     public MyToolbar myToolbar;
     @BindView(R.id.tv_optimize_info)
@@ -52,7 +52,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
      * the calling activity's switch, so it is set right after startActivity.
      */
     public static void start(Activity activity, int size) {
-        Intent intent = new Intent(activity, CompleteNotificaionActivity.class);
+        Intent intent = new Intent(activity, CompleteNotificationActivity.class);
         intent.putExtra("clean_size", size);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.anim_slide_bottom, R.anim.anim_slide_top);

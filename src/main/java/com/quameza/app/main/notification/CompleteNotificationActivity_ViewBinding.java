@@ -16,11 +16,11 @@ import butterknife.Unbinder;
 import com.quameza.app.view.MyToolbar;
 import com.clean.apple.app.R;
 
-public class CompleteNotificaionActivity_ViewBinding implements Unbinder {
-  public CompleteNotificaionActivity target;
+public class CompleteNotificationActivity_ViewBinding implements Unbinder {
+  public CompleteNotificationActivity target;
 
   @UiThread
-  public CompleteNotificaionActivity_ViewBinding(CompleteNotificaionActivity target, View source) {
+  public CompleteNotificationActivity_ViewBinding(CompleteNotificationActivity target, View source) {
     this.target = target;
 
     target.myToolbar = ViewFinder.findViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
@@ -34,7 +34,7 @@ public class CompleteNotificaionActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CompleteNotificaionActivity target = this.target;
+    CompleteNotificationActivity target = this.target;
     // unbind may only run once; a second call throws because target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing target before the fields makes any repeat call fail at the check above.
