@@ -61,8 +61,8 @@ public class RemoteWork extends Service {
         // package name.
         newWakeLock = systemService.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getPackageName());
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.SCREEN_OFF");
-        intentFilter.addAction("android.intent.action.SCREEN_ON");
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
 
         // Holds the wake lock while the screen is off
         this.registerReceiver(screenReceiver = new BroadcastReceiver() {

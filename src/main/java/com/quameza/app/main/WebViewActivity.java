@@ -34,7 +34,7 @@ public class WebViewActivity extends AppCompatActivity {
         title.setPadding(32, 32, 32, 32);
         layout.addView(title);
         WebView webView = new WebView(this);
-        layout.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(layout);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends SessionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Immersive setup runs before super.onCreate and only on API 26 or higher.
-        if (Build.VERSION.SDK_INT >= 26 && ImmersiveHelper.isApplicable(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ImmersiveHelper.isApplicable(this)) {
             ImmersiveHelper.apply(this);
         }
         super.onCreate(savedInstanceState);

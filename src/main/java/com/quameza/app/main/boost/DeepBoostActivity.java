@@ -469,7 +469,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             }
             // Package names are passed in selectedItems order, so the order the user ticked items
             // is the order handed to the task.
-            cleanManager.startTask(usageManager.createTaskInfo(4096), usageManager.createTask(4096, list, this));
+            cleanManager.startTask(usageManager.createTaskInfo(UsageManager.TYPE_FORCE_STOP), usageManager.createTask(UsageManager.TYPE_FORCE_STOP, list, this));
         }
     }
 

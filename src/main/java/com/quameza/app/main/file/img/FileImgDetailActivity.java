@@ -13,6 +13,7 @@ import app.ads.TabTitleView;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,7 +58,7 @@ public class FileImgDetailActivity extends BaseActivity {
         return R.layout.activity_file_detail;
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public final void initTabs() {
         // Positions 0 to 2 here must line up with tabTitles, since the indicator and the pager
         // share indexes.
@@ -67,8 +68,8 @@ public class FileImgDetailActivity extends BaseActivity {
         fragments.add(new GridViewSaveImgFragment());
         // The limit equals the page count (3), so every page stays created while switching tabs.
         this.viewPager.setOffscreenPageLimit(fragments.size());
-        // Behavior 1 resumes only the visible fragment. The other pages are held at STARTED.
-        this.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        // This behavior resumes only the visible fragment. The other pages are held at STARTED.
+        this.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override // androidx.fragment.app.FragmentPagerAdapter
             @NonNull
             public Fragment getItem(int position) {
@@ -123,7 +124,7 @@ public class FileImgDetailActivity extends BaseActivity {
     }
 
     @Override // app.ads.BaseActivity
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void init() {
         initTabs();
         this.ivClose.setOnClickListener(view -> finish());
