@@ -39,7 +39,7 @@ public abstract class BaseDialog extends CMDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_base);
-        View content = LayoutInflater.from(getContext()).inflate(getLayoutId(), (FrameLayout) findViewById(R.id.dialog_content), true);
+        View content = LayoutInflater.from(getContext()).inflate(getLayoutId(), findViewById(R.id.dialog_content), true);
         ButterKnife.bind(this);
         tvTitle.setText(getTitle());
         tvNegative.setOnClickListener(v -> dismiss());

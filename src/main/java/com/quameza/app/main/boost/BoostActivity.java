@@ -278,7 +278,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         @Override
         public void onBindItem(BaseViewHolder holder, int position) {
             ViewHolder vh = (ViewHolder) holder;
-            AppItem v = (AppItem) getItem(position);
+            AppItem v = getItem(position);
             vh.ivAppIcon.setImageDrawable(v.getIcon());
             vh.tvAppName.setText(v.getAppName(BoostActivity.this));
             String[] result = SizeFormatter.format(v.getMemorySize(BoostActivity.this));

@@ -329,7 +329,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         @Override
         public void bindHolder(BaseViewHolder vh, int position) {
             ViewHolder holder = (ViewHolder) vh;
-            AppItem item = (AppItem) getItem(position);
+            AppItem item = getItem(position);
             holder.ivAppIcon.setImageDrawable(item.getIcon());
             holder.tvAppName.setText(item.getAppName(DeepBoostActivity.this));
             String[] array = SizeFormatter.format(item.getMemorySize(DeepBoostActivity.this));

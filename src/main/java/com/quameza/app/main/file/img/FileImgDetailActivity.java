@@ -62,7 +62,7 @@ public class FileImgDetailActivity extends BaseActivity {
     public final void initTabs() {
         // Positions 0 to 2 here must line up with tabTitles, since the indicator and the pager
         // share indexes.
-        final ArrayList fragments = new ArrayList();
+        final List<Fragment> fragments = new ArrayList<>();
         fragments.add(new GridViewChatImgFragment());
         fragments.add(new GridViewTakedImgFragment());
         fragments.add(new GridViewSaveImgFragment());
@@ -73,7 +73,7 @@ public class FileImgDetailActivity extends BaseActivity {
             @Override // androidx.fragment.app.FragmentPagerAdapter
             @NonNull
             public Fragment getItem(int position) {
-                return (Fragment) fragments.get(position);
+                return fragments.get(position);
             }
 
             @Override // androidx.viewpager.widget.PagerAdapter
@@ -106,7 +106,7 @@ public class FileImgDetailActivity extends BaseActivity {
             @Override // app.ads.IndicatorAdapter
             public TabTitleView getTitleView(Context context, final int index) {
                 ColorTitleView colorTitleView = new ColorTitleView(context);
-                colorTitleView.setText((CharSequence) FileImgDetailActivity.this.tabTitleList.get(index));
+                colorTitleView.setText(FileImgDetailActivity.this.tabTitleList.get(index));
                 colorTitleView.setNormalColor(Color.parseColor("#80FFFFFF"));
                 colorTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
                 // index is final, so each title's click moves the pager to its own page.

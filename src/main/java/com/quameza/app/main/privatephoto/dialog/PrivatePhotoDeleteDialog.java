@@ -62,7 +62,7 @@ public class PrivatePhotoDeleteDialog extends BaseDialog {
         setConfirmBackground(getContext().getResources().getDrawable(R.drawable.bg_fun_btn_blue));
 
         // The prompt text is written into the view with id rgp_gender_choose in layout_delete.
-        TextView tv_change = (TextView) findViewById(R.id.rgp_gender_choose);
+        TextView tv_change = findViewById(R.id.rgp_gender_choose);
         switch (mode) {
             case 1:
                 tv_change.setText("你确定要永久删除选中的文件吗？");
