@@ -73,7 +73,6 @@ public class WorkService extends AbsWorkService {
     // Stores the time of the latest tick in seconds
     public final void recordTick() {
         long curTimeSeconds = System.currentTimeMillis() / 1000L;
-        Math.abs(lastTickSeconds - curTimeSeconds);
         lastTickSeconds = curTimeSeconds;
     }
 }

@@ -284,8 +284,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             String[] result = SizeFormatter.format(v.getMemorySize(BoostActivity.this));
             // format returns two parts. Rows join them in one label, while showTotalSize splits
             // them across two views.
-            String stringBuilder = result[0] + result[1];
-            vh.tvSize.setText(stringBuilder);
+            vh.tvSize.setText(result[0] + result[1]);
             vh.ivCheckBox.setSelected(v.isSelected());
             vh.ivCheckBox.setOnClickListener(view -> {
                 v.setSelected(!v.isSelected());

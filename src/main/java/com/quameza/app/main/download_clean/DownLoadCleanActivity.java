@@ -106,8 +106,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
                 return;
             }
             if (cleanDialog != null && downloadManager != null) {
-                int cSelectedCount = downloadManager.getSelectedCount();
-                cleanDialog.setCount(cSelectedCount);
+                cleanDialog.setCount(downloadManager.getSelectedCount());
                 cleanDialog.show();
             }
         });

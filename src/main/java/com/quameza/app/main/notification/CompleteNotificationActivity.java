@@ -114,8 +114,7 @@ public class CompleteNotificationActivity extends BaseActivity {
 
     public final void setupToolbarAndText() {
         myToolbar.setOnClickCloseListener(view -> finish());
-        String string = "已清理" + cleanSize + "条";
-        tvOptimizeInfo.setText(string);
+        tvOptimizeInfo.setText("已清理" + cleanSize + "条");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.quameza.app.main.file.dialog;
 
-import app.ads.BaseController;
 import app.ads.ControllerServiceHub;
 import app.ads.EventService;
 import app.ads.ProgressTimer;
@@ -88,13 +87,11 @@ public class SaveDialog extends BaseDialog {
     @Override
     public void onStop() {
         // The listener is detached and the last timer stopped before the base onStop runs.
-        BaseController baseController = this.eventManager;
-        if (baseController != null) {
-            baseController.unregisterListener(this.listener);
+        if (this.eventManager != null) {
+            this.eventManager.unregisterListener(this.listener);
         }
-        ProgressTimer progressTimer = this.timer;
-        if (progressTimer != null) {
-            progressTimer.stop();
+        if (this.timer != null) {
+            this.timer.stop();
         }
         super.onStop();
     }
