@@ -56,56 +56,56 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     // right id.
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = ViewFinder.findView(source, R.id.fl_2, "method 'onViewClicked'");
     fl2View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = ViewFinder.findView(source, R.id.fl_3, "method 'onViewClicked'");
     fl3View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = ViewFinder.findView(source, R.id.fl_4, "method 'onViewClicked'");
     fl4View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = ViewFinder.findView(source, R.id.fl_5, "method 'onViewClicked'");
     fl5View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = ViewFinder.findView(source, R.id.fl_6, "method 'onViewClicked'");
     fl6View = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = ViewFinder.findView(source, R.id.tv_title, "method 'onViewClicked'");
     titleView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View unbinder0) {
-        target.onViewClicked(unbinder0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
