@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * it holds a partial wake lock while the screen is off.
  */
 public class RemoteWork extends Service {
-    public PowerManager.WakeLock newWakeLock;
+    public PowerManager.WakeLock wakeLock;
     public BroadcastReceiver screenReceiver;
 
     public static void startRemoteService(Context context) {
@@ -48,7 +48,7 @@ public class RemoteWork extends Service {
         // Restarts WorkService every minute
         ServiceLocator.getInstance().get(CountdownTimer.class).start(60000L, 60000L, new TickListener() {
             @Override
-            public void onTick(long j) {
+            public void onTick(long tick) {
                 try {
                     startService(new Intent(RemoteWork.this, WorkService.class));
                 } catch (Exception e) {
@@ -56,10 +56,10 @@ public class RemoteWork extends Service {
                 }
             }
         });
-        PowerManager systemService = (PowerManager) getSystemService(POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // A partial wake lock keeps the CPU running with the screen off. It is tagged with the
         // package name.
-        newWakeLock = systemService.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getPackageName());
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getPackageName());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -79,11 +79,11 @@ public class RemoteWork extends Service {
                             // Wake locks are reference counted by default, so each SCREEN_OFF adds
                             // one hold. A release with nothing held throws, and the catch below
                             // swallows it.
-                            newWakeLock.acquire();
+                            wakeLock.acquire();
                             break;
 
                         case Intent.ACTION_SCREEN_ON:
-                            newWakeLock.release();
+                            wakeLock.release();
                             break;
                     }
                 } catch (Exception ignored) {
@@ -98,8 +98,8 @@ public class RemoteWork extends Service {
         super.onDestroy();
         unregisterReceiver(screenReceiver);
         // Drops every hold the SCREEN_OFF broadcasts added.
-        while (newWakeLock.isHeld()) {
-            newWakeLock.release();
+        while (wakeLock.isHeld()) {
+            wakeLock.release();
         }
         try {
             // Destroying this service starts WorkService again.
