@@ -268,10 +268,10 @@ public class MainFragmentC extends BaseFragment {
         }
         // The indicator and paging follow whether the container holds any view, not the showAd
         // result.
-        boolean view = adContainer.getChildCount() > 0;
-        mLlIndicator.setVisibility(view ? View.VISIBLE : View.INVISIBLE);
+        boolean hasAd = adContainer.getChildCount() > 0;
+        mLlIndicator.setVisibility(hasAd ? View.VISIBLE : View.INVISIBLE);
         //无广告时禁止滑动
-        mViewPager.setNoScroll(!view);
+        mViewPager.setNoScroll(!hasAd);
     }
 
     public final void setStatusBarBlue(boolean active) {

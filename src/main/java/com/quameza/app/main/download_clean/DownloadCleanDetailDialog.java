@@ -45,17 +45,17 @@ public class DownloadCleanDetailDialog extends CMDialog {
         mTvFileSize.setText(String.format(activity.getString(R.string.download_clean_dialog_file_size), ValueFormatter.formatSize(size)));
         mTvFilePath.setText(String.format(activity.getString(R.string.download_clean_dialog_file_path), item.getPath()));
 
-        int cType = item.getType();
+        int type = item.getType();
 
         // Types 5, 3 and 4 each get a fixed icon. Any type outside 2 to 5 keeps the icon set in
         // the layout.
-        if (cType == 5) {
+        if (type == 5) {
             mIvFileIcon.setImageResource(R.drawable.ic_item_apk);
-        } else if (cType == 3) {
+        } else if (type == 3) {
             mIvFileIcon.setImageResource(R.drawable.ic_item_doc);
-        } else if (cType == 4) {
+        } else if (type == 4) {
             mIvFileIcon.setImageResource(R.drawable.ic_item_zip);
-        } else if (cType == 2) {
+        } else if (type == 2) {
             // For type 2, only subtypes 6 and 7 try to load the file itself as the icon. If that
             // call throws, the same fallback icon is shown as for the other subtypes.
             if (item.getSubType() == 6 || item.getSubType() == 7) {

@@ -120,10 +120,10 @@ public class CompleteNotificationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         EventTracker.track("interstitial_result");
-        boolean showLog = adManager.showFullscreen(this, "interstitial_result", "cancel");
+        boolean adShown = adManager.showFullscreen(this, "interstitial_result", "cancel");
         EventLogger.logEvent("interstitial_result", "impression");
         // Only leave the page directly when no interstitial was shown
-        if (!showLog) {
+        if (!adShown) {
             super.onBackPressed();
         }
     }
