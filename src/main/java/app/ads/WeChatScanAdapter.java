@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quameza.app.bean.wechat.WeChatScaningBean;
+import com.quameza.app.bean.wechat.WeChatScanningBean;
 import com.clean.apple.app.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class WeChatScanAdapter extends RecyclerView.Adapter<WeChatScanAdapter.ScanItemViewHolder> {
 
-    public List<WeChatScaningBean> items = new ArrayList<>();
+    public List<WeChatScanningBean> items = new ArrayList<>();
     /**
      * itemNames and itemIcons are read by the same index, so both must keep the same length and
      * order; a shorter itemIcons makes populateItems throw ArrayIndexOutOfBoundsException.
@@ -37,7 +37,7 @@ public class WeChatScanAdapter extends RecyclerView.Adapter<WeChatScanAdapter.Sc
      */
     public void populateItems() {
         for (int i = 0; i < itemNames.length; i++) {
-            WeChatScaningBean item = new WeChatScaningBean();
+            WeChatScanningBean item = new WeChatScanningBean();
             item.setScanFinish(false);
             item.setIconRes(itemIcons[i]);
             item.setName(itemNames[i]);
@@ -54,7 +54,7 @@ public class WeChatScanAdapter extends RecyclerView.Adapter<WeChatScanAdapter.Sc
 
     @Override
     public void onBindViewHolder(@NonNull ScanItemViewHolder holder, int position) {
-        WeChatScaningBean item = items.get(position);
+        WeChatScanningBean item = items.get(position);
         holder.getAppIcon().setImageResource(item.getIconRes());
         // The check icon and progress bar are always set together, so exactly one shows and a
         // recycled holder never keeps stale visibility.

@@ -1,7 +1,7 @@
 package com.quameza.app.bean.wechat;
 
 /** One row of the WeChat scan: its name, icon, whether its scan finished, and the bytes found. */
-public class WeChatScaningBean {
+public class WeChatScanningBean {
     public String name;
     public int iconRes;
     public boolean scanFinish;
