@@ -64,7 +64,7 @@ public class FileImgDetailActivity extends BaseActivity {
         // share indexes.
         final List<Fragment> fragments = new ArrayList<>();
         fragments.add(new GridViewChatImgFragment());
-        fragments.add(new GridViewTakedImgFragment());
+        fragments.add(new GridViewTakenImgFragment());
         fragments.add(new GridViewSaveImgFragment());
         // The limit equals the page count (3), so every page stays created while switching tabs.
         this.viewPager.setOffscreenPageLimit(fragments.size());
