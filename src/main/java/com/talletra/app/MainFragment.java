@@ -315,8 +315,8 @@ public class MainFragment extends BaseFragment {
         // the screen width: 84 dp here and 24 dp below.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 84)) * (mProgress * 1.0f / 100f)));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linUsed1.getLayoutParams();
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            layoutParams.width = (Integer) valueAnimator1.getAnimatedValue();
+        valueAnimator.addUpdateListener(animation -> {
+            layoutParams.width = (Integer) animation.getAnimatedValue();
             // The binding may be cleared while the animation runs.
             if (linUsed1 != null) {
                 linUsed1.setLayoutParams(layoutParams);
@@ -329,8 +329,8 @@ public class MainFragment extends BaseFragment {
         // This needs the parent of linUsed to be a RelativeLayout. The scroll listener also writes
         // this width, so whichever runs last wins.
         final RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) linUsed.getLayoutParams();
-        valueAnimator1.addUpdateListener(valueAnimator11 -> {
-            l.width = (Integer) valueAnimator11.getAnimatedValue();
+        valueAnimator1.addUpdateListener(animation -> {
+            l.width = (Integer) animation.getAnimatedValue();
             if (linUsed != null) {
                 linUsed.setLayoutParams(l);
             }
@@ -476,8 +476,8 @@ public class MainFragment extends BaseFragment {
                 ViewGroup.LayoutParams layoutParams = mLlLoad.getLayoutParams();
 
                 final int max = DensityUtils.dp2px(getContext(), 64);
-                valueAnimator.addUpdateListener(animation1 -> {
-                    float v = (float) animation1.getAnimatedValue();
+                valueAnimator.addUpdateListener(update -> {
+                    float v = (float) update.getAnimatedValue();
                     layoutParams.height = (int) (max * v);
                     if (mLlLoad != null) {
                         mLlLoad.setLayoutParams(layoutParams);
