@@ -39,7 +39,7 @@ public abstract class BaseDialog extends CMDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_base);
-        View content = LayoutInflater.from(getContext()).inflate(getLayoutId(), (FrameLayout) findViewById(R.id.dialog_content), true);
+        View content = LayoutInflater.from(getContext()).inflate(getLayoutId(), findViewById(R.id.dialog_content), true);
         ButterKnife.bind(this);
         tvTitle.setText(getTitle());
         tvNegative.setOnClickListener(v -> dismiss());
@@ -53,14 +53,6 @@ public abstract class BaseDialog extends CMDialog {
 
     public void setPositiveText(String text) {
         tvPositive.setText(text);
-    }
-
-    public void setCancelText(String text) {
-        setNegativeText(text);
-    }
-
-    public void setConfirmText(String text) {
-        setPositiveText(text);
     }
 
     public void setConfirmTextColor(int color) {

@@ -123,10 +123,9 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             @Override
             public void onCleanFinished(boolean success) {
                 // onCleanFinished can arrive more than once; the done flag makes only the first
-                // call unregister this listener and release the manager. getCleanListener returns
-                // this same instance.
+                // call unregister this listener (the cleanListener field) and release the manager.
                 if (done) return; done = true;
-                cleanManager.removeListener(getCleanListener(DeepBoostActivity.this));
+                cleanManager.removeListener(cleanListener);
                 cleanManager.release();
             }
 
@@ -330,7 +329,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         @Override
         public void bindHolder(BaseViewHolder vh, int position) {
             ViewHolder holder = (ViewHolder) vh;
-            AppItem item = (AppItem) getItem(position);
+            AppItem item = getItem(position);
             holder.ivAppIcon.setImageDrawable(item.getIcon());
             holder.tvAppName.setText(item.getAppName(DeepBoostActivity.this));
             String[] array = SizeFormatter.format(item.getMemorySize(DeepBoostActivity.this));
@@ -470,7 +469,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             }
             // Package names are passed in selectedItems order, so the order the user ticked items
             // is the order handed to the task.
-            cleanManager.startTask(usageManager.createTaskInfo(4096), usageManager.createTask(4096, list, this));
+            cleanManager.startTask(usageManager.createTaskInfo(UsageManager.TYPE_FORCE_STOP), usageManager.createTask(UsageManager.TYPE_FORCE_STOP, list, this));
         }
     }
 
@@ -494,7 +493,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             // finish() does not return, so a from_float_window extra on the same intent still
             // starts the dismiss timer.
             if (getIntent().getBooleanExtra("skip_to_complete", false)) {
-                CourseAnimActivity.startCourseAnim(DeepBoostActivity.this, 5, getSource());
+                CourseAnimActivity.start(DeepBoostActivity.this, 5, getSource());
                 finish();
             }
             if (getIntent().getBooleanExtra("from_float_window", false)) {
@@ -508,29 +507,5 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 floatWindowShown = false;
             }
         }
-    }
-
-    /**
-     * Static accessors expose instance state. getSelectedItems returns the live list, so callers'
-     * changes affect this activity.
-     */
-    public static CleanListener getCleanListener(DeepBoostActivity boostActivity) {
-        return boostActivity.cleanListener;
-    }
-
-    public static CleanManager getCleanManager(DeepBoostActivity boostActivity) {
-        return boostActivity.cleanManager;
-    }
-
-    public static void recalculateSelection(DeepBoostActivity boostActivity) {
-        boostActivity.recalculateTotal();
-    }
-
-    public static ImageView getCheckBox(DeepBoostActivity boostActivity) {
-        return boostActivity.ivCheckBox;
-    }
-
-        public static List getSelectedItems(DeepBoostActivity deepBoostActivity) {
-        return deepBoostActivity.selectedItems;
     }
 }

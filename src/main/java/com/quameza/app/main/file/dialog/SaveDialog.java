@@ -1,6 +1,5 @@
 package com.quameza.app.main.file.dialog;
 
-import app.ads.BaseController;
 import app.ads.ServiceLocator;
 import app.ads.EventService;
 import app.ads.ServiceListener;
@@ -89,13 +88,11 @@ public class SaveDialog extends BaseDialog {
     @Override
     public void onStop() {
         // The listener is detached and the last timer stopped before the base onStop runs.
-        BaseController baseController = this.eventManager;
-        if (baseController != null) {
-            baseController.unregisterListener(this.listener);
+        if (this.eventManager != null) {
+            this.eventManager.unregisterListener(this.listener);
         }
-        CountdownTimer progressTimer = this.timer;
-        if (progressTimer != null) {
-            progressTimer.stop();
+        if (this.timer != null) {
+            this.timer.stop();
         }
         super.onStop();
     }

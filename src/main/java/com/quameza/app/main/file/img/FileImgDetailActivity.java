@@ -13,6 +13,7 @@ import app.ads.TabTitleView;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,22 +58,22 @@ public class FileImgDetailActivity extends BaseActivity {
         return R.layout.activity_file_detail;
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public final void initTabs() {
         // Positions 0 to 2 here must line up with tabTitles, since the indicator and the pager
         // share indexes.
-        final ArrayList fragments = new ArrayList();
+        final List<Fragment> fragments = new ArrayList<>();
         fragments.add(new GridViewChatImgFragment());
-        fragments.add(new GridViewTakedImgFragment());
+        fragments.add(new GridViewTakenImgFragment());
         fragments.add(new GridViewSaveImgFragment());
         // The limit equals the page count (3), so every page stays created while switching tabs.
         this.viewPager.setOffscreenPageLimit(fragments.size());
-        // Behavior 1 resumes only the visible fragment. The other pages are held at STARTED.
-        this.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        // This behavior resumes only the visible fragment. The other pages are held at STARTED.
+        this.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override // androidx.fragment.app.FragmentPagerAdapter
             @NonNull
             public Fragment getItem(int position) {
-                return (Fragment) fragments.get(position);
+                return fragments.get(position);
             }
 
             @Override // androidx.viewpager.widget.PagerAdapter
@@ -105,7 +106,7 @@ public class FileImgDetailActivity extends BaseActivity {
             @Override // app.ads.IndicatorAdapter
             public TabTitleView getTitleView(Context context, final int index) {
                 ColorTitleView colorTitleView = new ColorTitleView(context);
-                colorTitleView.setText((CharSequence) FileImgDetailActivity.this.tabTitleList.get(index));
+                colorTitleView.setText(FileImgDetailActivity.this.tabTitleList.get(index));
                 colorTitleView.setNormalColor(Color.parseColor("#80FFFFFF"));
                 colorTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
                 // index is final, so each title's click moves the pager to its own page.
@@ -123,7 +124,7 @@ public class FileImgDetailActivity extends BaseActivity {
     }
 
     @Override // com.quameza.app.main.base.BaseActivity
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void initViews() {
         initTabs();
         this.ivClose.setOnClickListener(view -> finish());

@@ -1,4 +1,4 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import com.quameza.app.main.base.BaseActivity;
 import app.ads.EventLogger;
@@ -17,7 +17,7 @@ import com.clean.apple.app.R;
 import common.CountdownTimer;
 
 /**
- * Interim screen that waits 2000 ms, then opens CompleteNotificaionActivity with the same count
+ * Interim screen that waits 2000 ms, then opens CompleteNotificationActivity with the same count
  * and closes itself.
  */
 public class NotificationEndActivity extends BaseActivity {
@@ -52,7 +52,7 @@ public class NotificationEndActivity extends BaseActivity {
         // The callback finishes this activity, so back from the result screen does not return
         // here.
         countdownTimer.start(2000, 0, duration -> {
-            CompleteNotificaionActivity.start(this, cleanSize);
+            CompleteNotificationActivity.start(this, cleanSize);
             finish();
         });
     }

@@ -1,4 +1,4 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
@@ -31,7 +31,7 @@ import common.CountdownTimer;
  * Result screen shown after a notification clean. It displays the cleaned count passed in the
  * "clean_size" extra.
  */
-public class CompleteNotificaionActivity extends BaseActivity {
+public class CompleteNotificationActivity extends BaseActivity {
     @BindView(R.id.my_toolbar)
     public MyToolbar myToolbar;
     @BindView(R.id.tv_optimize_info)
@@ -52,7 +52,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
      * the calling activity's switch, so it is set right after startActivity.
      */
     public static void start(Activity activity, int size) {
-        Intent intent = new Intent(activity, CompleteNotificaionActivity.class);
+        Intent intent = new Intent(activity, CompleteNotificationActivity.class);
         intent.putExtra("clean_size", size);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.anim_slide_bottom, R.anim.anim_slide_top);
@@ -114,17 +114,16 @@ public class CompleteNotificaionActivity extends BaseActivity {
 
     public final void setupToolbarAndText() {
         myToolbar.setOnClickCloseListener(view -> finish());
-        String string = "已清理" + cleanSize + "条";
-        tvOptimizeInfo.setText(string);
+        tvOptimizeInfo.setText("已清理" + cleanSize + "条");
     }
 
     @Override
     public void onBackPressed() {
         EventTracker.track("interstitial_result");
-        boolean showLog = adManager.showFullscreen(this, "interstitial_result", "cancel");
+        boolean adShown = adManager.showFullscreen(this, "interstitial_result", "cancel");
         EventLogger.logEvent("interstitial_result", "impression");
         // Only leave the page directly when no interstitial was shown
-        if (!showLog) {
+        if (!adShown) {
             super.onBackPressed();
         }
     }
