@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ads.AdConfigService;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import cm.lib.core.im.CMObserverIntelligence;
 
 /**
@@ -31,8 +31,8 @@ public class CleanController extends CMObserverIntelligence<CleanController.List
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public void startScan() {
-        p7(Listener::onScanStarted);
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        notifyListeners(Listener::onScanStarted);
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             List<List<CleanItem>> groups = new ArrayList<>();
             for (int i = 0; i < 3; i++) groups.add(new ArrayList<>());
             walk(Environment.getExternalStorageDirectory(), groups);
@@ -40,7 +40,7 @@ public class CleanController extends CMObserverIntelligence<CleanController.List
                 for (int i = 0; i < 3; i++) {
                     for (Listener listener : listeners) listener.onItemsFound(i, groups.get(i));
                 }
-                p7(Listener::onScanFinished);
+                notifyListeners(Listener::onScanFinished);
             });
         });
     }

@@ -48,7 +48,7 @@ public class FixManagerImpl implements FixManager {
             e.printStackTrace();
         }
         items = list;
-        listeners.p7(listener -> listener.onFixItems(list));
+        listeners.notifyListeners(listener -> listener.onFixItems(list));
     }
 
     /**

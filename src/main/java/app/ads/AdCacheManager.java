@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import cm.lib.core.im.CMObserverIntelligence;
 import cm.tt.cmmediationchina.view.TransparentActivity;
 
+import common.ScreenUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -138,7 +140,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         context = AdSdk.getContext();
                         // A ratio template always replaces the caller's width with five sixths of
                         // the screen width, for example 1080 px giving 900 before conversion.
-                        width = ScreenUtils.convertWidth(context, ((float)ScreenUtils.getScreenWidth(context) * 5.0F) / 6.0F);
+                        width = ScreenUtils.pxToDp(context, (ScreenUtils.getScreenWidth(context) * 5.0F) / 6.0F);
                         // time > 0 requires a "_" that is not the first character.
                         if(time > 0 && time < templateId.length()) {
                             String ratioStr = templateId.substring(time + 1);
@@ -721,7 +723,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdImpression() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdImpression(config, null);
                             });
@@ -730,7 +732,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdShown() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdShown(config, null);
                             });
@@ -746,7 +748,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                             if (showingCount != null && showingCount > 0) {
                                 showingCounts.put(config, showingCount - 1);
                             }
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdError(config, errorCode, null);
                             });
@@ -755,7 +757,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdClicked() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdClicked(config, null);
                             });
@@ -764,7 +766,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         @Override
                         public void onAdClose() {
 
-                            p7(adListener -> {
+                            notifyListeners(adListener -> {
 
                                 adListener.onAdClose(config, null);
                             });
@@ -884,13 +886,13 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         Context context = AdSdk.getContext();
         // Full screen width with height 0; the height stays 0 unless the template's ratio suffix
         // sets it in showAd.
-        return requestShow(key, scene, ScreenUtils.convertWidth(context, (float)ScreenUtils.getScreenWidth(context)), 0, extra);
+        return requestShow(key, scene, ScreenUtils.pxToDp(context, ScreenUtils.getScreenWidth(context)), 0, extra);
     }
 
     @Override
     public boolean showDefault(String key, String scene) {
         Context context = AdSdk.getContext();
-        return requestShow(key, scene, ScreenUtils.convertWidth(context, (float)ScreenUtils.getScreenWidth(context)), 0, null);
+        return requestShow(key, scene, ScreenUtils.pxToDp(context, ScreenUtils.getScreenWidth(context)), 0, null);
     }
 
     /**
@@ -940,7 +942,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     showingCounts.put(config, showingCount - 1);
                 }
             }
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdLoaded(config, this.extra);
             }));
         }
@@ -948,7 +950,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdImpression() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdImpression(config, this.extra);
             }));
         }
@@ -956,7 +958,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdShown() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdShown(config, this.extra);
             }));
         }
@@ -978,7 +980,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                 showingCounts.put(config, showingCount - 1);
             }
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdError(config, errCode, this.extra);
             }));
         }
@@ -986,7 +988,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdClicked() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdClicked(config, this.extra);
             }));
         }
@@ -994,7 +996,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         @Override
         public void onAdClose() {
 
-            p7((adListener -> {
+            notifyListeners((adListener -> {
                 adListener.onAdClose(config, this.extra);
             }));
         }

@@ -32,39 +32,39 @@ public class BoostPresenter extends CMObserverIntelligence<BoostView> {
     public void startScan() {
         busy = true;
         items.clear();
-        p7(view -> {
+        notifyListeners(view -> {
             view.onScanCleared();
             view.onScanStart();
         });
-        Context context = ControllerServiceHub.getContext();
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        Context context = ServiceLocator.getAppContext();
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             for (AppItem item : scanApps(context)) {
                 handler.post(() -> {
                     items.add(item);
-                    p7(view -> view.onItemAdded(item));
+                    notifyListeners(view -> view.onItemAdded(item));
                 });
             }
             handler.post(() -> {
                 busy = false;
-                p7(BoostView::onScanFinished);
+                notifyListeners(BoostView::onScanFinished);
             });
         });
     }
 
     /** Stops the background processes of the selected apps, then drops them from the list. */
     public void startBoost() {
-        Context context = ControllerServiceHub.getContext();
+        Context context = ServiceLocator.getAppContext();
         List<AppItem> selected = new ArrayList<>();
         for (AppItem item : items) {
             if (item.isSelected()) selected.add(item);
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ControllerServiceHub.getInstance().create(AdConfigService.class).runInBackground(() -> {
+        ServiceLocator.getInstance().get(AdConfigService.class).runInBackground(() -> {
             for (AppItem item : selected) {
                 am.killBackgroundProcesses(item.getPackageName());
                 handler.post(() -> {
                     items.remove(item);
-                    p7(view -> view.onItemRemoved(item));
+                    notifyListeners(view -> view.onItemRemoved(item));
                 });
             }
         });

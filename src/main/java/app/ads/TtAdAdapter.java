@@ -28,6 +28,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import common.ScreenUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -70,7 +72,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     public final void initConfig() {
         this.context = AdSdk.getContext();
-        this.adExecutor = ServiceLocator2.getInstance().get(AdConfigService.class);
+        this.adExecutor = ServiceLocator.getInstance().get(AdConfigService.class);
         
         adWidth = ScreenUtils.getScreenWidth(context);
         adHeight = ScreenUtils.getScreenHeight(context);

@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class LockSceneAlert {
         this.adManager = ServiceLocator.getInstance().get(AdManager.class);
 
         setup(slot);
-        eventTracker.addView(context, rootView, -1, -1);
+        eventTracker.addView(context, rootView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -189,7 +190,7 @@ public class LockSceneAlert {
             }
 
             @Override
-            public void onBatteryChanged(boolean ignore, int temp) {
+            public void onBatteryChanged(boolean charge, int power) {
             }
 
             @Override

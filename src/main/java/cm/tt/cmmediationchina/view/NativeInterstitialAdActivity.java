@@ -8,7 +8,7 @@ import app.ads.AdReporter;
 import app.ads.AdRequest;
 import app.ads.AdViewFactory;
 import app.ads.ActivityLauncher;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import app.ads.Analytics;
 import ads.CloseListener;
 import app.ads.ExpressAdWrapper;
@@ -144,7 +144,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             final JSONObject data = new JSONObject();
             JsonUtil.put(data, "key", ad.key);
             JsonUtil.put(data, "page", "native");
-            Analytics.track("alert", "start ad", data);
+            Analytics.logEvent("alert", "start ad", data);
             // 启动
             ActivityLauncher.start(context, intent);
             return true;
@@ -201,7 +201,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         try {
             unregisterReceiver(homeKeyReceiver);
             // Releases the manager's entry for the shown ad. Failures here are only logged.
-            AppContextHolder.getInstance().getService(AdManager.class).clearAds(currentAd.key);
+            ServiceLocator.getInstance().get(AdManager.class).clearAds(currentAd.key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,7 +241,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         final JSONObject data = new JSONObject();
         JsonUtil.put(data, "key", currentAd.key);
         JsonUtil.put(data, "page", "native");
-        Analytics.track("alert", "show_ad", data);
+        Analytics.logEvent("alert", "show_ad", data);
         // Read once and passed to each attach call.
         final boolean firstReverse = currentAd.request.isFirstReverse();
         try {
@@ -268,8 +268,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 AdReporter.attach(view, container, firstReverse);
             } else if (currentAd.ad instanceof NativeAdWrapper) {
                 final NativeAdWrapper ad = (NativeAdWrapper) currentAd.ad;
-                final NativeAdWrapper data2 = ad;
-                final View gdtInteractionView = AdViewFactory.create(this, data2);
+                final View gdtInteractionView = AdViewFactory.create(this, ad);
                 final ViewGroup gdtContainer = findViewById(R.id.fl_native_container);
                 AdReporter.attach(gdtInteractionView, gdtContainer, firstReverse);
             } else if (currentAd.ad instanceof AdRequest) {

@@ -1,14 +1,12 @@
 package cm.tt.cmmediationchina.view;
 
-import app.ads.AdCallback;
-import app.ads.AdEventListener2;
 import app.ads.CachedAd;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdRequest;
 import app.ads.AdResult;
 import app.ads.ActivityLauncher;
-import app.ads.AppContextHolder;
+import app.ads.ServiceLocator;
 import ads.ListUtil;
 import ads.StatusBarHelper;
 
@@ -40,10 +38,6 @@ public class TTInterstitialActivity extends AppCompatActivity {
     public AdListenerAdapter adListener;
     public String[] adInfo;
 
-    public static String getAdId(TTInterstitialActivity activity) {
-        return activity.adId;
-    }
-
     public static boolean launch(Context context, CachedAd ad) {
         try {
             if (context == null || ad == null || ad.ad == null) {
@@ -74,14 +68,12 @@ public class TTInterstitialActivity extends AppCompatActivity {
         final CachedAd ad = pendingAds.remove(0);
         StatusBarHelper.apply(this);
         // 广告管理器
-        final AdManager adManager = AppContextHolder.getInstance().getService(AdManager.class);
+        final AdManager adManager = ServiceLocator.getInstance().get(AdManager.class);
         boolean show = false;
         if (ad != null) {
             final Object obj = ad.getAdObject();
             if (obj instanceof AdRequest) {
                 final AdRequest adRequest = (AdRequest) obj;
-                final AdEventListener2 adEventListener2 = adRequest.getListener();
-                final AdCallback callback = adRequest.getCallback();
                 adInfo = adRequest.getParams();
                 if (adInfo != null) {
                     // adId is matched against event keys and removed from the manager on destroy.
@@ -100,7 +92,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
                         @Override
                         public void onAdClose(AdResult event, Object originData) {
                             super.onAdClose(event, originData);
-                            if (TextUtils.equals(getAdId(TTInterstitialActivity.this), event.getKey())) {
+                            if (TextUtils.equals(adId, event.getKey())) {
                                 adManager.removeListener(this);
                                 TTInterstitialActivity.this.finish();
                             }
@@ -121,10 +113,10 @@ public class TTInterstitialActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppContextHolder.getInstance().getService(AdManager.class).removeListener(adListener);
+        ServiceLocator.getInstance().get(AdManager.class).removeListener(adListener);
         // 移除广告
         if (!TextUtils.isEmpty(adId)) {
-            AppContextHolder.getInstance().getService(AdManager.class).clearAds(adId);
+            ServiceLocator.getInstance().get(AdManager.class).clearAds(adId);
         }
     }
 

@@ -264,10 +264,10 @@ public class MainFragmentC extends BaseFragment {
         }
         // The indicator and paging follow whether the container holds any view, not the showAd
         // result.
-        boolean view = adContainer.getChildCount() > 0;
-        mLlIndicator.setVisibility(view ? View.VISIBLE : View.INVISIBLE);
+        boolean hasAd = adContainer.getChildCount() > 0;
+        mLlIndicator.setVisibility(hasAd ? View.VISIBLE : View.INVISIBLE);
         //无广告时禁止滑动
-        mViewPager.setNoScroll(!view);
+        mViewPager.setNoScroll(!hasAd);
     }
 
     public final void setStatusBarBlue(boolean active) {
@@ -369,7 +369,7 @@ public class MainFragmentC extends BaseFragment {
         super.onResume();
         autoScrollPager();
         // Bound to the view lifecycle, so observation ends with the view rather than the fragment.
-        mIvFix.observe(getViewLifecycleOwner());
+        mIvFix.bindLifecycle(getViewLifecycleOwner());
         //检查桌面插件安装情况
         if (AppWidgetInfoReceiver.shouldRequestWidget(getActivity(), false)) {
             AppWidgetInfoReceiver.requestWidget(getActivity());
@@ -386,7 +386,7 @@ public class MainFragmentC extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_title:
                 if (getActivity() instanceof HomeActivity) {
-                    ((HomeActivity) getActivity()).onTitleClicked();
+                    ((HomeActivity) getActivity()).openMenu();
                 }
                 break;
             case R.id.fl_1:
@@ -601,7 +601,7 @@ public class MainFragmentC extends BaseFragment {
         // item.
         mLlIndicator.getChildAt(0).setSelected(true);
         mViewPager.setCurrentItem(0, false);
-        mViewPager.setDuation(1000);//调节切换速度
+        mViewPager.setDuration(1000);//调节切换速度
         //初始化广告
         updateAdView();
     }

@@ -1,9 +1,8 @@
 package com.quameza.app.main.anim;
 
 import app.BaseActivity;
-import app.ads.CountdownTimer;
 import app.ads.EventLogger;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quameza.app.main.result.CompletePageActivity;
 import com.clean.apple.app.R;
 
-import app.ads.ServiceLocator;
+import common.CountdownTimer;
 import common.ICourseMgr;
 
 /**
@@ -29,10 +28,6 @@ public class CourseAnimActivity extends BaseActivity {
         start(activity, type, "", from);
     }
 
-    public static void startCourseAnim(Activity activity, int type, String from) {
-        start(activity, type, "", from);
-    }
-
     public static void start(Activity activity, int type, String size, String from) {
         Intent intent = new Intent(activity, CourseAnimActivity.class);
         intent.putExtra("optimize_type", type);
@@ -42,19 +37,19 @@ public class CourseAnimActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_course_anim;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         int type = getIntent().getIntExtra("optimize_type", 1);
         LottieAnimationView lottieView = findViewById(R.id.lottie_course);
         lottieView.setAnimation("anim/course_" + ANIMS[type] + ".json");
         lottieView.playAnimation();
         // The result page's native ad loads while the animation plays.
         EventLogger.log("native_result", "animation_create");
-        countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
+        countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         countdownTimer.start(3000, 0, duration -> {
             ServiceLocator.getInstance().create(ICourseMgr.class).setCourseShown(type);
             CompletePageActivity.startCompletePageWithExtras(this, type,

@@ -1,7 +1,6 @@
 package com.quameza.app.main.boost;
 
 import app.ads.AdManager;
-import app.ads.AppContextHolder;
 import app.ads.AppItem;
 import app.ads.Analytics;
 import app.ads.BaseActivity2;
@@ -10,12 +9,11 @@ import app.ads.BaseViewHolder;
 import app.ads.BoostPresenter;
 import app.ads.BoostPrefs;
 import app.ads.BoostView;
-import app.ads.ControllerServiceHub;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
 import app.ads.FeatureConfig;
 import app.ads.SelectionListener;
-import app.ads.ServiceLocator3;
+import app.ads.ServiceLocator;
 import app.ads.SizeFormatter;
 
 import android.view.View;
@@ -172,10 +170,10 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     @Override
     public void init() {
         // Records the time of this visit under "pull_boost" before the screen is set up.
-        ServiceLocator3.getInstance().create(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
+        ServiceLocator.getInstance().get(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
-        interstitialManager = AppContextHolder.getInstance().create(AdManager.class);
+        interstitialManager = ServiceLocator.getInstance().get(AdManager.class);
         EventLogger.log("interstitial_result", "animation_create");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BoostAdapter();
@@ -214,10 +212,10 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         });
         // The listener is registered only after the adapter and header exist, and before
         // startScan, so the first onItemAdded finds them ready.
-        presenter = ControllerServiceHub.getInstance().create(BoostPresenter.class);
+        presenter = ServiceLocator.getInstance().get(BoostPresenter.class);
         presenter.addListener(this);
         updateCountText();
-        FeatureConfig featureConfig = ControllerServiceHub.getInstance().create(FeatureConfig.class);
+        FeatureConfig featureConfig = ServiceLocator.getInstance().get(FeatureConfig.class);
         // Recently boosted: skip the scan and go straight to the result animation
         if (featureConfig.isRecentlyDone(1)) {
             CourseAnimActivity.start(this, 1, getLaunchSource());
@@ -278,14 +276,13 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         @Override
         public void onBindItem(BaseViewHolder holder, int position) {
             ViewHolder vh = (ViewHolder) holder;
-            AppItem v = (AppItem) getItem(position);
+            AppItem v = getItem(position);
             vh.ivAppIcon.setImageDrawable(v.getIcon());
             vh.tvAppName.setText(v.getAppName(BoostActivity.this));
             String[] result = SizeFormatter.format(v.getMemorySize(BoostActivity.this));
             // format returns two parts. Rows join them in one label, while showTotalSize splits
             // them across two views.
-            String stringBuilder = result[0] + result[1];
-            vh.tvSize.setText(stringBuilder);
+            vh.tvSize.setText(result[0] + result[1]);
             vh.ivCheckBox.setSelected(v.isSelected());
             vh.ivCheckBox.setOnClickListener(view -> {
                 v.setSelected(!v.isSelected());

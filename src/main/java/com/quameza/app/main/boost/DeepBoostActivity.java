@@ -14,7 +14,7 @@ import app.FloatWindowManager;
 import app.ads.JsonUtil;
 import app.ads.Analytics;
 import app.ads.ContextStateUtil;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.PermissionUtil;
 import app.ads.SelectionListener;
 import app.ads.SizeFormatter;
@@ -105,8 +105,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         super.init();
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
-        usageManager = ControllerServiceHub.getFactory().create(UsageManager.class);
-        cleanManager = ControllerServiceHub.getFactory().create(CleanManager.class);
+        usageManager = ServiceLocator.getInstance().get(UsageManager.class);
+        cleanManager = ServiceLocator.getInstance().get(CleanManager.class);
 
         //清理结果反馈
         cleanListener = new CleanListener() {
@@ -123,10 +123,9 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             @Override
             public void onCleanFinished(boolean success) {
                 // onCleanFinished can arrive more than once; the done flag makes only the first
-                // call unregister this listener and release the manager. getCleanListener returns
-                // this same instance.
+                // call unregister this listener (the cleanListener field) and release the manager.
                 if (done) return; done = true;
-                cleanManager.removeListener(getCleanListener(DeepBoostActivity.this));
+                cleanManager.removeListener(cleanListener);
                 cleanManager.release();
             }
 
@@ -211,13 +210,13 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 }
                 // The float window is shown before forceStopApps, and the flag blocks the back key
                 // until onNewIntent clears it.
-                ControllerServiceHub.getFactory().create(FloatWindowManager.class).show(this, R.layout.layout_float_window, selectedItems);
+                ServiceLocator.getInstance().get(FloatWindowManager.class).show(this, R.layout.layout_float_window, selectedItems);
                 floatWindowShown = true;
                 forceStopApps();
             });
 
         //数据展示
-        boostService = ControllerServiceHub.getFactory().create(BoostPresenter.class);
+        boostService = ServiceLocator.getInstance().get(BoostPresenter.class);
         // The listener is registered before startScan so no early callbacks are lost. updateUi
         // first sets the button and size for an empty list.
         boostService.addListener(this);
@@ -330,7 +329,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         @Override
         public void bindHolder(BaseViewHolder vh, int position) {
             ViewHolder holder = (ViewHolder) vh;
-            AppItem item = (AppItem) getItem(position);
+            AppItem item = getItem(position);
             holder.ivAppIcon.setImageDrawable(item.getIcon());
             holder.tvAppName.setText(item.getAppName(DeepBoostActivity.this));
             String[] array = SizeFormatter.format(item.getMemorySize(DeepBoostActivity.this));
@@ -447,7 +446,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         // only after that path has run.
         if (countDownTimer != null) {
             countDownTimer.stop();
-            ControllerServiceHub.getFactory().create(FloatWindowManager.class).dismiss();
+            ServiceLocator.getInstance().get(FloatWindowManager.class).dismiss();
         }
         // release
         if (cleanManager != null) {
@@ -463,14 +462,14 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return;
         }
-        if (PermissionUtil.isAccessibilityServiceRunning(ControllerServiceHub.getContext()) && PermissionUtil.isAccessibilityEnabled(ControllerServiceHub.getContext())) {
+        if (PermissionUtil.isAccessibilityServiceRunning(ServiceLocator.getAppContext()) && PermissionUtil.isAccessibilityEnabled(ServiceLocator.getAppContext())) {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < selectedItems.size(); i++) {
                 list.add(selectedItems.get(i).getPackageName());
             }
             // Package names are passed in selectedItems order, so the order the user ticked items
             // is the order handed to the task.
-            cleanManager.startTask(usageManager.createTaskInfo(4096), usageManager.createTask(4096, list, this));
+            cleanManager.startTask(usageManager.createTaskInfo(UsageManager.TYPE_FORCE_STOP), usageManager.createTask(UsageManager.TYPE_FORCE_STOP, list, this));
         }
     }
 
@@ -494,7 +493,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             // finish() does not return, so a from_float_window extra on the same intent still
             // starts the dismiss timer.
             if (getIntent().getBooleanExtra("skip_to_complete", false)) {
-                CourseAnimActivity.startCourseAnim(DeepBoostActivity.this, 5, getSource());
+                CourseAnimActivity.start(DeepBoostActivity.this, 5, getSource());
                 finish();
             }
             if (getIntent().getBooleanExtra("from_float_window", false)) {
@@ -502,35 +501,11 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 countDownTimer.start(1000, 0, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        ControllerServiceHub.getFactory().create(FloatWindowManager.class).dismiss();
+                        ServiceLocator.getInstance().get(FloatWindowManager.class).dismiss();
                     }
                 });
                 floatWindowShown = false;
             }
         }
-    }
-
-    /**
-     * Static accessors expose instance state. getSelectedItems returns the live list, so callers'
-     * changes affect this activity.
-     */
-    public static CleanListener getCleanListener(DeepBoostActivity boostActivity) {
-        return boostActivity.cleanListener;
-    }
-
-    public static CleanManager getCleanManager(DeepBoostActivity boostActivity) {
-        return boostActivity.cleanManager;
-    }
-
-    public static void recalculateSelection(DeepBoostActivity boostActivity) {
-        boostActivity.recalculateTotal();
-    }
-
-    public static ImageView getCheckBox(DeepBoostActivity boostActivity) {
-        return boostActivity.ivCheckBox;
-    }
-
-        public static List getSelectedItems(DeepBoostActivity deepBoostActivity) {
-        return deepBoostActivity.selectedItems;
     }
 }

@@ -1,9 +1,9 @@
 package com.quameza.app.main.download_clean;
 
 import app.ads.ValueFormatter;
-import app.ads.BaseActivity;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.Analytics;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DownloadCleanManager;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
     public DownloadCleanDialog cleanDialog;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_down_load_clean;
     }
 
@@ -63,7 +63,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         fragments = new ArrayList<>();
         // Pages are created with the arguments 1 to 5. mTabs must have at least as many entries as
         // this list, or getPageTitle throws.
@@ -72,7 +72,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
         fragments.add(DownloadCleanFragment.newInstance(3));
         fragments.add(DownloadCleanFragment.newInstance(4));
         fragments.add(DownloadCleanFragment.newInstance(5));
-        downloadManager = ControllerServiceHub.getInstance().createInstance(DownloadCleanManager.class);
+        downloadManager = ServiceLocator.getInstance().get(DownloadCleanManager.class);
 
 
         // With this behavior only the page on screen reaches the resumed state; the pages beside
@@ -90,13 +90,13 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
         // Otherwise the dialog is dismissed here, since its own clean button does not dismiss it.
         cleanDialog.setOnConfirmListener(() -> {
             if (downloadManager != null) {
-                Analytics.onEvent("download", "clean", null);
+                Analytics.logEvent("download", "clean", null);
                 cleanDialog.dismiss();
                 // The size is read before cleanSelected, so the result screen shows the amount
                 // selected at the moment of confirming.
                 long cCleanGarbageSize = downloadManager.getSelectedSize();
                 downloadManager.cleanSelected();
-                CourseAnimActivity.start(DownLoadCleanActivity.this, 8, ValueFormatter.formatSize(cCleanGarbageSize), getFrom());
+                CourseAnimActivity.start(DownLoadCleanActivity.this, 8, ValueFormatter.format(cCleanGarbageSize), getFrom());
                 finish();
             }
         });
@@ -106,8 +106,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
                 return;
             }
             if (cleanDialog != null && downloadManager != null) {
-                int cSelectedCount = downloadManager.getSelectedCount();
-                cleanDialog.setCount(cSelectedCount);
+                cleanDialog.setCount(downloadManager.getSelectedCount());
                 cleanDialog.show();
             }
         });
@@ -126,7 +125,7 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
                 mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ""));
             } else {
                 mBtDownloadClean.setEnabled(true);
-                mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ValueFormatter.formatSize(cCleanGarbageSize)));
+                mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ValueFormatter.format(cCleanGarbageSize)));
             }
         }
     }

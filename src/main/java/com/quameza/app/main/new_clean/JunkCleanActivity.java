@@ -1,12 +1,9 @@
 package com.quameza.app.main.new_clean;
 
 import app.ads.AdManager;
-import app.ads.AppContextHolder;
 import app.ads.Analytics;
 import app.ads.BaseActivity2;
 import app.ads.BoostPrefs;
-import app.ads.ControllerServiceHub;
-import app.ads.DensityUtil;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
 import app.ads.JunkItem;
@@ -15,7 +12,7 @@ import app.ads.JunkScanner;
 import app.ads.JunkTreeAdapter;
 import app.ads.ScanItem;
 import app.ads.ScanListener;
-import app.ads.ServiceLocator3;
+import app.ads.ServiceLocator;
 import app.ads.SizeFormatter;
 import app.ads.StickyHeaderHelper;
 import app.ads.StringUtil;
@@ -52,6 +49,8 @@ import com.quameza.app.view.DoorBellAnimal;
 import com.quameza.app.view.MyToolbar;
 import com.quameza.app.view.ScanView;
 import com.clean.apple.app.R;
+
+import common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,11 +158,11 @@ public class JunkCleanActivity extends BaseActivity2 {
         String scene = getIntent().getStringExtra("scene");
         // The scene time is recorded only when a non-empty "scene" extra was passed.
         if (!TextUtils.isEmpty(scene)) {
-            ServiceLocator3.getInstance().get(BoostPrefs.class).putSceneTime(scene, System.currentTimeMillis());
+            ServiceLocator.getInstance().get(BoostPrefs.class).saveTime(scene, System.currentTimeMillis());
         }
 
-        junkScanner = ControllerServiceHub.getInstance().get(JunkScanner.class);
-        adManager = AppContextHolder.getInstance().get(AdManager.class);
+        junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         EventLogger.log("interstitial_result", "animation_create");
 
         // RecyclerView 初始化
@@ -349,9 +348,9 @@ public class JunkCleanActivity extends BaseActivity2 {
      * the left.
      */
     private RecyclerView.ItemDecoration createItemDecoration(boolean useMarginBottom) {
-        int marginBottom = DensityUtil.dpToPx(this, 5);
+        int marginBottom = ScreenUtils.dpToPx(this, 5);
         final float dividerHeight = getResources().getDimension(R.dimen.divider_height);
-        final int startX = DensityUtil.dpToPx(this, 16);
+        final int startX = ScreenUtils.dpToPx(this, 16);
         return new RecyclerView.ItemDecoration() {
             private Paint paint;
 
@@ -500,7 +499,7 @@ public class JunkCleanActivity extends BaseActivity2 {
     public void onBackPressed() {
         // Back can arrive before init has fetched the scanner.
         if (junkScanner == null) {
-            junkScanner = ControllerServiceHub.getInstance().get(JunkScanner.class);
+            junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
         }
 
         // Once cleaned, back is ignored.

@@ -1,9 +1,8 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
-import app.ads.BaseActivity;
-import app.ads.CountdownTimer;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.EventLogger;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +14,10 @@ import butterknife.OnClick;
 
 import com.clean.apple.app.R;
 
+import common.CountdownTimer;
+
 /**
- * Interim screen that waits 2000 ms, then opens CompleteNotificaionActivity with the same count
+ * Interim screen that waits 2000 ms, then opens CompleteNotificationActivity with the same count
  * and closes itself.
  */
 public class NotificationEndActivity extends BaseActivity {
@@ -37,21 +38,21 @@ public class NotificationEndActivity extends BaseActivity {
     public int cleanSize = 0;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification_end;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         EventLogger.logCreate(this, "animation_create");
         // A missing extra gives 0, which is passed on as is.
         cleanSize = getIntent().getIntExtra("clean_size", 0);
 
-        countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
+        countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         // The callback finishes this activity, so back from the result screen does not return
         // here.
         countdownTimer.start(2000, 0, duration -> {
-            CompleteNotificaionActivity.start(this, cleanSize);
+            CompleteNotificationActivity.start(this, cleanSize);
             finish();
         });
     }

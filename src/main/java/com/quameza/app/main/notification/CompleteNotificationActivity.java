@@ -1,15 +1,13 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.ads.AppContextHolder;
-import app.ads.BaseActivity;
-import app.ads.CountdownTimer;
+import com.quameza.app.main.base.BaseActivity;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
-import app.ads.ServiceLocator2;
+import app.ads.ServiceLocator;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -27,11 +25,13 @@ import butterknife.BindView;
 import com.quameza.app.view.MyToolbar;
 import com.clean.apple.app.R;
 
+import common.CountdownTimer;
+
 /**
  * Result screen shown after a notification clean. It displays the cleaned count passed in the
  * "clean_size" extra.
  */
-public class CompleteNotificaionActivity extends BaseActivity {
+public class CompleteNotificationActivity extends BaseActivity {
     @BindView(R.id.my_toolbar)
     public MyToolbar myToolbar;
     @BindView(R.id.tv_optimize_info)
@@ -48,11 +48,11 @@ public class CompleteNotificaionActivity extends BaseActivity {
     public int cleanSize = 0;
 
     /**
-     * The count goes under "clean_size", the same key init reads. The slide transition applies to
+     * The count goes under "clean_size", the same key initViews reads. The slide transition applies to
      * the calling activity's switch, so it is set right after startActivity.
      */
     public static void start(Activity activity, int size) {
-        Intent intent = new Intent(activity, CompleteNotificaionActivity.class);
+        Intent intent = new Intent(activity, CompleteNotificationActivity.class);
         intent.putExtra("clean_size", size);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.anim_slide_bottom, R.anim.anim_slide_top);
@@ -67,18 +67,18 @@ public class CompleteNotificaionActivity extends BaseActivity {
     };
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_complete_notification;
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
 
         // The listener is added before the native ad is requested, so it is in place for any
         // result of that request.
-        adManager = AppContextHolder.getInstance().create(AdManager.class);
-        CountdownTimer countdownTimer = ServiceLocator2.getInstance().create(CountdownTimer.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
+        CountdownTimer countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
         adManager.showInto("native_result", flAdContainer);
@@ -114,17 +114,16 @@ public class CompleteNotificaionActivity extends BaseActivity {
 
     public final void setupToolbarAndText() {
         myToolbar.setOnClickCloseListener(view -> finish());
-        String string = "已清理" + cleanSize + "条";
-        tvOptimizeInfo.setText(string);
+        tvOptimizeInfo.setText("已清理" + cleanSize + "条");
     }
 
     @Override
     public void onBackPressed() {
         EventTracker.track("interstitial_result");
-        boolean showLog = adManager.showFullscreen(this, "interstitial_result", "cancel");
+        boolean adShown = adManager.showFullscreen(this, "interstitial_result", "cancel");
         EventLogger.logEvent("interstitial_result", "impression");
         // Only leave the page directly when no interstitial was shown
-        if (!showLog) {
+        if (!adShown) {
             super.onBackPressed();
         }
     }
@@ -132,7 +131,7 @@ public class CompleteNotificaionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adManager is only set in init. Releasing the slot and removing the listener keeps the
+        // adManager is only set in initViews. Releasing the slot and removing the listener keeps the
         // manager from holding this activity's listener after destroy.
         if (adManager != null) {
             adManager.clearAds("interstitial_result");

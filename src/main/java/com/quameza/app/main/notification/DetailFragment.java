@@ -1,13 +1,11 @@
-package com.quameza.app.main.notificatoin;
+package com.quameza.app.main.notification;
 
 import app.ads.AdListener;
 import app.ads.AdListenerAdapter;
 import app.ads.AdManager;
 import app.ads.AdResult;
-import app.ads.AppContextHolder;
-import app.ads.BaseFragment;
 import app.ads.BaseViewHolder;
-import app.ads.ControllerServiceHub;
+import app.ads.ServiceLocator;
 import app.ads.DensityUtil;
 import app.ads.EventLogger;
 import app.ads.NotificationController;
@@ -40,6 +38,9 @@ import butterknife.OnClick;
 
 import com.quameza.app.bean.NotificationInfo;
 import com.clean.apple.app.R;
+
+import common.BaseFragment;
+import common.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,15 +178,15 @@ public class DetailFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adService = AppContextHolder.getInstance().create(AdManager.class);
+        adService = ServiceLocator.getInstance().get(AdManager.class);
         adService.addListener(adListener);
         EventLogger.logEventExtra("view_noti_clean",
-                "notification_create", DensityUtil.formatDensity(getContext(), DensityUtil.getDensity(getContext())), 0);
+                "notification_create", DensityUtil.formatDensity(getContext(), ScreenUtils.getDensity(getContext())), 0);
 
         // The layout manager is set before loading, so the adapter set in onLoaded has one.
         setupLayoutManager(recyclerView);
 
-        notificationController = ControllerServiceHub.getInstance().create(NotificationController.class);
+        notificationController = ServiceLocator.getInstance().get(NotificationController.class);
         // The listener is added before loadNotifications so results of this load reach this
         // fragment.
         notificationController.addListener(dataListener);
