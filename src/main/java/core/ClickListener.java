@@ -1,5 +1,7 @@
 package core;
 
-/** ButterKnife's DebouncingOnClickListener ({@link app.ads.ClickAction}) under the name the bindings use. */
-public abstract class ClickListener extends app.ads.ClickAction {
+import butterknife.internal.DebouncingOnClickListener;
+
+/** ButterKnife's DebouncingOnClickListener under the name the bindings use. */
+public abstract class ClickListener extends DebouncingOnClickListener {
 }

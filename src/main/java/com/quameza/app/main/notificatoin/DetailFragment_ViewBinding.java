@@ -1,6 +1,6 @@
 package com.quameza.app.main.notificatoin;
 
-import app.ads.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 import app.ads.ViewFinder;
 
 import android.view.View;
@@ -44,7 +44,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     target.notificationBtnDelete = ViewFinder.castView(view, R.id.notification_btn_delete, "field 'notificationBtnDelete'", Button.class);
     viewNotificationBtnDelete = view;
     // target is final so this listener can capture it. Each click calls target.onViewClicked.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();

@@ -1,6 +1,6 @@
 package com.quameza.app.main.notificatoin;
 
-import app.ads.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 import app.ads.ViewFinder;
 
 import android.view.View;
@@ -32,7 +32,7 @@ public class NotificationEndActivity_ViewBinding implements Unbinder {
     target.imageBack = ViewFinder.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
     // Kept so unbind can clear the listener after the imageBack field is nulled.
     viewImageBack = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();

@@ -1,6 +1,6 @@
 package com.quameza.app.main.privatephoto;
 
-import app.ads.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 import app.ads.ViewFinder;
 
 import android.view.View;
@@ -35,7 +35,7 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
     // Kept so unbind can still detach the click listener after target.tvConfirm has been set to
     // null.
     tvConfirmView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
@@ -56,7 +56,7 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
     target.tvConfirm = null;
     target.myToolbar = null;
 
-    // Dropping the listener releases the anonymous ClickAction, which holds a reference to the
+    // Dropping the listener releases the anonymous DebouncingOnClickListener, which holds a reference to the
     // activity.
     tvConfirmView.setOnClickListener(null);
     tvConfirmView = null;
