@@ -18,7 +18,7 @@ public class AdReporter {
     }
 
     public static void report(String platform, JSONObject event) {
-        Analytics.track(platform, event.optString("action"), event);
+        Analytics.logEvent(platform, event.optString("action"), event);
     }
 
     public static void reportEvent(String platform, JSONObject event) {
