@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.ads.AdUtils.removeFromParent;
+import static app.ads.AdReporter.removeFromParent;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;

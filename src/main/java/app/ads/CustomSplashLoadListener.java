@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
 
 import android.view.View;
 

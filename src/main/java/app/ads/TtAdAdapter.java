@@ -1,8 +1,8 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
-import static app.ads.AdUtils.showAdView;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
+import static app.ads.AdReporter.showAdView;
 
 import android.app.Activity;
 import android.content.Context;
