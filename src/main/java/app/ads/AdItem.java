@@ -1,7 +1,22 @@
 package app.ads;
 
-/** One entry of a config: a platform (placement id), its slot (request id) and template. */
-public interface AdItem extends AdContext {
+/**
+ * Per-request ad identity and rewarded flag, combined with ad metadata and settings.
+ */
+public interface AdItem extends AdMetadata, AdSettings {
+
+    public String getRequestId();
+
+    public String getSlotId();
+
+    public String getTemplateId();
+
+    public String getPlacementId();
+
+    public int getStyleType();
+
+    public boolean isRewarded();
+
     default boolean isCloseWithoutFetch() {
         return isRewarded();
     }
