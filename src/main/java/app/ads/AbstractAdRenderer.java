@@ -39,9 +39,9 @@ public abstract class AbstractAdRenderer implements AdPlatform {
             final AdRequest adRequest = (AdRequest) cachedAd.ad;
 
             final AdContainerLayout layout = new AdContainerLayout(rootView.getContext(), adRequest, extras);
-            // Unlike renderNativeAd, adContext is not null-checked here, so it must be set on
+            // Unlike renderNativeAd, the item is not null-checked here, so it must be set on
             // every ad passed in.
-            return AdReporter.attachView(layout, rootView, cachedAd.adContext.isRewarded());
+            return AdReporter.attachView(layout, rootView, cachedAd.item.isRewarded());
         } else {
             return false;
         }
@@ -60,7 +60,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
             final AdRequest adRequest = (AdRequest) cachedAd.ad;
 
             final AdContainerLayout layout = new AdContainerLayout(rootView.getContext(), adRequest, null);
-            return AdReporter.attachView(layout, rootView, cachedAd.adContext.isRewarded());
+            return AdReporter.attachView(layout, rootView, cachedAd.item.isRewarded());
         } else {
             return false;
         }
@@ -91,9 +91,9 @@ public abstract class AbstractAdRenderer implements AdPlatform {
                 // The holder is loaded before its view is attached to rootView.
                 viewHolder.load();
 
-                // A missing adContext is treated as not rewarded.
+                // A missing item is treated as not rewarded.
                 return AdReporter.attachView(viewHolder.getView(), rootView,
-                        cachedAd.adContext != null ? cachedAd.adContext.isRewarded() : false);
+                        cachedAd.item != null ? cachedAd.item.isRewarded() : false);
             }
         }
 

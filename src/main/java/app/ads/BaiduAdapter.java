@@ -51,8 +51,8 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     public boolean showBanner(CachedAd cachedAd, ViewGroup container) {
         if (cachedAd != null) {
             Object adObject = cachedAd.ad;
-            if (adObject != null && cachedAd.config != null && adObject instanceof BannerAd) {
-                boolean rewarded = cachedAd.config.isRewarded();
+            if (adObject != null && cachedAd.item != null && adObject instanceof BannerAd) {
+                boolean rewarded = cachedAd.item.isRewarded();
                 return AdReporter.addToContainer((BannerAd) cachedAd.ad, container, rewarded);
             }
         }
@@ -348,7 +348,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
     @Override
     public boolean showNative(CachedAd cachedAd, ViewGroup container, @Nullable Bundle params) {
 
-        if(cachedAd == null || cachedAd.config == null || container == null)  {
+        if(cachedAd == null || cachedAd.item == null || container == null)  {
             return false;
         }
 
@@ -361,7 +361,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
         final View view = buildNativeView(container.getContext(), adHolder, params);
 
         // The button animation below starts whether or not addToContainer succeeded.
-        boolean success = AdReporter.addToContainer(view, container, cachedAd.config.isRewarded());
+        boolean success = AdReporter.addToContainer(view, container, cachedAd.item.isRewarded());
 
         View buttonView = view.findViewById(R.id.tv_look);
         if(buttonView != null) {
@@ -483,7 +483,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
         // and then show() is called. cachedAd and its config must be non-null.
         if(adObject instanceof SplashHolder) {
             SplashHolder holder = (SplashHolder)adObject;
-            boolean rewarded = cachedAd.config.isRewarded();
+            boolean rewarded = cachedAd.item.isRewarded();
             AdReporter.addToContainer(holder.container, container, rewarded);
             //开屏广告展示
             holder.splashAd.show();

@@ -747,9 +747,9 @@ public class GdtAdapter extends AbstractAdRenderer {
     @Override
     public boolean showNative(CachedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Both express types require a config, since closeWithoutFetch comes from it.
-        if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
+        if (loadedAd == null || loadedAd.ad == null || loadedAd.item == null) return false;
         Object adObject = loadedAd.ad;
-        AdItem config = loadedAd.config;
+        AdItem config = loadedAd.item;
         if (adObject instanceof NativeExpressADData2) {
             NativeExpressADData2 expressAdData = (NativeExpressADData2) adObject;
             boolean closeWithoutFetch = config.isCloseWithoutFetch();
@@ -770,12 +770,12 @@ public class GdtAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showFoxWall(CachedAd loadedAd, ViewGroup viewGroup) {
-        if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
+        if (loadedAd == null || loadedAd.ad == null || loadedAd.item == null) return false;
         if (loadedAd.ad instanceof NativeUnifiedADData) {
             // The view is built by NativeViewFactory from the raw data. A holder or wrapper object
             // fails the instanceof check and returns false.
             View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) loadedAd.ad);
-            return AdReporter.showAdAndRelease(nativeView, viewGroup, loadedAd.config.isCloseWithoutFetch());
+            return AdReporter.showAdAndRelease(nativeView, viewGroup, loadedAd.item.isCloseWithoutFetch());
         }
         return false;
     }
@@ -803,17 +803,17 @@ public class GdtAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNativeBanner(CachedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
-        if (loadedAd == null || loadedAd.ad == null || loadedAd.config == null) return false;
+        if (loadedAd == null || loadedAd.ad == null || loadedAd.item == null) return false;
         // NativeAdHolder comes from loadNativeBanner, and its data must be NativeUnifiedADData for
         // the cast below.
         if (loadedAd.ad instanceof NativeAdHolder) {
             NativeAdHolder holder = (NativeAdHolder) loadedAd.ad;
             View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) holder.data, bundle);
-            boolean closeWithoutFetch = loadedAd.config.isCloseWithoutFetch();
+            boolean closeWithoutFetch = loadedAd.item.isCloseWithoutFetch();
             // The native view is wrapped in an AdContainerLayout that also holds the holder,
             // posId, adapter and bundle. The wrapper, not the bare view, is what gets placed.
             AdContainerLayout containerLayout = new AdContainerLayout(
-                    AppContextHolder.getContext(), holder, loadedAd.config.getPosId(), this, bundle);
+                    AppContextHolder.getContext(), holder, loadedAd.item.getPosId(), this, bundle);
             containerLayout.addView(nativeView);
             boolean showed = AdReporter.showAdAndRelease(containerLayout, viewGroup, closeWithoutFetch);
             return showed;
@@ -825,7 +825,7 @@ public class GdtAdapter extends AbstractAdRenderer {
     public boolean showBanner(CachedAd loadedAd, ViewGroup viewGroup) {
         if (loadedAd == null || loadedAd.ad == null) return false;
         Object adObject = loadedAd.ad;
-        AdItem config = loadedAd.config;
+        AdItem config = loadedAd.item;
         // Any ad object that is a View can be shown this way, as long as a config is present.
         if (config != null && adObject instanceof View) {
             return AdReporter.showAdAndRelease((View) adObject, viewGroup, config.isCloseWithoutFetch());

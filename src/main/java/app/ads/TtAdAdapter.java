@@ -142,13 +142,13 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Returns false only when there is no raw ad; rawAd must be a TTFullScreenVideoAd, or the cast
+     * Returns false only when there is no ad; the ad must be a TTFullScreenVideoAd, or the cast
      * throws.
      */
     @Override
     public boolean showFullscreenVideo(CachedAd cachedAd, Activity activity) {
-        if (cachedAd != null && cachedAd.rawAd != null) {
-            ((TTFullScreenVideoAd) cachedAd.rawAd).showFullScreenVideoAd(activity);
+        if (cachedAd != null && cachedAd.ad != null) {
+            ((TTFullScreenVideoAd) cachedAd.ad).showFullScreenVideoAd(activity);
             return true;
         }
         return false;
@@ -259,14 +259,14 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Only raw ads that are already Views are shown; adItem's isRewarded value becomes
+     * Only ads that are already Views are shown; the item's isRewarded value becomes
      * showAdView's third argument.
      */
     @Override
     public boolean showSplash(CachedAd cachedAd, ViewGroup target, AppCompatActivity activity) {
-        if (cachedAd != null && cachedAd.rawAd instanceof View) {
-            boolean isNative = cachedAd.adItem.isRewarded();
-            return showAdView((View) cachedAd.rawAd, target, isNative);
+        if (cachedAd != null && cachedAd.ad instanceof View) {
+            boolean rewarded = cachedAd.item.isRewarded();
+            return showAdView((View) cachedAd.ad, target, rewarded);
         }
         return false;
     }
@@ -305,10 +305,10 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showBanner(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof TTNativeExpressAd) {
-            View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof TTNativeExpressAd) {
+            View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
+            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -319,7 +319,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showVerticalVideoActivity(CachedAd cachedAd, Activity activity) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
+        if (cachedAd == null || cachedAd.ad == null) return false;
         TTNativeVerticalVideoActivity.pendingAd = cachedAd;
         TTNativeVerticalVideoActivity.launch(activity == null ? AdSdk.getContext() : activity);
         return true;
@@ -331,11 +331,11 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean recycle(CachedAd cachedAd) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
-        if (cachedAd.rawAd instanceof TTNativeExpressAd) {
-            ((TTNativeExpressAd) cachedAd.rawAd).destroy();
-        } else if (cachedAd.rawAd instanceof ExpressAdWrapper) {
-            ((ExpressAdWrapper) cachedAd.rawAd).ad.destroy();
+        if (cachedAd == null || cachedAd.ad == null) return false;
+        if (cachedAd.ad instanceof TTNativeExpressAd) {
+            ((TTNativeExpressAd) cachedAd.ad).destroy();
+        } else if (cachedAd.ad instanceof ExpressAdWrapper) {
+            ((ExpressAdWrapper) cachedAd.ad).ad.destroy();
         }
         return true;
     }
@@ -345,10 +345,10 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showCustomNative(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof ExpressAdWrapper) {
-            View adView = ((ExpressAdWrapper) cachedAd.rawAd).ad.getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof ExpressAdWrapper) {
+            View adView = ((ExpressAdWrapper) cachedAd.ad).ad.getExpressAdView();
+            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -474,12 +474,12 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * rawAd must be a TTRewardVideoAd, or the cast throws.
+     * The ad must be a TTRewardVideoAd, or the cast throws.
      */
     @Override
     public boolean showRewardedVideo(CachedAd cachedAd, Activity activity) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
-        ((TTRewardVideoAd) cachedAd.rawAd).showRewardVideoAd(activity);
+        if (cachedAd == null || cachedAd.ad == null) return false;
+        ((TTRewardVideoAd) cachedAd.ad).showRewardVideoAd(activity);
         return true;
     }
 
@@ -598,16 +598,16 @@ public class TtAdAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNative(CachedAd cachedAd, ViewGroup adContainer, @Nullable Bundle bundle) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof TTNativeExpressAd) {
-            View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof TTNativeExpressAd) {
+            View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
+            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
 
     /**
-     * Only a null cachedAd is rejected; the activity is launched even when rawAd is null.
+     * Only a null cachedAd is rejected; the activity is launched even when its ad is null.
      */
     @Override
     public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
@@ -616,32 +616,32 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * rawAd must be a TTNativeExpressAd and adItem must be non-null, since neither is checked
+     * The ad must be a TTNativeExpressAd and the item must be non-null, since neither is checked
      * before use.
      */
     @Override
     public boolean showDrawAd(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
-        View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
-        return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null) return false;
+        View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
+        return showAdView(adView, adContainer, cachedAd.item.isRewarded());
     }
 
     @Override
     public boolean showCustomSplash(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof View) {
-            View adView = (View) cachedAd.rawAd;
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof View) {
+            View adView = (View) cachedAd.ad;
+            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
 
     @Override
     public boolean showVerticalVideo(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof View) {
-            View adView = (View) cachedAd.rawAd;
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof View) {
+            View adView = (View) cachedAd.ad;
+            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -652,7 +652,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showActivityAd(CachedAd cachedAd, Activity activity) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
+        if (cachedAd == null || cachedAd.ad == null) return false;
         return NativeInterstitialAdActivity.launch(AdSdk.getContext(), cachedAd);
     }
 }

@@ -222,11 +222,11 @@ public class TtMediationAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNative(CachedAd adHolder, ViewGroup container, @Nullable Bundle extras) {
-        // adContext is required because it decides whether the view is rendered as rewarded.
-        if (adHolder == null || adHolder.ad == null || adHolder.adContext == null || container == null || !(adHolder.ad instanceof TTNativeAd)) {
+        // The item is required because it decides whether the view is rendered as rewarded.
+        if (adHolder == null || adHolder.ad == null || adHolder.item == null || container == null || !(adHolder.ad instanceof TTNativeAd)) {
             return false;
         }
-        boolean isReward = adHolder.adContext.isRewarded();
+        boolean isReward = adHolder.item.isRewarded();
         return AdReporter.render(((TTNativeAd) adHolder.ad).getExpressView(), container, isReward);
     }
 

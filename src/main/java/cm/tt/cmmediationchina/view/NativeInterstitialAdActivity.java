@@ -243,7 +243,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         JsonUtil.put(data, "page", "native");
         Analytics.track("alert", "show_ad", data);
         // Read once and passed to each attach call.
-        final boolean firstReverse = currentAd.request.isFirstReverse();
+        final boolean firstReverse = currentAd.item.isFirstReverse();
         try {
             // 展示
             if (currentAd.ad instanceof ExpressAdWrapper) {
@@ -261,7 +261,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 );
                 final ViewGroup gdtContainer =
                         findViewById(R.id.fl_gdt_container);
-                AdReporter.attach(gdtInteractionView, gdtContainer, currentAd.request.isFirstReverse());
+                AdReporter.attach(gdtInteractionView, gdtContainer, currentAd.item.isFirstReverse());
             } else if (currentAd.ad instanceof FeedAdWrapper) {
                 final View view = ((FeedAdWrapper) currentAd.ad).feedAd.getFeedView(this);
                 final ViewGroup container = findViewById(R.id.fl_native_container);

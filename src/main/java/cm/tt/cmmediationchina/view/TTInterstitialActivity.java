@@ -77,7 +77,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         final AdManager adManager = AppContextHolder.getInstance().getService(AdManager.class);
         boolean show = false;
         if (ad != null) {
-            final Object obj = ad.getAdObject();
+            final Object obj = ad.ad;
             if (obj instanceof AdRequest) {
                 final AdRequest adRequest = (AdRequest) obj;
                 final AdEventListener2 adEventListener2 = adRequest.getListener();
