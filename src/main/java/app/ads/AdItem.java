@@ -16,16 +16,4 @@ public interface AdItem extends AdMetadata, AdSettings {
     public int getStyleType();
 
     public boolean isRewarded();
-
-    default boolean isCloseWithoutFetch() {
-        return isRewarded();
-    }
-
-    default boolean isFirstReverse() {
-        return isRewarded();
-    }
-
-    default String getPosId() {
-        return getTemplateId();
-    }
 }

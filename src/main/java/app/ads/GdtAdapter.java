@@ -746,21 +746,21 @@ public class GdtAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNative(CachedAd loadedAd, ViewGroup viewGroup, @Nullable Bundle bundle) {
-        // Both express types require a config, since closeWithoutFetch comes from it.
+        // Both express types require an item, since the rewarded flag comes from it.
         if (loadedAd == null || loadedAd.ad == null || loadedAd.item == null) return false;
         Object adObject = loadedAd.ad;
-        AdItem config = loadedAd.item;
+        AdItem item = loadedAd.item;
         if (adObject instanceof NativeExpressADData2) {
             NativeExpressADData2 expressAdData = (NativeExpressADData2) adObject;
-            boolean closeWithoutFetch = config.isCloseWithoutFetch();
+            boolean rewarded = item.isRewarded();
             // Express2 data reaches callers only after onRenderSuccess, so it is shown here
             // without another render call.
-            return AdReporter.showAdAndRelease(expressAdData.getAdView(), viewGroup, closeWithoutFetch);
+            return AdReporter.showAdAndRelease(expressAdData.getAdView(), viewGroup, rewarded);
         } else if (adObject instanceof NativeExpressADView) {
             NativeExpressADView expressAdView = (NativeExpressADView) adObject;
             // The view is placed into the container first, and render() runs afterwards whatever
             // the placement result. The result returned is the placement result.
-            boolean showed = AdReporter.showAdAndRelease(expressAdView, viewGroup, config.isCloseWithoutFetch());
+            boolean showed = AdReporter.showAdAndRelease(expressAdView, viewGroup, item.isRewarded());
             expressAdView.render();
             return showed;
         } else {
@@ -775,7 +775,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // The view is built by NativeViewFactory from the raw data. A holder or wrapper object
             // fails the instanceof check and returns false.
             View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) loadedAd.ad);
-            return AdReporter.showAdAndRelease(nativeView, viewGroup, loadedAd.item.isCloseWithoutFetch());
+            return AdReporter.showAdAndRelease(nativeView, viewGroup, loadedAd.item.isRewarded());
         }
         return false;
     }
@@ -809,13 +809,13 @@ public class GdtAdapter extends AbstractAdRenderer {
         if (loadedAd.ad instanceof NativeAdHolder) {
             NativeAdHolder holder = (NativeAdHolder) loadedAd.ad;
             View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) holder.data, bundle);
-            boolean closeWithoutFetch = loadedAd.item.isCloseWithoutFetch();
+            boolean rewarded = loadedAd.item.isRewarded();
             // The native view is wrapped in an AdContainerLayout that also holds the holder,
             // posId, adapter and bundle. The wrapper, not the bare view, is what gets placed.
             AdContainerLayout containerLayout = new AdContainerLayout(
-                    AppContextHolder.getContext(), holder, loadedAd.item.getPosId(), this, bundle);
+                    AppContextHolder.getContext(), holder, loadedAd.item.getTemplateId(), this, bundle);
             containerLayout.addView(nativeView);
-            boolean showed = AdReporter.showAdAndRelease(containerLayout, viewGroup, closeWithoutFetch);
+            boolean showed = AdReporter.showAdAndRelease(containerLayout, viewGroup, rewarded);
             return showed;
         }
         return false;
@@ -825,10 +825,10 @@ public class GdtAdapter extends AbstractAdRenderer {
     public boolean showBanner(CachedAd loadedAd, ViewGroup viewGroup) {
         if (loadedAd == null || loadedAd.ad == null) return false;
         Object adObject = loadedAd.ad;
-        AdItem config = loadedAd.item;
-        // Any ad object that is a View can be shown this way, as long as a config is present.
-        if (config != null && adObject instanceof View) {
-            return AdReporter.showAdAndRelease((View) adObject, viewGroup, config.isCloseWithoutFetch());
+        AdItem item = loadedAd.item;
+        // Any ad object that is a View can be shown this way, as long as an item is present.
+        if (item != null && adObject instanceof View) {
+            return AdReporter.showAdAndRelease((View) adObject, viewGroup, item.isRewarded());
         }
         return false;
     }
