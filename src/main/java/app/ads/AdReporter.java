@@ -36,37 +36,9 @@ public class AdReporter {
         return true;
     }
 
-    public static boolean addToContainer(View view, ViewGroup container, boolean rewarded) {
-        return attachView(view, container, rewarded);
-    }
-
-    public static boolean showAdAndRelease(View view, ViewGroup container, boolean rewarded) {
-        return attachView(view, container, rewarded);
-    }
-
-    public static boolean render(View view, ViewGroup container, boolean rewarded) {
-        return attachView(view, container, rewarded);
-    }
-
-    public static boolean attach(View view, ViewGroup container, boolean rewarded) {
-        return attachView(view, container, rewarded);
-    }
-
-    public static boolean showAdView(View view, ViewGroup container, boolean rewarded) {
-        return attachView(view, container, rewarded);
-    }
-
     public static void removeView(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-    }
-
-    public static void release(View view) {
-        removeView(view);
-    }
-
-    public static void removeFromParent(View view) {
-        removeView(view);
     }
 }

@@ -53,7 +53,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
             Object adObject = cachedAd.ad;
             if (adObject != null && cachedAd.item != null && adObject instanceof BannerAd) {
                 boolean rewarded = cachedAd.item.isRewarded();
-                return AdReporter.addToContainer((BannerAd) cachedAd.ad, container, rewarded);
+                return AdReporter.attachView((BannerAd) cachedAd.ad, container, rewarded);
             }
         }
         return false;
@@ -360,8 +360,8 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
         final NativeAdHolder adHolder = (NativeAdHolder) obj;
         final View view = buildNativeView(container.getContext(), adHolder, params);
 
-        // The button animation below starts whether or not addToContainer succeeded.
-        boolean success = AdReporter.addToContainer(view, container, cachedAd.item.isRewarded());
+        // The button animation below starts whether or not attachView succeeded.
+        boolean success = AdReporter.attachView(view, container, cachedAd.item.isRewarded());
 
         View buttonView = view.findViewById(R.id.tv_look);
         if(buttonView != null) {
@@ -484,7 +484,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
         if(adObject instanceof SplashHolder) {
             SplashHolder holder = (SplashHolder)adObject;
             boolean rewarded = cachedAd.item.isRewarded();
-            AdReporter.addToContainer(holder.container, container, rewarded);
+            AdReporter.attachView(holder.container, container, rewarded);
             //开屏广告展示
             holder.splashAd.show();
             return true;

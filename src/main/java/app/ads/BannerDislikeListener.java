@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.ads.AdReporter.removeFromParent;
+import static app.ads.AdReporter.removeView;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -23,7 +23,7 @@ public class BannerDislikeListener implements TTAdDislike.DislikeInteractionCall
      */
     @Override
     public void onRefuse() {
-        removeFromParent(ad.getExpressAdView());
+        removeView(ad.getExpressAdView());
 
         if (owner.callback != null) {
             owner.callback.onAdClose();

@@ -348,7 +348,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                 @Override
                 public void onADClosed(NativeExpressADView nativeExpressADView) {
                     // The view is released before close is reported and forwarded.
-                    AdReporter.release(nativeExpressADView);
+                    AdReporter.removeView(nativeExpressADView);
                     AdReporter.reportEvent("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "native", "close"));
                     AdCallback callback = response;
@@ -625,7 +625,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                 @Override
                 public void onADClosed() {
                     // The banner view is released before the callback learns of the close.
-                    AdReporter.release(unifiedBannerView[0]);
+                    AdReporter.removeView(unifiedBannerView[0]);
                     AdCallback callback = response;
                     if (callback != null) callback.onAdClose();
                 }
@@ -755,12 +755,12 @@ public class GdtAdapter extends AbstractAdRenderer {
             boolean rewarded = item.isRewarded();
             // Express2 data reaches callers only after onRenderSuccess, so it is shown here
             // without another render call.
-            return AdReporter.showAdAndRelease(expressAdData.getAdView(), viewGroup, rewarded);
+            return AdReporter.attachView(expressAdData.getAdView(), viewGroup, rewarded);
         } else if (adObject instanceof NativeExpressADView) {
             NativeExpressADView expressAdView = (NativeExpressADView) adObject;
             // The view is placed into the container first, and render() runs afterwards whatever
             // the placement result. The result returned is the placement result.
-            boolean showed = AdReporter.showAdAndRelease(expressAdView, viewGroup, item.isRewarded());
+            boolean showed = AdReporter.attachView(expressAdView, viewGroup, item.isRewarded());
             expressAdView.render();
             return showed;
         } else {
@@ -775,7 +775,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // The view is built by NativeViewFactory from the raw data. A holder or wrapper object
             // fails the instanceof check and returns false.
             View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) loadedAd.ad);
-            return AdReporter.showAdAndRelease(nativeView, viewGroup, loadedAd.item.isRewarded());
+            return AdReporter.attachView(nativeView, viewGroup, loadedAd.item.isRewarded());
         }
         return false;
     }
@@ -815,7 +815,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             AdContainerLayout containerLayout = new AdContainerLayout(
                     AppContextHolder.getContext(), holder, loadedAd.item.getTemplateId(), this, bundle);
             containerLayout.addView(nativeView);
-            boolean showed = AdReporter.showAdAndRelease(containerLayout, viewGroup, rewarded);
+            boolean showed = AdReporter.attachView(containerLayout, viewGroup, rewarded);
             return showed;
         }
         return false;
@@ -828,7 +828,7 @@ public class GdtAdapter extends AbstractAdRenderer {
         AdItem item = loadedAd.item;
         // Any ad object that is a View can be shown this way, as long as an item is present.
         if (item != null && adObject instanceof View) {
-            return AdReporter.showAdAndRelease((View) adObject, viewGroup, item.isRewarded());
+            return AdReporter.attachView((View) adObject, viewGroup, item.isRewarded());
         }
         return false;
     }

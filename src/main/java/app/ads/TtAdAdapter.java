@@ -2,7 +2,7 @@ package app.ads;
 
 import static app.ads.AdReporter.buildEvent;
 import static app.ads.AdReporter.report;
-import static app.ads.AdReporter.showAdView;
+import static app.ads.AdReporter.attachView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -260,13 +260,13 @@ public class TtAdAdapter extends AbstractAdRenderer {
 
     /**
      * Only ads that are already Views are shown; the item's isRewarded value becomes
-     * showAdView's third argument.
+     * attachView's third argument.
      */
     @Override
     public boolean showSplash(CachedAd cachedAd, ViewGroup target, AppCompatActivity activity) {
         if (cachedAd != null && cachedAd.ad instanceof View) {
             boolean rewarded = cachedAd.item.isRewarded();
-            return showAdView((View) cachedAd.ad, target, rewarded);
+            return attachView((View) cachedAd.ad, target, rewarded);
         }
         return false;
     }
@@ -308,7 +308,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
         if (cachedAd.ad instanceof TTNativeExpressAd) {
             View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -348,7 +348,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
         if (cachedAd.ad instanceof ExpressAdWrapper) {
             View adView = ((ExpressAdWrapper) cachedAd.ad).ad.getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -601,7 +601,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
         if (cachedAd.ad instanceof TTNativeExpressAd) {
             View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -623,7 +623,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     public boolean showDrawAd(CachedAd cachedAd, ViewGroup adContainer) {
         if (cachedAd == null || cachedAd.ad == null) return false;
         View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
-        return showAdView(adView, adContainer, cachedAd.item.isRewarded());
+        return attachView(adView, adContainer, cachedAd.item.isRewarded());
     }
 
     @Override
@@ -631,7 +631,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
         if (cachedAd.ad instanceof View) {
             View adView = (View) cachedAd.ad;
-            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -641,7 +641,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
         if (cachedAd.ad instanceof View) {
             View adView = (View) cachedAd.ad;
-            return showAdView(adView, adContainer, cachedAd.item.isRewarded());
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }

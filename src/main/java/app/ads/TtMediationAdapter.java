@@ -227,7 +227,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             return false;
         }
         boolean isReward = adHolder.item.isRewarded();
-        return AdReporter.render(((TTNativeAd) adHolder.ad).getExpressView(), container, isReward);
+        return AdReporter.attachView(((TTNativeAd) adHolder.ad).getExpressView(), container, isReward);
     }
 
     @Override

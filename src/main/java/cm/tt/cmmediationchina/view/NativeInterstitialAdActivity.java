@@ -248,11 +248,11 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             // 展示
             if (currentAd.ad instanceof ExpressAdWrapper) {
                 final ViewGroup container = findViewById(R.id.fl_gdt_container);
-                AdReporter.attach(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, rewarded);
+                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, rewarded);
             } else if (currentAd.ad instanceof TTNativeExpressAd) {
                 final TTNativeExpressAd expressAd = (TTNativeExpressAd) currentAd.ad;
                 final ViewGroup container = findViewById(R.id.fl_native_container);
-                AdReporter.attach(expressAd.getExpressAdView(), container, rewarded);
+                AdReporter.attachView(expressAd.getExpressAdView(), container, rewarded);
             } else if (currentAd.ad instanceof NativeUnifiedAdWrapper) {
                 final View gdtInteractionView = NativeViewFactory.create(
                         this,
@@ -261,17 +261,17 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 );
                 final ViewGroup gdtContainer =
                         findViewById(R.id.fl_gdt_container);
-                AdReporter.attach(gdtInteractionView, gdtContainer, currentAd.item.isRewarded());
+                AdReporter.attachView(gdtInteractionView, gdtContainer, currentAd.item.isRewarded());
             } else if (currentAd.ad instanceof FeedAdWrapper) {
                 final View view = ((FeedAdWrapper) currentAd.ad).feedAd.getFeedView(this);
                 final ViewGroup container = findViewById(R.id.fl_native_container);
-                AdReporter.attach(view, container, rewarded);
+                AdReporter.attachView(view, container, rewarded);
             } else if (currentAd.ad instanceof NativeAdWrapper) {
                 final NativeAdWrapper ad = (NativeAdWrapper) currentAd.ad;
                 final NativeAdWrapper data2 = ad;
                 final View gdtInteractionView = AdViewFactory.create(this, data2);
                 final ViewGroup gdtContainer = findViewById(R.id.fl_native_container);
-                AdReporter.attach(gdtInteractionView, gdtContainer, rewarded);
+                AdReporter.attachView(gdtInteractionView, gdtContainer, rewarded);
             } else if (currentAd.ad instanceof AdRequest) {
                 final AdRequest adRequest = ((AdRequest) currentAd.ad);
                 final String reportUrl = adRequest.getListener().getReportUrl();

@@ -60,7 +60,7 @@ public abstract class SingleNativeAdActivity extends AppCompatActivity {
             return;
         }
         ViewGroup container = findViewById(R.id.fl_native_container);
-        AdReporter.attach(view, container, currentAd.item.isRewarded());
+        AdReporter.attachView(view, container, currentAd.item.isRewarded());
         findViewById(R.id.iv_close).setOnClickListener(v -> finish());
     }
 

@@ -132,10 +132,10 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
         final FrameLayout container = findViewById(R.id.fl_ad);
         try {
             if (currentAd.ad instanceof ExpressAdWrapper) {
-                AdReporter.attach(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, currentAd.item.isRewarded());
+                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, currentAd.item.isRewarded());
             } else if (currentAd.ad instanceof KsDrawAd) {
                 final KsDrawAd ksDrawAd = (KsDrawAd) currentAd.ad;
-                AdReporter.attach(ksDrawAd.getDrawView(this), container, currentAd.item.isRewarded());
+                AdReporter.attachView(ksDrawAd.getDrawView(this), container, currentAd.item.isRewarded());
             }
         } catch (Exception e) {
             finish();
