@@ -4,11 +4,11 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /** A TT express ad with the listener that hears its close. */
 public class ExpressAdWrapper {
-    public final TTNativeExpressAd ad, expressAd;
+    public final TTNativeExpressAd ad;
     public final Object listener;
 
     public ExpressAdWrapper(TTNativeExpressAd ad, Object listener) {
-        this.ad = expressAd = ad;
+        this.ad = ad;
         this.listener = listener;
     }
 }

@@ -248,7 +248,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             // 展示
             if (currentAd.ad instanceof ExpressAdWrapper) {
                 final ViewGroup container = findViewById(R.id.fl_gdt_container);
-                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, rewarded);
+                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).ad.getExpressAdView(), container, rewarded);
             } else if (currentAd.ad instanceof TTNativeExpressAd) {
                 final TTNativeExpressAd expressAd = (TTNativeExpressAd) currentAd.ad;
                 final ViewGroup container = findViewById(R.id.fl_native_container);

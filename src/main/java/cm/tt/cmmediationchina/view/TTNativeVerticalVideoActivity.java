@@ -132,7 +132,7 @@ public class TTNativeVerticalVideoActivity extends AppCompatActivity {
         final FrameLayout container = findViewById(R.id.fl_ad);
         try {
             if (currentAd.ad instanceof ExpressAdWrapper) {
-                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, currentAd.item.isRewarded());
+                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).ad.getExpressAdView(), container, currentAd.item.isRewarded());
             } else if (currentAd.ad instanceof KsDrawAd) {
                 final KsDrawAd ksDrawAd = (KsDrawAd) currentAd.ad;
                 AdReporter.attachView(ksDrawAd.getDrawView(this), container, currentAd.item.isRewarded());
