@@ -13,10 +13,6 @@ public class AdConfigService {
         executor.execute(task::execute);
     }
 
-    public void submitTask(AdTask task) {
-        runTask(task);
-    }
-
     public void runInBackground(Runnable runnable) {
         executor.execute(runnable);
     }

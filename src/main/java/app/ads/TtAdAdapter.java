@@ -174,7 +174,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
                     .setMediaExtra("media_extra") // 扩展字段
                     .setOrientation(1) // 竖屏
                     .build();
-            adExecutor.submitTask(new RewardLoadTask(this, ttAdNative, adSlot, adSource, codeId, uid, adCallback));
+            adExecutor.runTask(new RewardLoadTask(this, ttAdNative, adSlot, adSource, codeId, uid, adCallback));
             return true;
         } catch (Exception e) {
             return false;
