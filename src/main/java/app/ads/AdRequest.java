@@ -41,10 +41,6 @@ public class AdRequest {
         return ad;
     }
 
-    public Object getAdObject() {
-        return ad;
-    }
-
     public AdCallback getCallback() {
         return callback;
     }

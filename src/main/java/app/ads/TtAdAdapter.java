@@ -496,7 +496,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
             viewType = adParams[3];
         }
 
-        if (request.getAdObject() instanceof TTFeedAd && viewType != null) {
+        if (request.getAd() instanceof TTFeedAd && viewType != null) {
             switch (viewType) {
                 case "fox_wall":
                     return new FoxWallAdapter(context, savedInstanceState, request);
