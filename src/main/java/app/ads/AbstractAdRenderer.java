@@ -228,7 +228,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
             }
         }
 
-        AdReporter.report(getPlatformName(), body);
+        AdReporter.report(getName(), body);
     }
 
     /**
@@ -257,6 +257,6 @@ public abstract class AbstractAdRenderer implements AdPlatform {
             }
         }
 
-        AdReporter.report(getPlatformName(), body);
+        AdReporter.report(getName(), body);
     }
 }

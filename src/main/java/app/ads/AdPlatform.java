@@ -12,17 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * answer through the callback; shows take a cached ad and a container or an activity.
  */
 public interface AdPlatform extends AdEventListener2 {
-    String getName();
-
-    default String getPlatformName() {
-        return getName();
-    }
-
-    @Override
-    default String getReportUrl() {
-        return getName();
-    }
-
     boolean loadSplash(String source, String slotId, AdCallback callback);
     boolean loadBanner(String source, String slotId, int style, String size, int width, int height, AdCallback callback);
     boolean loadNative(String source, String slotId, int width, int height, AdCallback callback);

@@ -23,7 +23,7 @@ public class AdViewHolder {
         view.setText(params != null ? params[1] : "");
         view.setOnClickListener(v -> {
             if (params != null) {
-                AdReporter.report(request.getListener().getReportUrl(), AdReporter.buildEvent(params[0], params[1], params[2], params[3], "clicked"));
+                AdReporter.report(request.getListener().getName(), AdReporter.buildEvent(params[0], params[1], params[2], params[3], "clicked"));
             }
             if (request.getCallback() != null) {
                 request.getCallback().onAdClicked();

@@ -113,7 +113,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 // array needs at least four elements.
                 if (adInfo != null) {
                     final JSONObject event = AdReporter.buildEvent(adInfo[0], adInfo[1], adInfo[2], adInfo[3], "close");
-                    AdReporter.report(listener.getReportUrl(), event);
+                    AdReporter.report(listener.getName(), event);
                 }
                 final AdCallback callback = adRequest.getCallback();
                 if (callback != null) {
@@ -274,7 +274,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 AdReporter.attachView(gdtInteractionView, gdtContainer, rewarded);
             } else if (currentAd.ad instanceof AdRequest) {
                 final AdRequest adRequest = ((AdRequest) currentAd.ad);
-                final String reportUrl = adRequest.getListener().getReportUrl();
+                final String reportUrl = adRequest.getListener().getName();
                 final String adParam = adRequest.getParams()[3];
             }
         } catch (Exception e) {
