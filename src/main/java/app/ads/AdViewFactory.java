@@ -1,8 +1,6 @@
 package app.ads;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,17 +11,5 @@ public final class AdViewFactory {
         view.setText(wrapper.ad.getAdDescription());
         wrapper.ad.registerViewForInteraction(view, wrapper.listener);
         return view;
-    }
-
-    public static View createViewWithBundle(Context context, NativeAdWrapper wrapper, Bundle extras) {
-        return createNativeView(context, wrapper);
-    }
-
-    public static View createAdView(Context context, NativeAdWrapper wrapper) {
-        return createNativeView(context, wrapper);
-    }
-
-    public static View create(Activity activity, NativeAdWrapper wrapper) {
-        return createNativeView(activity, wrapper);
     }
 }

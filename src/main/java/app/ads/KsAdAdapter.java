@@ -321,7 +321,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof NativeAdHolder) {
             NativeAdHolder holder = (NativeAdHolder) cached.ad;
             boolean rewarded = cached.item.isRewarded();
-            View adView = AdViewFactory.createViewWithBundle(container.getContext(), (NativeAdWrapper) holder.wrapper, extras);
+            View adView = AdViewFactory.createNativeView(container.getContext(), (NativeAdWrapper) holder.wrapper);
             // The layout is built from the application context and gets the holder, the template
             // id and this adapter. The ad view is added to the layout, and the layout is then
             // attached to the container.
@@ -336,7 +336,7 @@ public class KsAdAdapter extends AbstractAdRenderer {
     public boolean showInterstitial(CachedAd cached, ViewGroup container) {
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof NativeAdWrapper) {
             boolean rewarded = cached.item.isRewarded();
-            View view = AdViewFactory.createAdView(container.getContext(), (NativeAdWrapper) cached.ad);
+            View view = AdViewFactory.createNativeView(container.getContext(), (NativeAdWrapper) cached.ad);
             return AdReporter.attachView(view, container, rewarded);
         }
         return false;

@@ -15,7 +15,7 @@ public class KsInterstitialActivity extends SingleNativeAdActivity {
 
     @Override
     public View adView(Object ad) {
-        return ad instanceof NativeAdWrapper ? AdViewFactory.create(this, (NativeAdWrapper) ad) : null;
+        return ad instanceof NativeAdWrapper ? AdViewFactory.createNativeView(this, (NativeAdWrapper) ad) : null;
     }
 
     @Override

@@ -269,7 +269,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
             } else if (currentAd.ad instanceof NativeAdWrapper) {
                 final NativeAdWrapper ad = (NativeAdWrapper) currentAd.ad;
                 final NativeAdWrapper data2 = ad;
-                final View gdtInteractionView = AdViewFactory.create(this, data2);
+                final View gdtInteractionView = AdViewFactory.createNativeView(this, data2);
                 final ViewGroup gdtContainer = findViewById(R.id.fl_native_container);
                 AdReporter.attachView(gdtInteractionView, gdtContainer, rewarded);
             } else if (currentAd.ad instanceof AdRequest) {
