@@ -12,10 +12,6 @@ public class FeatureConfig {
         return System.currentTimeMillis() - last < LIMIT_MS;
     }
 
-    public boolean isRecentlyDone(int type) {
-        return isLimitReached(type);
-    }
-
     public void recordOptimize(int type) {
         PrefsStore.putLong("optimize_time_" + type, System.currentTimeMillis());
     }

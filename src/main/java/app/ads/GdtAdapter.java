@@ -808,7 +808,7 @@ public class GdtAdapter extends AbstractAdRenderer {
         // the cast below.
         if (loadedAd.ad instanceof NativeAdHolder) {
             NativeAdHolder holder = (NativeAdHolder) loadedAd.ad;
-            View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) holder.data, bundle);
+            View nativeView = NativeViewFactory.createView(viewGroup.getContext(), (NativeUnifiedADData) holder.data);
             boolean rewarded = loadedAd.item.isRewarded();
             // The native view is wrapped in an AdContainerLayout that also holds the holder,
             // posId, adapter and bundle. The wrapper, not the bare view, is what gets placed.

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,10 +15,6 @@ public final class NativeViewFactory {
         view.setText(data.getTitle());
         data.bindAdToView(view);
         return view;
-    }
-
-    public static View createView(Context context, NativeUnifiedADData data, Bundle extras) {
-        return createView(context, data);
     }
 
     /** The ad drawn inside the given layout. */

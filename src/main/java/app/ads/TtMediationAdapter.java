@@ -467,7 +467,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             }
             if (TTMediationAdSdk.configLoadSuccess()) {
                 TTUnifiedNativeAd adObject = new TTUnifiedNativeAd(context, adsId);
-                TTVideoOption videoOption = VideoOptionsProvider.createNative2VideoOption();
+                TTVideoOption videoOption = VideoOptionsProvider.createVideoOption();
                 AdmobNativeAdOptions admobOptions = new AdmobNativeAdOptions();
                 admobOptions.setAdChoicesPlacement(1).setRequestMultipleImages(true).setReturnUrlsForImageAssets(true);
                 final AdSlot adSlot = new AdSlot.Builder().setTTVideoOption(videoOption).setAdmobNativeAdOptions(admobOptions).setAdStyleType(1).setImageAdSize(adType, mediaType).setAdCount(1).build();

@@ -7,8 +7,4 @@ public final class VideoOptionsProvider {
     public static TTVideoOption createVideoOption() {
         return new TTVideoOption.Builder().setMuted(true).setAdmobAppVolume(0F).build();
     }
-
-    public static TTVideoOption createNative2VideoOption() {
-        return createVideoOption();
-    }
 }

@@ -219,7 +219,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         updateCountText();
         FeatureConfig featureConfig = ControllerServiceHub.getInstance().create(FeatureConfig.class);
         // Recently boosted: skip the scan and go straight to the result animation
-        if (featureConfig.isRecentlyDone(1)) {
+        if (featureConfig.isLimitReached(1)) {
             CourseAnimActivity.start(this, 1, getLaunchSource());
             finish();
         } else {

@@ -339,7 +339,7 @@ public class CompletePageActivity extends BaseActivity {
             if (result == null) {
                 return;
             }
-            String placement = result.getPlacement();
+            String placement = result.getKey();
             if ("interstitial_result".equals(placement)) {
                 finish();
             }

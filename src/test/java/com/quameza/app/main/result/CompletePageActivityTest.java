@@ -51,9 +51,9 @@ public class CompletePageActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.download_clean_result, "3MB"), open(8, "3MB").tvOptimizeInfo.getText().toString());
 
         FeatureConfig config = new FeatureConfig();
-        assertTrue(config.isRecentlyDone(1));
-        assertFalse(config.isRecentlyDone(2));
+        assertTrue(config.isLimitReached(1));
+        assertFalse(config.isLimitReached(2));
         PrefsStore.putLong("optimize_time_1", System.currentTimeMillis() - FeatureConfig.LIMIT_MS - 1);
-        assertFalse(config.isRecentlyDone(1));
+        assertFalse(config.isLimitReached(1));
     }
 }
