@@ -728,7 +728,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         }
 
                         @Override
-                        public void onAdShown() {
+                        public void onAdShow() {
 
                             p7(adListener -> {
 
@@ -954,7 +954,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdShow() {
 
             p7((adListener -> {
                 adListener.onAdShown(config, this.extra);

@@ -1,13 +1,12 @@
 package app.ads;
 
 /**
- * Result sink of one load: the loaded ad and the later impression, click and close events. The
- * platforms call it under several names; each default forwards to the one the manager handles.
+ * Result sink of one load: the loaded ad and the later impression, show, click and close events.
  */
 public interface AdCallback {
     void onAdLoaded(Object ad, String source, String requestId, long invalidTime);
     void onAdImpression();
-    void onAdShown();
+    void onAdShow();
     void onAdError(int errorCode);
     void onAdClicked();
     void onAdClose();
@@ -20,35 +19,11 @@ public interface AdCallback {
         onAdLoaded(ad, source, requestId, 0);
     }
 
-    default void onLoaded(Object ad, String source, String requestId) {
-        onAdLoaded(ad, source, requestId, 0);
-    }
-
-    default void onAdShow() {
-        onAdShown();
-    }
-
-    default void onShow() {
-        onAdShown();
-    }
-
     default void onError(int errorCode) {
         onAdError(errorCode);
     }
 
     default void onAdFailed(int errorCode) {
         onAdError(errorCode);
-    }
-
-    default void onAdLoadFailed(int errorCode) {
-        onAdError(errorCode);
-    }
-
-    default void onComplete() {
-        onAdComplete();
-    }
-
-    default void onVideoComplete() {
-        onAdComplete();
     }
 }

@@ -39,7 +39,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         JsonUtils.put(event, "size", owner.size);
         report("tt", event);
         if (owner.callback != null) {
-            owner.callback.onShow();
+            owner.callback.onAdShow();
         }
     }
 
@@ -68,7 +68,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         report("tt", event);
         if (owner.callback != null) {
             // The loaded object handed to the caller is the TTNativeExpressAd, not its view.
-            owner.callback.onLoaded(ad, owner.source, owner.requestId);
+            owner.callback.onAdLoaded(ad, owner.source, owner.requestId);
         }
     }
 }

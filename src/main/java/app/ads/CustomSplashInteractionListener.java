@@ -30,7 +30,7 @@ public class CustomSplashInteractionListener implements TTSplashAd.AdInteraction
     public void onAdShow(View adView, int index) {
         report("tt", buildEvent(owner.source, owner.codeId, owner.requestId, "custom_splash", "impression"));
         if (owner.callback != null) {
-            owner.callback.onShow();
+            owner.callback.onAdShow();
         }
     }
 

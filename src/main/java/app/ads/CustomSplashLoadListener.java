@@ -52,7 +52,7 @@ public class CustomSplashLoadListener implements TTAdNative.SplashAdListener {
 
         report("tt", buildEvent(source, codeId, requestId, "custom_splash", "loaded"));
         if (callback != null) {
-            callback.onLoaded(splashView, source, requestId);
+            callback.onAdLoaded(splashView, source, requestId);
         }
 
         // The SDK countdown is turned off for this splash, after onLoaded has run.

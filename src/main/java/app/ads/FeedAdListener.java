@@ -45,7 +45,7 @@ public class FeedAdListener implements TTAdNative.FeedAdListener {
         request.setCallback(callback);
         adapter.sendAdEvent(params, "loaded", null);
         if (callback != null) {
-            callback.onLoaded(request, source, requestId);
+            callback.onAdLoaded(request, source, requestId);
         }
     }
 }

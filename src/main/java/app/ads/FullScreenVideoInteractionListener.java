@@ -37,7 +37,7 @@ public class FullScreenVideoInteractionListener implements KsFullScreenVideoAd.F
     public void onVideoPlayEnd() {
         AdReporter.report("ks", AdReporter.buildEvent(listener.source, listener.positionId, listener.requestId, "fullscreen_video", "complete"));
         if (listener.callback != null) {
-            listener.callback.onVideoComplete();
+            listener.callback.onAdComplete();
         }
     }
 

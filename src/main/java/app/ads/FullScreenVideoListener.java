@@ -15,7 +15,7 @@ public class FullScreenVideoListener extends NativeExpressListener implements TT
         ad.setFullScreenVideoAdInteractionListener(this);
         event("loaded");
         if (callback != null) {
-            callback.onLoaded(ad, source, requestId);
+            callback.onAdLoaded(ad, source, requestId);
         }
     }
 

@@ -71,6 +71,6 @@ public class InterstitialLoadCallback implements TTInterstitialAdLoadCallback {
         bundle.putInt("code", adError.code);
         bundle.putString("msg", adError.message);
         reporter.sendAdEventWithId(placementIds, "failed", bundle, ad.getAdNetworkRitId());
-        if (callback != null) callback.onAdLoadFailed(adError.code);
+        if (callback != null) callback.onAdError(adError.code);
     }
 }

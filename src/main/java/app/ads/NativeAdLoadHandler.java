@@ -63,7 +63,7 @@ public class NativeAdLoadHandler implements TTNativeAdLoadCallback {
                             ad.getAdNetworkRitId());
                     AdCallback listener = NativeAdLoadHandler.this.listener;
                     if (listener != null) {
-                        listener.onAdShown();
+                        listener.onAdShow();
                     }
                 }
 

@@ -72,7 +72,7 @@ public class NativeExpressListener implements TTAdNative.NativeExpressAdListener
     public void onRenderSuccess(View view, float width, float height) {
         event("loaded");
         if (callback != null) {
-            callback.onLoaded(loaded(ad), source, requestId);
+            callback.onAdLoaded(loaded(ad), source, requestId);
         }
     }
 
@@ -85,7 +85,7 @@ public class NativeExpressListener implements TTAdNative.NativeExpressAdListener
     public void onAdShow(View view, int type) {
         event("impression");
         if (callback != null) {
-            callback.onShow();
+            callback.onAdShow();
         }
     }
 

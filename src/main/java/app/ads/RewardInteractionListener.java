@@ -42,7 +42,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
         RewardLoadTask task = owner.owner;
         report("tt", buildEvent(task.source, task.codeId, task.requestId, "rewarded_video", "impression"));
         if (owner.owner.callback != null) {
-            owner.owner.callback.onShow();
+            owner.owner.callback.onAdShow();
         }
     }
 
@@ -51,7 +51,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
         RewardLoadTask task = owner.owner;
         report("tt", buildEvent(task.source, task.codeId, task.requestId, "rewarded_video", "complete"));
         if (owner.owner.callback != null) {
-            owner.owner.callback.onComplete();
+            owner.owner.callback.onAdComplete();
         }
     }
 

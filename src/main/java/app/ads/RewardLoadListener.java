@@ -42,7 +42,7 @@ public class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
         report("tt", buildEvent(owner.source, owner.codeId, owner.requestId, "rewarded_video", "loaded"));
 
         if (owner.callback != null) {
-            owner.callback.onLoaded(rewardVideoAd, owner.source, owner.requestId);
+            owner.callback.onAdLoaded(rewardVideoAd, owner.source, owner.requestId);
         }
     }
 

@@ -37,7 +37,7 @@ public class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdI
     public void onVideoPlayEnd() {
         AdReporter.report("ks", AdReporter.buildEvent(listener.source, listener.positionId, listener.requestId, "rewarded_video", "complete"));
         if (listener.callback != null) {
-            listener.callback.onVideoComplete();
+            listener.callback.onAdComplete();
         }
     }
 

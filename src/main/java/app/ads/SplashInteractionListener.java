@@ -102,7 +102,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
         public void onAdShow(final View adView, final int index) {
             owner.adapter.sendAdEvent(owner.adParams, "impression", null);
             if (owner.callback != null) {
-                owner.callback.onShow();
+                owner.callback.onAdShow();
             }
         }
 

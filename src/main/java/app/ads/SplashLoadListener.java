@@ -113,7 +113,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
 
             adapter.sendAdEvent(adParams, "loaded", null);
             if (callback != null) {
-                callback.onLoaded(splashView, source, requestId);
+                callback.onAdLoaded(splashView, source, requestId);
             }
 
             // The interaction listener is attached only after the caller's onLoaded has run.

@@ -417,7 +417,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     public void onVideoComplete() {
                         sendAdEventWithId(args, "complete", null, adObject.getAdNetworkRitId());
                         if (callback != null) {
-                            callback.onVideoComplete();
+                            callback.onAdComplete();
                         }
                     }
 
