@@ -16,8 +16,4 @@ public class AdConfigService {
     public void runInBackground(Runnable runnable) {
         executor.execute(runnable);
     }
-
-    public void post(Runnable runnable) {
-        executor.execute(runnable);
-    }
 }

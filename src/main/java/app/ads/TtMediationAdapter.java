@@ -94,7 +94,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 final String[] params = buildAdParams(placementId, adUnitId, requestId, "native");
                 // Both the load and its "request" event go through adService. The event is sent
                 // after loadAd has been issued.
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadAd(adSlot, new NativeAdLoadHandler(this, params, callback, placementId, requestId));
                     // This format sends a fixed "-2" where the other formats send the SDK's
                     // network id.
@@ -138,7 +138,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             }
             // The config check runs inside the posted task, so true means "queued", not
             // "requested". A missing config is handled later by RewardConfigCallback.
-            adService.post(() -> {
+            adService.runInBackground(() -> {
                 if (TTMediationAdSdk.configLoadSuccess()) {
                     final String requestId = generateUniqueId();
                     final String[] params = buildAdParams(placementId, adUnitId, requestId, "rewarded_video");
@@ -175,7 +175,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 String[] params = buildAdParams(placementId, adUnitId, requestId, "interstitial");
                 TTInterstitialAd adObject = new TTInterstitialAd(AppContextHolder.currentActivity, adUnitId);
                 AdSlot adSlot = new AdSlot.Builder().setImageAdSize(width, height).build();
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadAd(adSlot, new InterstitialLoadCallback(this, params, adObject, callback, placementId, requestId));
                     sendAdEventWithId(params, "request", null, adObject.getAdNetworkRitId());
                 });
@@ -439,7 +439,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 // Only the builder is prepared here. build() runs inside the posted task, just
                 // before loadFullAd.
                 AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setTTVideoOption(videoOptions).setRewardName("金币").setRewardAmount(3).setUserID("user123").setMediaExtra("media_extra").setOrientation(1);
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadFullAd(adSlotBuilder.build(), new FullVideoLoadListener(this, args, adObject, callback, adRetriever, placementId, requestId));
                     sendAdEventWithId(args, "request", null, adObject.getAdNetworkRitId());
                 });
@@ -473,7 +473,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 final AdSlot adSlot = new AdSlot.Builder().setTTVideoOption(videoOption).setAdmobNativeAdOptions(admobOptions).setAdStyleType(1).setImageAdSize(adType, mediaType).setAdCount(1).build();
                 final String requestId = generateUniqueId();
                 final String[] params = buildAdParams(placementId, adsId, requestId, "native2");
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadAd(adSlot, new NativeAdLoadHandler(this, params, callback, placementId, requestId));
                     // As with the first native format, "-2" stands in for the network id.
                     sendAdEventWithId(params, "request", null, "-2");
