@@ -101,12 +101,12 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadCustomNative(String eventType, String eventName, AdCallback callback) {
+    public boolean loadCustomNative(String source, String slotId, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadVerticalVideo(String placementId, String adId, AdCallback callback) {
+    public boolean loadVerticalVideo(String source, String slotId, AdCallback callback) {
         return false;
     }
 
@@ -116,12 +116,12 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadCustomSplash(String placementId, String adId, AdCallback callback) {
+    public boolean loadCustomSplash(String source, String slotId, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadFoxWall2(String errorMessage, String data, int errorType, AdCallback callback) {
+    public boolean loadFoxWall2(String source, String slotId, int style, AdCallback callback) {
         return false;
     }
 
@@ -146,7 +146,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadDrawAd(String placementId, String data, int requestCode, int permissionCode,
+    public boolean loadDrawAd(String source, String slotId, int width, int height,
             AdCallback callback) {
         return false;
     }
@@ -167,33 +167,33 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadNative2(String status, String data, int progress, int total, AdCallback callback) {
+    public boolean loadNative2(String source, String slotId, int width, int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadNativeBanner(String placementId, String adId, int total, boolean state, AdCallback callback) {
+    public boolean loadNativeBanner(String source, String slotId, int style, boolean refresh, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadHalfInterstitial(String placementId, String adId, int current, int total, AdCallback callback) {
-        return AdHelper.onDownloadProgress(this, placementId, adId, current, total, callback);
+    public boolean loadHalfInterstitial(String source, String slotId, int width, int height, AdCallback callback) {
+        return AdHelper.onDownloadProgress(this, source, slotId, width, height, callback);
     }
 
     @Override
-    public boolean showTuiaInterstitial(Activity activity, String status, String data, AdCallback callback) {
+    public boolean showTuiaInterstitial(Activity activity, String key, String slotId, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadBanner(String eventType, String eventName, int totalTime, String data, int progress,
-            int errorCode, AdCallback callback) {
+    public boolean loadBanner(String source, String slotId, int style, String size, int width,
+            int height, AdCallback callback) {
         return false;
     }
 
     @Override
-    public boolean loadFullscreenVideo(String placementId, String adId, AdCallback callback) {
+    public boolean loadFullscreenVideo(String source, String slotId, AdCallback callback) {
         return false;
     }
 
@@ -203,7 +203,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
     }
 
     @Override
-    public boolean loadFoxWall(String placementId, String data, AdCallback callback) {
+    public boolean loadFoxWall(String source, String slotId, AdCallback callback) {
         return false;
     }
 

@@ -500,12 +500,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showHalfInterstitial(CachedAd context, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean loadHalfInterstitial(String name, String pkg, int progress, int status, AdCallback ext) {
+    public boolean loadHalfInterstitial(String source, String slotId, int width, int height, AdCallback callback) {
         return false;
     }
 
