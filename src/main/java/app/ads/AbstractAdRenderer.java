@@ -132,7 +132,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
 
     @Override
     public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
-        return AdHelper.onAdActivityStart(this, cachedAd, activity);
+        return AdHelper.showHalfInterstitial(this, cachedAd, activity);
     }
 
     @Override
@@ -178,7 +178,7 @@ public abstract class AbstractAdRenderer implements AdPlatform {
 
     @Override
     public boolean loadHalfInterstitial(String source, String slotId, int width, int height, AdCallback callback) {
-        return AdHelper.onDownloadProgress(this, source, slotId, width, height, callback);
+        return AdHelper.loadHalfInterstitial(this, source, slotId, width, height, callback);
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class AdHelper {
         return null;
     }
 
-    public static boolean onAdActivityStart(AdPlatform platform, CachedAd cachedAd, Activity activity) {
+    public static boolean showHalfInterstitial(AdPlatform platform, CachedAd cachedAd, Activity activity) {
         return false;
     }
 
-    public static boolean onDownloadProgress(AdPlatform platform, String source, String slotId, int width, int height, AdCallback callback) {
+    public static boolean loadHalfInterstitial(AdPlatform platform, String source, String slotId, int width, int height, AdCallback callback) {
         return false;
     }
 }
