@@ -730,7 +730,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                         }
 
                         @Override
-                        public void onAdShown() {
+                        public void onAdShow() {
 
                             notifyListeners(adListener -> {
 
@@ -956,7 +956,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdShow() {
 
             notifyListeners((adListener -> {
                 adListener.onAdShown(config, this.extra);

@@ -13,15 +13,7 @@ public class AdConfigService {
         executor.execute(task::execute);
     }
 
-    public void submitTask(AdTask task) {
-        runTask(task);
-    }
-
     public void runInBackground(Runnable runnable) {
-        executor.execute(runnable);
-    }
-
-    public void post(Runnable runnable) {
         executor.execute(runnable);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
 
 import android.view.View;
 
@@ -39,7 +39,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         JsonUtils.put(event, "size", owner.size);
         report("tt", event);
         if (owner.callback != null) {
-            owner.callback.onShow();
+            owner.callback.onAdShow();
         }
     }
 
@@ -68,7 +68,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         report("tt", event);
         if (owner.callback != null) {
             // The loaded object handed to the caller is the TTNativeExpressAd, not its view.
-            owner.callback.onLoaded(ad, owner.source, owner.requestId);
+            owner.callback.onAdLoaded(ad, owner.source, owner.requestId);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -42,7 +42,7 @@ public class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
         report("tt", buildEvent(owner.source, owner.codeId, owner.requestId, "rewarded_video", "loaded"));
 
         if (owner.callback != null) {
-            owner.callback.onLoaded(rewardVideoAd, owner.source, owner.requestId);
+            owner.callback.onAdLoaded(rewardVideoAd, owner.source, owner.requestId);
         }
     }
 

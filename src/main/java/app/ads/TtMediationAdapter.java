@@ -96,7 +96,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 final String[] params = buildAdParams(placementId, adUnitId, requestId, "native");
                 // Both the load and its "request" event go through adService. The event is sent
                 // after loadAd has been issued.
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadAd(adSlot, new NativeAdLoadHandler(this, params, callback, placementId, requestId));
                     // This format sends a fixed "-2" where the other formats send the SDK's
                     // network id.
@@ -140,7 +140,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             }
             // The config check runs inside the posted task, so true means "queued", not
             // "requested". A missing config is handled later by RewardConfigCallback.
-            adService.post(() -> {
+            adService.runInBackground(() -> {
                 if (TTMediationAdSdk.configLoadSuccess()) {
                     final String requestId = generateUniqueId();
                     final String[] params = buildAdParams(placementId, adUnitId, requestId, "rewarded_video");
@@ -177,7 +177,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 String[] params = buildAdParams(placementId, adUnitId, requestId, "interstitial");
                 TTInterstitialAd adObject = new TTInterstitialAd(AppContextHolder.currentActivity, adUnitId);
                 AdSlot adSlot = new AdSlot.Builder().setImageAdSize(width, height).build();
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadAd(adSlot, new InterstitialLoadCallback(this, params, adObject, callback, placementId, requestId));
                     sendAdEventWithId(params, "request", null, adObject.getAdNetworkRitId());
                 });
@@ -224,12 +224,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNative(CachedAd adHolder, ViewGroup container, @Nullable Bundle extras) {
-        // adContext is required because it decides whether the view is rendered as rewarded.
-        if (adHolder == null || adHolder.ad == null || adHolder.adContext == null || container == null || !(adHolder.ad instanceof TTNativeAd)) {
+        // The item is required because it decides whether the view is rendered as rewarded.
+        if (adHolder == null || adHolder.ad == null || adHolder.item == null || container == null || !(adHolder.ad instanceof TTNativeAd)) {
             return false;
         }
-        boolean isReward = adHolder.adContext.isRewarded();
-        return AdReporter.render(((TTNativeAd) adHolder.ad).getExpressView(), container, isReward);
+        boolean isReward = adHolder.item.isRewarded();
+        return AdReporter.attachView(((TTNativeAd) adHolder.ad).getExpressView(), container, isReward);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     public void onVideoComplete() {
                         sendAdEventWithId(args, "complete", null, adObject.getAdNetworkRitId());
                         if (callback != null) {
-                            callback.onVideoComplete();
+                            callback.onAdComplete();
                         }
                     }
 
@@ -441,7 +441,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                 // Only the builder is prepared here. build() runs inside the posted task, just
                 // before loadFullAd.
                 AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setTTVideoOption(videoOptions).setRewardName("金币").setRewardAmount(3).setUserID("user123").setMediaExtra("media_extra").setOrientation(1);
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadFullAd(adSlotBuilder.build(), new FullVideoLoadListener(this, args, adObject, callback, adRetriever, placementId, requestId));
                     sendAdEventWithId(args, "request", null, adObject.getAdNetworkRitId());
                 });
@@ -469,13 +469,13 @@ public class TtMediationAdapter extends AbstractAdRenderer {
             }
             if (TTMediationAdSdk.configLoadSuccess()) {
                 TTUnifiedNativeAd adObject = new TTUnifiedNativeAd(context, adsId);
-                TTVideoOption videoOption = VideoOptionsProvider.createNative2VideoOption();
+                TTVideoOption videoOption = VideoOptionsProvider.createVideoOption();
                 AdmobNativeAdOptions admobOptions = new AdmobNativeAdOptions();
                 admobOptions.setAdChoicesPlacement(1).setRequestMultipleImages(true).setReturnUrlsForImageAssets(true);
                 final AdSlot adSlot = new AdSlot.Builder().setTTVideoOption(videoOption).setAdmobNativeAdOptions(admobOptions).setAdStyleType(1).setImageAdSize(adType, mediaType).setAdCount(1).build();
                 final String requestId = generateUniqueId();
                 final String[] params = buildAdParams(placementId, adsId, requestId, "native2");
-                adService.post(() -> {
+                adService.runInBackground(() -> {
                     adObject.loadAd(adSlot, new NativeAdLoadHandler(this, params, callback, placementId, requestId));
                     // As with the first native format, "-2" stands in for the network id.
                     sendAdEventWithId(params, "request", null, "-2");
@@ -502,12 +502,12 @@ public class TtMediationAdapter extends AbstractAdRenderer {
     }
 
     @Override
-    public boolean showHalfInterstitial(CachedAd context, Activity activity) {
+    public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
         return false;
     }
 
     @Override
-    public boolean loadHalfInterstitial(String name, String pkg, int progress, int status, AdCallback ext) {
+    public boolean loadHalfInterstitial(String source, String slotId, int width, int height, AdCallback callback) {
         return false;
     }
 

@@ -113,7 +113,7 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 // array needs at least four elements.
                 if (adInfo != null) {
                     final JSONObject event = AdReporter.buildEvent(adInfo[0], adInfo[1], adInfo[2], adInfo[3], "close");
-                    AdReporter.report(listener.getReportUrl(), event);
+                    AdReporter.report(listener.getName(), event);
                 }
                 final AdCallback callback = adRequest.getCallback();
                 if (callback != null) {
@@ -243,16 +243,16 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
         JsonUtil.put(data, "page", "native");
         Analytics.logEvent("alert", "show_ad", data);
         // Read once and passed to each attach call.
-        final boolean firstReverse = currentAd.request.isFirstReverse();
+        final boolean rewarded = currentAd.item.isRewarded();
         try {
             // 展示
             if (currentAd.ad instanceof ExpressAdWrapper) {
                 final ViewGroup container = findViewById(R.id.fl_gdt_container);
-                AdReporter.attach(((ExpressAdWrapper) currentAd.ad).expressAd.getExpressAdView(), container, firstReverse);
+                AdReporter.attachView(((ExpressAdWrapper) currentAd.ad).ad.getExpressAdView(), container, rewarded);
             } else if (currentAd.ad instanceof TTNativeExpressAd) {
                 final TTNativeExpressAd expressAd = (TTNativeExpressAd) currentAd.ad;
                 final ViewGroup container = findViewById(R.id.fl_native_container);
-                AdReporter.attach(expressAd.getExpressAdView(), container, firstReverse);
+                AdReporter.attachView(expressAd.getExpressAdView(), container, rewarded);
             } else if (currentAd.ad instanceof NativeUnifiedAdWrapper) {
                 final View gdtInteractionView = NativeViewFactory.create(
                         this,
@@ -261,19 +261,19 @@ public class NativeInterstitialAdActivity extends AppCompatActivity {
                 );
                 final ViewGroup gdtContainer =
                         findViewById(R.id.fl_gdt_container);
-                AdReporter.attach(gdtInteractionView, gdtContainer, currentAd.request.isFirstReverse());
+                AdReporter.attachView(gdtInteractionView, gdtContainer, currentAd.item.isRewarded());
             } else if (currentAd.ad instanceof FeedAdWrapper) {
                 final View view = ((FeedAdWrapper) currentAd.ad).feedAd.getFeedView(this);
                 final ViewGroup container = findViewById(R.id.fl_native_container);
-                AdReporter.attach(view, container, firstReverse);
+                AdReporter.attachView(view, container, rewarded);
             } else if (currentAd.ad instanceof NativeAdWrapper) {
                 final NativeAdWrapper ad = (NativeAdWrapper) currentAd.ad;
-                final View gdtInteractionView = AdViewFactory.create(this, ad);
+                final View gdtInteractionView = AdViewFactory.createNativeView(this, ad);
                 final ViewGroup gdtContainer = findViewById(R.id.fl_native_container);
-                AdReporter.attach(gdtInteractionView, gdtContainer, firstReverse);
+                AdReporter.attachView(gdtInteractionView, gdtContainer, rewarded);
             } else if (currentAd.ad instanceof AdRequest) {
                 final AdRequest adRequest = ((AdRequest) currentAd.ad);
-                final String reportUrl = adRequest.getListener().getReportUrl();
+                final String reportUrl = adRequest.getListener().getName();
                 final String adParam = adRequest.getParams()[3];
             }
         } catch (Exception e) {

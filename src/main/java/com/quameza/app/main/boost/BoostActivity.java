@@ -217,7 +217,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         updateCountText();
         FeatureConfig featureConfig = ServiceLocator.getInstance().get(FeatureConfig.class);
         // Recently boosted: skip the scan and go straight to the result animation
-        if (featureConfig.isRecentlyDone(1)) {
+        if (featureConfig.isLimitReached(1)) {
             CourseAnimActivity.start(this, 1, getLaunchSource());
             finish();
         } else {
