@@ -1,16 +1,19 @@
 package app.ads;
 
-/** One entry of a config: a platform (placement id), its slot (request id) and template. */
-public interface AdItem extends AdContext {
-    default boolean isCloseWithoutFetch() {
-        return isRewarded();
-    }
+/**
+ * Per-request ad identity and rewarded flag, combined with ad metadata and settings.
+ */
+public interface AdItem extends AdMetadata, AdSettings {
 
-    default boolean isFirstReverse() {
-        return isRewarded();
-    }
+    public String getRequestId();
 
-    default String getPosId() {
-        return getTemplateId();
-    }
+    public String getSlotId();
+
+    public String getTemplateId();
+
+    public String getPlacementId();
+
+    public int getStyleType();
+
+    public boolean isRewarded();
 }

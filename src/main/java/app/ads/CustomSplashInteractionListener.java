@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public class CustomSplashInteractionListener implements TTSplashAd.AdInteraction
     public void onAdShow(View adView, int index) {
         report("tt", buildEvent(owner.source, owner.codeId, owner.requestId, "custom_splash", "impression"));
         if (owner.callback != null) {
-            owner.callback.onShow();
+            owner.callback.onAdShow();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
 
 import android.view.View;
 
@@ -52,7 +52,7 @@ public class CustomSplashLoadListener implements TTAdNative.SplashAdListener {
 
         report("tt", buildEvent(source, codeId, requestId, "custom_splash", "loaded"));
         if (callback != null) {
-            callback.onLoaded(splashView, source, requestId);
+            callback.onAdLoaded(splashView, source, requestId);
         }
 
         // The SDK countdown is turned off for this splash, after onLoaded has run.

@@ -1,8 +1,8 @@
 package app.ads;
 
-import static app.ads.AdUtils.buildEvent;
-import static app.ads.AdUtils.report;
-import static app.ads.AdUtils.showAdView;
+import static app.ads.AdReporter.buildEvent;
+import static app.ads.AdReporter.report;
+import static app.ads.AdReporter.attachView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -144,13 +144,13 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Returns false only when there is no raw ad; rawAd must be a TTFullScreenVideoAd, or the cast
+     * Returns false only when there is no ad; the ad must be a TTFullScreenVideoAd, or the cast
      * throws.
      */
     @Override
     public boolean showFullscreenVideo(CachedAd cachedAd, Activity activity) {
-        if (cachedAd != null && cachedAd.rawAd != null) {
-            ((TTFullScreenVideoAd) cachedAd.rawAd).showFullScreenVideoAd(activity);
+        if (cachedAd != null && cachedAd.ad != null) {
+            ((TTFullScreenVideoAd) cachedAd.ad).showFullScreenVideoAd(activity);
             return true;
         }
         return false;
@@ -176,7 +176,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
                     .setMediaExtra("media_extra") // 扩展字段
                     .setOrientation(1) // 竖屏
                     .build();
-            adExecutor.submitTask(new RewardLoadTask(this, ttAdNative, adSlot, adSource, codeId, uid, adCallback));
+            adExecutor.runTask(new RewardLoadTask(this, ttAdNative, adSlot, adSource, codeId, uid, adCallback));
             return true;
         } catch (Exception e) {
             return false;
@@ -261,14 +261,14 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * Only raw ads that are already Views are shown; adItem's isRewarded value becomes
-     * showAdView's third argument.
+     * Only ads that are already Views are shown; the item's isRewarded value becomes
+     * attachView's third argument.
      */
     @Override
     public boolean showSplash(CachedAd cachedAd, ViewGroup target, AppCompatActivity activity) {
-        if (cachedAd != null && cachedAd.rawAd instanceof View) {
-            boolean isNative = cachedAd.adItem.isRewarded();
-            return showAdView((View) cachedAd.rawAd, target, isNative);
+        if (cachedAd != null && cachedAd.ad instanceof View) {
+            boolean rewarded = cachedAd.item.isRewarded();
+            return attachView((View) cachedAd.ad, target, rewarded);
         }
         return false;
     }
@@ -307,10 +307,10 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showBanner(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof TTNativeExpressAd) {
-            View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof TTNativeExpressAd) {
+            View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -321,7 +321,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showVerticalVideoActivity(CachedAd cachedAd, Activity activity) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
+        if (cachedAd == null || cachedAd.ad == null) return false;
         TTNativeVerticalVideoActivity.pendingAd = cachedAd;
         TTNativeVerticalVideoActivity.launch(activity == null ? AdSdk.getContext() : activity);
         return true;
@@ -333,11 +333,11 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean recycle(CachedAd cachedAd) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
-        if (cachedAd.rawAd instanceof TTNativeExpressAd) {
-            ((TTNativeExpressAd) cachedAd.rawAd).destroy();
-        } else if (cachedAd.rawAd instanceof ExpressAdWrapper) {
-            ((ExpressAdWrapper) cachedAd.rawAd).ad.destroy();
+        if (cachedAd == null || cachedAd.ad == null) return false;
+        if (cachedAd.ad instanceof TTNativeExpressAd) {
+            ((TTNativeExpressAd) cachedAd.ad).destroy();
+        } else if (cachedAd.ad instanceof ExpressAdWrapper) {
+            ((ExpressAdWrapper) cachedAd.ad).ad.destroy();
         }
         return true;
     }
@@ -347,10 +347,10 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showCustomNative(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof ExpressAdWrapper) {
-            View adView = ((ExpressAdWrapper) cachedAd.rawAd).ad.getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof ExpressAdWrapper) {
+            View adView = ((ExpressAdWrapper) cachedAd.ad).ad.getExpressAdView();
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -476,12 +476,12 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * rawAd must be a TTRewardVideoAd, or the cast throws.
+     * The ad must be a TTRewardVideoAd, or the cast throws.
      */
     @Override
     public boolean showRewardedVideo(CachedAd cachedAd, Activity activity) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
-        ((TTRewardVideoAd) cachedAd.rawAd).showRewardVideoAd(activity);
+        if (cachedAd == null || cachedAd.ad == null) return false;
+        ((TTRewardVideoAd) cachedAd.ad).showRewardVideoAd(activity);
         return true;
     }
 
@@ -498,7 +498,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
             viewType = adParams[3];
         }
 
-        if (request.getAdObject() instanceof TTFeedAd && viewType != null) {
+        if (request.getAd() instanceof TTFeedAd && viewType != null) {
             switch (viewType) {
                 case "fox_wall":
                     return new FoxWallAdapter(context, savedInstanceState, request);
@@ -600,16 +600,16 @@ public class TtAdAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNative(CachedAd cachedAd, ViewGroup adContainer, @Nullable Bundle bundle) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof TTNativeExpressAd) {
-            View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof TTNativeExpressAd) {
+            View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
 
     /**
-     * Only a null cachedAd is rejected; the activity is launched even when rawAd is null.
+     * Only a null cachedAd is rejected; the activity is launched even when its ad is null.
      */
     @Override
     public boolean showHalfInterstitial(CachedAd cachedAd, Activity activity) {
@@ -618,32 +618,32 @@ public class TtAdAdapter extends AbstractAdRenderer {
     }
 
     /**
-     * rawAd must be a TTNativeExpressAd and adItem must be non-null, since neither is checked
+     * The ad must be a TTNativeExpressAd and the item must be non-null, since neither is checked
      * before use.
      */
     @Override
     public boolean showDrawAd(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
-        View adView = ((TTNativeExpressAd) cachedAd.rawAd).getExpressAdView();
-        return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null) return false;
+        View adView = ((TTNativeExpressAd) cachedAd.ad).getExpressAdView();
+        return attachView(adView, adContainer, cachedAd.item.isRewarded());
     }
 
     @Override
     public boolean showCustomSplash(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof View) {
-            View adView = (View) cachedAd.rawAd;
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof View) {
+            View adView = (View) cachedAd.ad;
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
 
     @Override
     public boolean showVerticalVideo(CachedAd cachedAd, ViewGroup adContainer) {
-        if (cachedAd == null || cachedAd.rawAd == null || cachedAd.adItem == null) return false;
-        if (cachedAd.rawAd instanceof View) {
-            View adView = (View) cachedAd.rawAd;
-            return showAdView(adView, adContainer, cachedAd.adItem.isRewarded());
+        if (cachedAd == null || cachedAd.ad == null || cachedAd.item == null) return false;
+        if (cachedAd.ad instanceof View) {
+            View adView = (View) cachedAd.ad;
+            return attachView(adView, adContainer, cachedAd.item.isRewarded());
         }
         return false;
     }
@@ -654,7 +654,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
      */
     @Override
     public boolean showActivityAd(CachedAd cachedAd, Activity activity) {
-        if (cachedAd == null || cachedAd.rawAd == null) return false;
+        if (cachedAd == null || cachedAd.ad == null) return false;
         return NativeInterstitialAdActivity.launch(AdSdk.getContext(), cachedAd);
     }
 }

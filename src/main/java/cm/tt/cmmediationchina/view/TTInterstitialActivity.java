@@ -71,7 +71,7 @@ public class TTInterstitialActivity extends AppCompatActivity {
         final AdManager adManager = ServiceLocator.getInstance().get(AdManager.class);
         boolean show = false;
         if (ad != null) {
-            final Object obj = ad.getAdObject();
+            final Object obj = ad.ad;
             if (obj instanceof AdRequest) {
                 final AdRequest adRequest = (AdRequest) obj;
                 adInfo = adRequest.getParams();
