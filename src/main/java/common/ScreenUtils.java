@@ -20,10 +20,6 @@ public class ScreenUtils {
         return Math.round(dp * getDensity(context));
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int pxToDp(Context context, float px) {
         return Math.round(px / getDensity(context));
     }

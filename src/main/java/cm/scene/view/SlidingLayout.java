@@ -228,7 +228,7 @@ public class SlidingLayout extends FrameLayout {
                 lastX = 0;
                 lastY = 0;
 
-                // Velocity is in px per ms. Anything slower than dp2px(1), including any leftward
+                // Velocity is in px per ms. Anything slower than dpToPx(1), including any leftward
                 // speed, springs back regardless of how far the layout was dragged.
                 velocityTracker.computeCurrentVelocity(1);
                 float xVelocity = velocityTracker.getXVelocity();
