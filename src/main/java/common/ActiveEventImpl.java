@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import app.ads.AdManager;
 import app.ads.AdSdk;
 import app.ads.Analytics;
 import app.ads.SceneConfig;
+import app.ads.ServiceLocator;
 import app.ads.TipsBean;
 
 import cm.scene.main.LockActivity;
@@ -25,7 +27,7 @@ import com.clean.apple.app.R;
 public class ActiveEventImpl implements ActiveEvent {
 
     public Context context() {
-        return ServiceLocator.getInstance().getAppContext();
+        return ServiceLocator.getAppContext();
     }
 
     @Override

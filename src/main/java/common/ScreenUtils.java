@@ -2,10 +2,7 @@ package common;
 
 import android.content.Context;
 
-/**
- * Screen size and dp conversions from the device's DisplayMetrics. The same helper is also called
- * DisplayUtils, DensityUtils, DensityUtil, DeviceUtil (subtypes).
- */
+/** Screen size and dp conversions from the device's DisplayMetrics. */
 public class ScreenUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
@@ -21,10 +18,6 @@ public class ScreenUtils {
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * getDensity(context));
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
     }
 
     public static int pxToDp(Context context, float px) {

@@ -1,5 +1,8 @@
 package core;
 
+import app.ads.ServiceLocator;
+import common.PrefUtils;
+
 /**
  * App settings: the first launch flag and the junk size stored at the first launch.
  */
@@ -9,14 +12,14 @@ public class SettingsStore {
      * True only on the first call ever.
      */
     public boolean isFirstLaunch() {
-        boolean first = PrefsUtil.get(ProviderLocator.getContext()).getBoolean("first_launch", true);
+        boolean first = PrefUtils.getPreferences(ServiceLocator.getContext()).getBoolean("first_launch", true);
         if (first) {
-            PrefsUtil.get(ProviderLocator.getContext()).edit().putBoolean("first_launch", false).apply();
+            PrefUtils.getPreferences(ServiceLocator.getContext()).edit().putBoolean("first_launch", false).apply();
         }
         return first;
     }
 
     public void saveSize(long size) {
-        PrefsUtil.get(ProviderLocator.getContext()).edit().putLong("clean_size", size).apply();
+        PrefUtils.getPreferences(ServiceLocator.getContext()).edit().putLong("clean_size", size).apply();
     }
 }

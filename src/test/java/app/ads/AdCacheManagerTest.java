@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import core.AdStatistics;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheManagerTest {
     public Application app;
@@ -91,14 +89,13 @@ public class AdCacheManagerTest {
         assertEquals("native", main.getItem(0).getTemplateId());
         assertNull(main.getItem(3));
         assertTrue(main.hasScene("main_create"));
-        assertSame(manager, ServiceLocator.getInstance().get(core.AdManager.class));
-        assertSame(manager, ServiceLocator.getInstance().get(common.IAdMgr.class));
+        assertSame(manager, ServiceLocator.getInstance().get(AdManager.class));
     }
 
     @Test
     public void preloadFillsTheCacheAndTheAdIsShownIntoAContainer() throws Exception {
         config(manager, 1, item("gdt", "4001", "native"));
-        assertTrue(AdStatistics.preload("k", "s"));
+        assertTrue(manager.showDefault("k", "s"));
         idle();
         assertEquals("[loaded k]", events.toString());
         FrameLayout container = new FrameLayout(app);

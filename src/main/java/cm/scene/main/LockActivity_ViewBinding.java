@@ -1,8 +1,5 @@
 package cm.scene.main;
 
-import butterknife.internal.Utils;
-import common.ViewIds;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,9 +9,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cm.scene.view.SlideTextView;
 import cm.scene.view.SlidingLayout;
+
+import com.clean.apple.app.R;
 
 public class LockActivity_ViewBinding implements Unbinder {
   public LockActivity target;
@@ -23,14 +23,14 @@ public class LockActivity_ViewBinding implements Unbinder {
   public LockActivity_ViewBinding(LockActivity target, View source) {
     this.target = target;
 
-    target.mSlidingLayout = Utils.findRequiredViewAsType(source, ViewIds.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.tvTemperature = Utils.findRequiredViewAsType(source, ViewIds.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvMemory = Utils.findRequiredViewAsType(source, ViewIds.tv_memory, "field 'tvMemory'", TextView.class);
-    target.ivClean = Utils.findRequiredViewAsType(source, ViewIds.iv_clean, "field 'ivClean'", ImageView.class);
-    target.flAd = Utils.findRequiredViewAsType(source, ViewIds.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.tvSlide = Utils.findRequiredViewAsType(source, ViewIds.tv_slide, "field 'tvSlide'", SlideTextView.class);
+    target.mSlidingLayout = Utils.findRequiredViewAsType(source, R.id.layout_slide, "field 'mSlidingLayout'", SlidingLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvMemory = Utils.findRequiredViewAsType(source, R.id.tv_memory, "field 'tvMemory'", TextView.class);
+    target.ivClean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+    target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.tvSlide = Utils.findRequiredViewAsType(source, R.id.tv_slide, "field 'tvSlide'", SlideTextView.class);
   }
 
   @Override

@@ -1,18 +1,15 @@
 package cm.scene.view;
 
+import app.ads.AdManager;
+import app.ads.ServiceLocator;
 import common.AdListener;
 import common.AdListenerAdapter;
 import common.ActiveEvent;
 import common.AdEvent;
-import common.AdManager;
-import common.BatteryUtil;
 import common.DateTimeUtils;
 import common.EventTracker;
 import common.EventTrackerConfig;
-import common.LayoutRes2;
-import common.ManagerHolder;
-import common.ModuleHub;
-import common.ViewIds;
+import common.MemoryUtil;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -32,6 +29,8 @@ import butterknife.ButterKnife;
 
 import cm.scene.main.LockActivity;
 import cm.scene.receiver.TimePowerReceiver;
+
+import com.clean.apple.app.R;
 
 import java.util.Locale;
 
@@ -100,13 +99,13 @@ public class LockSceneAlert {
     }
 
     public final void bindClickListeners() {
-        rootView.findViewById(ViewIds.ll_temperature).setOnClickListener(view -> {
+        rootView.findViewById(R.id.ll_temperature).setOnClickListener(view -> {
             eventTracker.track("active", "cooling");
         });
-        rootView.findViewById(ViewIds.ll_memory).setOnClickListener(view -> {
+        rootView.findViewById(R.id.ll_memory).setOnClickListener(view -> {
             eventTracker.track("active", "accelerate");
         });
-        rootView.findViewById(ViewIds.ll_clean).setOnClickListener(view -> {
+        rootView.findViewById(R.id.ll_clean).setOnClickListener(view -> {
             eventTracker.track("active", "clear");
         });
     }
@@ -136,12 +135,12 @@ public class LockSceneAlert {
      */
     public void init(Context context, String slot) {
         this.context = context;
-        this.rootView = View.inflate(context, LayoutRes2.activity_lock, null);
+        this.rootView = View.inflate(context, R.layout.activity_lock, null);
 
         ButterKnife.bind(this, rootView);
 
-        this.eventTracker = ModuleHub.getInstance().create(EventTracker.class, EventTrackerConfig.class);
-        this.adManager = ManagerHolder.getInstance().get(AdManager.class);
+        this.eventTracker = ServiceLocator.getInstance().create(EventTracker.class, EventTrackerConfig.class);
+        this.adManager = ServiceLocator.getInstance().get(AdManager.class);
 
         setup(slot);
         eventTracker.addView(context, rootView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -178,7 +177,7 @@ public class LockSceneAlert {
             dismiss();
 
             if (LockActivity.unlocked) {
-                ModuleHub.getInstance().get(ActiveEvent.class).record("active", 0L);
+                ServiceLocator.getInstance().get(ActiveEvent.class).record("active", 0L);
             }
         });
 
@@ -215,7 +214,7 @@ public class LockSceneAlert {
         updateTimeAndDate();
 
         //内存
-        tvMemory.setText(String.format(Locale.CANADA,"%d%%", (int) (100 * BatteryUtil.getMemoryUsage(context))));
+        tvMemory.setText(String.format(Locale.CANADA,"%d%%", (int) (100 * MemoryUtil.getMemoryUsage(context))));
 
         //广告
         adManager.showInto(slot, flAd);

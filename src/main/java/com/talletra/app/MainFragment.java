@@ -1,15 +1,9 @@
 package com.talletra.app;
 
-import common.AdFactory;
-import common.AdLoader;
-import common.AppFactory;
+import app.ads.AdManager;
+import app.ads.ServiceLocator;
+import app.ads.ValueFormatter;
 import common.BaseFragment;
-import common.DensityUtils;
-import common.DisplayUtils;
-import common.FormatUtils;
-import common.IAdMgr;
-import common.IAutoTaskMgr;
-import common.IAutoTaskMgrListener;
 import common.ICourseMgr;
 import common.IMainMgr;
 import common.IMainMgrListener;
@@ -18,6 +12,8 @@ import common.MainEvents;
 import common.PrefUtils;
 import common.ScreenUtils;
 import common.SpaceUtils;
+import core.FixListener;
+import core.FixManager;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -56,7 +52,7 @@ import java.util.List;
 
 /**
  * Home screen. It shows storage usage with a header that shrinks on scroll, the feature list fed
- * by IMainMgr, and a fix icon driven by IAutoTaskMgr.
+ * by IMainMgr, and a fix icon driven by FixManager.
  */
 public class MainFragment extends BaseFragment {
 
@@ -104,7 +100,7 @@ public class MainFragment extends BaseFragment {
     public int mProgress;
     public MainAdapter mainAdapter;
     public IMainMgr mainMgr;
-    public IAutoTaskMgr mIAutoTaskMgr;
+    public FixManager mIAutoTaskMgr;
     public PopupWindow mPopupWindow;
     public ObjectAnimator mAnimator;
 
@@ -149,7 +145,7 @@ public class MainFragment extends BaseFragment {
             mainMgr.onDestroy();
         }
         // The key matches the preload in onViewCreated.
-        AdFactory.getInstance().create(IAdMgr.class).clearAds("interstitial_exit");
+        ServiceLocator.getInstance().create(AdManager.class).clearAds("interstitial_exit");
     }
 
     @Override
@@ -182,7 +178,7 @@ public class MainFragment extends BaseFragment {
         MainEvents.logClick("top");
         // Until course 0 has been shown, the top tap opens the course animation instead of junk
         // clean.
-        if (AppFactory.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
+        if (ServiceLocator.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
             JunkCleanActivity.start(getActivity(), "main");
         } else {
             CourseAnimActivity.start(getActivity(), 0, "main");
@@ -210,7 +206,7 @@ public class MainFragment extends BaseFragment {
         recyclerView.setFocusable(false);//不要默认焦点
 
         // 列表初始化
-        mainMgr = AppFactory.getInstance().create(IMainMgr.class);
+        mainMgr = ServiceLocator.getInstance().create(IMainMgr.class);
         // The listener and adapter must exist before initList and startScan, or their first
         // updates would be lost.
         mainMgr.addListener(mainListener);
@@ -218,7 +214,7 @@ public class MainFragment extends BaseFragment {
         mainMgr.startScan();
 
         // 待修复项
-        mIAutoTaskMgr = AppFactory.getInstance().create(IAutoTaskMgr.class);
+        mIAutoTaskMgr = ServiceLocator.getInstance().create(FixManager.class);
         mIAutoTaskMgr.addListener(mIAutoTaskMgrListener);
 
         mRlTopLayout.setOnClickListener(v -> goToCleanActivity());
@@ -230,7 +226,7 @@ public class MainFragment extends BaseFragment {
         });
 
         //退出插屏预加载
-        AdLoader.preload("interstitial_exit", "main_create");
+        ServiceLocator.getInstance().get(AdManager.class).showDefault("interstitial_exit", "main_create");
     }
 
     private void initTopAnim() {
@@ -245,7 +241,7 @@ public class MainFragment extends BaseFragment {
         // gives 48 / 64 * 100 = 75.
         mProgress = (int) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * 1.0f / SpaceUtils.getTotalSize(getActivity()) * 1.0f * 100.0f);
 
-        int mMaxWidth = DisplayUtils.getScreenWidth(getContext());
+        int mMaxWidth = ScreenUtils.getScreenWidth(getContext());
 
         // view
         ViewGroup.LayoutParams linUsedLayoutParam = linUsed.getLayoutParams();
@@ -254,10 +250,10 @@ public class MainFragment extends BaseFragment {
 
         // Read once up front, because the scroll listener later shrinks these same LayoutParams.
         final int rlMainTopHeight = rlMainToParam.height;
-        final int maxHeight = DensityUtils.dp2px(getContext(), 51);
-        final int startHeightDiff = DensityUtils.dp2px(getContext(), 52);
-        final int maxWidth = mMaxWidth - DensityUtils.dp2px(getContext(), 24);
-        final int startWidthDiff = DensityUtils.dp2px(getContext(), 60);
+        final int maxHeight = ScreenUtils.dpToPx(getContext(), 51);
+        final int startHeightDiff = ScreenUtils.dpToPx(getContext(), 52);
+        final int maxWidth = mMaxWidth - ScreenUtils.dpToPx(getContext(), 24);
+        final int startWidthDiff = ScreenUtils.dpToPx(getContext(), 60);
 
         //初始化占比
         linUsedLayoutParam.width = (int) (maxWidth * (mProgress / 100.0f));
@@ -304,7 +300,7 @@ public class MainFragment extends BaseFragment {
     private void initTopSizeView() {
 
 
-        tvSize.setText(FormatUtils.formatSize(SpaceUtils.getAvailableSize(getActivity()), true) + "/" + FormatUtils.formatSize(SpaceUtils.getTotalSize(getActivity()), true));
+        tvSize.setText(ValueFormatter.format(SpaceUtils.getAvailableSize(getActivity())) + "/" + ValueFormatter.format(SpaceUtils.getTotalSize(getActivity())));
 
         mProgress = (int) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * 1.0f / SpaceUtils.getTotalSize(getActivity()) * 1.0f * 100.0f);
         String useP = mProgress + "%已使用";
@@ -313,7 +309,7 @@ public class MainFragment extends BaseFragment {
 
         // Both bars grow from 0 to their share over 1 s. They differ only in the margin taken off
         // the screen width: 84 dp here and 24 dp below.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 84)) * (mProgress * 1.0f / 100f)));
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 84)) * (mProgress * 1.0f / 100f)));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linUsed1.getLayoutParams();
         valueAnimator.addUpdateListener(animation -> {
             layoutParams.width = (Integer) animation.getAnimatedValue();
@@ -325,7 +321,7 @@ public class MainFragment extends BaseFragment {
         valueAnimator.setDuration(1000);
         valueAnimator.start();
 
-        ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
+        ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
         // This needs the parent of linUsed to be a RelativeLayout. The scroll listener also writes
         // this width, so whichever runs last wins.
         final RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) linUsed.getLayoutParams();
@@ -374,16 +370,16 @@ public class MainFragment extends BaseFragment {
     /**
      * 待修复项 监听
      */
-    public IAutoTaskMgrListener mIAutoTaskMgrListener = new IAutoTaskMgrListener() {
+    public FixListener mIAutoTaskMgrListener = new FixListener() {
 
         @Override
-        public void onFixItemListRefresh(List<FixItem> list) {
+        public void onFixItems(List<FixItem> list) {
             //更新修复icon的显示
             updateRightIcon(list.size());
         }
 
         @Override
-        public void onTaskFinish() {
+        public void onFixFinished() {
         }
     };
 
@@ -414,8 +410,8 @@ public class MainFragment extends BaseFragment {
 
             View popupWindow = View.inflate(getContext(), R.layout.layout_fix_pop, null);
             mPopupWindow = new PopupWindow(popupWindow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int xoffset = DensityUtils.dp2px(getContext(), 7);
-            int yoffset = DensityUtils.dp2px(getContext(), 70);
+            int xoffset = ScreenUtils.dpToPx(getContext(), 7);
+            int yoffset = ScreenUtils.dpToPx(getContext(), 70);
 
             // Placed 7 dp from the end and 70 dp from the top of the window holding mIvRight.
             mPopupWindow.showAtLocation(mIvRight, Gravity.TOP | Gravity.END, xoffset, yoffset);
@@ -475,7 +471,7 @@ public class MainFragment extends BaseFragment {
                 if (mLlLoad == null) return;
                 ViewGroup.LayoutParams layoutParams = mLlLoad.getLayoutParams();
 
-                final int max = DensityUtils.dp2px(getContext(), 64);
+                final int max = ScreenUtils.dpToPx(getContext(), 64);
                 valueAnimator.addUpdateListener(update -> {
                     float v = (float) update.getAnimatedValue();
                     layoutParams.height = (int) (max * v);

@@ -1,6 +1,6 @@
 package cm.scene2.ui.simple;
 
-import core.AdManager;
+import app.ads.AdManager;
 import app.ads.ClickTracker;
 import app.ads.EventTracker;
 import app.ads.ActivityLauncher;
@@ -9,7 +9,6 @@ import app.ads.BaseAlertActivity;
 import app.ads.ItemInfo;
 import app.ads.LottieRecycler;
 import app.ads.SceneConfig;
-import core.ServiceFactory;
 import app.ads.TipsBean;
 
 import android.animation.Animator;
@@ -77,7 +76,7 @@ public class CMTipsActivity extends BaseAlertActivity {
 
     @Override
     public String getAdKey() {
-        return ServiceFactory.getInstance().create(SceneConfig.class).getAdKey(getScene());
+        return ServiceLocator.getInstance().create(SceneConfig.class).getAdKey(getScene());
     }
 
     @Override
@@ -208,7 +207,7 @@ public class CMTipsActivity extends BaseAlertActivity {
      * flag limits the "view_ad_alert" show event to once per instance.
      */
     public final void init() {
-        config = ServiceFactory.getInstance().create(SceneConfig.class);
+        config = ServiceLocator.getInstance().create(SceneConfig.class);
         bindViews();
         setupViews();
         if (adManager == null) {

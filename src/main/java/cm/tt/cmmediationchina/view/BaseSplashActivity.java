@@ -1,13 +1,11 @@
 package cm.tt.cmmediationchina.view;
 
+import app.ads.AdManager;
+import app.ads.ServiceLocator;
 import common.AdEvent;
 import common.AdListener;
-import common.AdManager;
-import common.AdRegistry;
 import common.Analytics;
 import common.CountdownTimer;
-import common.ManagerHolder;
-import common.ServiceLocator;
 import common.TickListener;
 
 import android.os.Bundle;
@@ -125,7 +123,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         // Both fields must be set before loadSplashAd. It and startCountdown use them without null
         // checks.
         this.countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
-        this.adManager = ManagerHolder.getInstance().get(AdManager.class);
+        this.adManager = ServiceLocator.getInstance().get(AdManager.class);
         this.adManager.addListener(this);
     }
 
@@ -135,7 +133,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
         if (countdownTimer != null) {
             countdownTimer.stop();
         }
-        AdRegistry adManager = this.adManager;
+        AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.removeListener(this);
         }

@@ -1,30 +1,25 @@
 package com.quameza.app.main;
 
+import app.ads.AdListener;
+import app.ads.AdListenerAdapter;
+import app.ads.AdManager;
+import app.ads.AdResult;
 import app.ads.Analytics;
-
-import core.AdItem;
-import core.AdListener;
-import core.AdListenerAdapter;
-import core.AdManager;
-import core.AdServiceLocator;
-import core.AdStatistics;
+import app.ads.EventLogger;
+import app.ads.Logger;
+import app.ads.ServiceLocator;
+import common.CountdownTimer;
+import common.PrefUtils;
+import common.ScreenUtils;
+import common.SpaceUtils;
 import core.AnimListener;
 import core.AppFeatureService;
 import core.CleanManager;
 import core.ClickTracker;
-import core.DensityUtil;
-import core.DeviceUtil;
 import core.FixListener;
 import core.FixManager;
-import core.PrefsUtil;
-import core.ProviderLocator;
 import core.ScanController;
-import core.ScheduledTask;
-import core.ScreenUtil;
 import core.SettingsStore;
-import core.TaskScheduler;
-import core.ModuleLocator;
-import core.AppLogger;
 import core.BaseFragment;
 import core.VipStatus;
 
@@ -114,7 +109,7 @@ public class MainFragmentC extends BaseFragment {
      */
     public AdListener adListener = new AdListenerAdapter() {
         @Override
-        public void onAdLoaded(AdItem adItem, Object o) {
+        public void onAdLoaded(AdResult adItem, Object o) {
             super.onAdLoaded(adItem, o);
             // Only the main native slot matters here. adManager is null-checked because the
             // listener object lives as long as the fragment, not the view.
@@ -125,7 +120,7 @@ public class MainFragmentC extends BaseFragment {
         }
 
         @Override
-        public void onAdClose(AdItem adItem, Object o) {
+        public void onAdClose(AdResult adItem, Object o) {
             super.onAdClose(adItem, o);
             // On close the pager goes back to the clean page, paging is locked and the indicator
             // hidden, so the empty ad page cannot be reached.
@@ -167,7 +162,7 @@ public class MainFragmentC extends BaseFragment {
     public int pageHeight;
     public FixManager fixManager;
     //定时器，用于实现定时切换广告
-    public ScheduledTask scheduledTask;
+    public CountdownTimer scheduledTask;
     /**
      * Registered in initData and removed in onDestroyView, so updateFixCount only runs while the
      * bound views exist.
@@ -257,14 +252,14 @@ public class MainFragmentC extends BaseFragment {
         if (showAd
                 && adContainer.getChildAt(0).getClass().getName().contains("kwad")) {
             adContainer.setPadding(
-                    DensityUtil.dpToPx(getActivity(), 16),
-                    DensityUtil.dpToPx(getActivity(), 16),
-                    DensityUtil.dpToPx(getActivity(), 16),
-                    DensityUtil.dpToPx(getActivity(), 16)
+                    ScreenUtils.dpToPx(getActivity(), 16),
+                    ScreenUtils.dpToPx(getActivity(), 16),
+                    ScreenUtils.dpToPx(getActivity(), 16),
+                    ScreenUtils.dpToPx(getActivity(), 16)
             );
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adContainer.getLayoutParams();
-            layoutParams.leftMargin = DensityUtil.dpToPx(getActivity(), 16);
-            layoutParams.rightMargin = DensityUtil.dpToPx(getActivity(), 16);
+            layoutParams.leftMargin = ScreenUtils.dpToPx(getActivity(), 16);
+            layoutParams.rightMargin = ScreenUtils.dpToPx(getActivity(), 16);
             adContainer.setLayoutParams(layoutParams);
         }
         // The indicator and paging follow whether the container holds any view, not the showAd
@@ -338,12 +333,12 @@ public class MainFragmentC extends BaseFragment {
         // item), and only when paging is allowed.
         if (mViewPager != null && resumeCount >= 2
                 && (mViewPager.getCurrentItem() % 2 != 1) && !mViewPager.isNoScroll()) {
-            scheduledTask = TaskScheduler.create();
-            scheduledTask.schedule(500, 0, l -> {
+            scheduledTask = new CountdownTimer();
+            scheduledTask.start(500, 0, l -> {
                 // With two pages this moves from item 0 to the ad page at item 1.
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1, true);
-                // Refreshes the ad view only when loadNative returns false.
-                if (!AdStatistics.loadNative("view_ad_main", "main_create", pageWidth, pageHeight)) {
+                // Refreshes the ad view only when showScene returns false.
+                if (!ServiceLocator.getInstance().get(AdManager.class).showScene("view_ad_main", "main_create", pageWidth, pageHeight)) {
                     updateAdView();
                 }
             });
@@ -414,13 +409,13 @@ public class MainFragmentC extends BaseFragment {
                 launchActivity(DeepCleanActivity.class, "main");
                 break;
             case R.id.fl_3:
-                ClickTracker.trackFl3Click();
+                ClickTracker.trackBatteryClick();
                 // fl_3 and fl_4 open the same activity and differ only in the int argument, 3 or
                 // 2.
                 CourseAnimActivity.start(getActivity(), 3, "main");
                 break;
             case R.id.fl_4:
-                ClickTracker.trackFl4Click();
+                ClickTracker.trackCoolerClick();
                 CourseAnimActivity.start(getActivity(), 2, "main");
                 break;
             case R.id.fl_5:
@@ -457,21 +452,21 @@ public class MainFragmentC extends BaseFragment {
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.blueMain));
         //初始化动画效果
         initAnimController();
-        AppFeatureService appFeatureService = ModuleLocator.getInstance().get(AppFeatureService.class);
-        fixManager = ProviderLocator.getInstance().get(FixManager.class);
+        AppFeatureService appFeatureService = ServiceLocator.getInstance().get(AppFeatureService.class);
+        fixManager = ServiceLocator.getInstance().get(FixManager.class);
         fixManager.addListener(fixListener);
         new GuideAppLockDialog((AppCompatActivity) getActivity());
-        PrefsUtil.get(getActivity());
-        CleanManager cleanManager = ModuleLocator.getInstance().get(CleanManager.class);
+        PrefUtils.getPreferences(getActivity());
+        CleanManager cleanManager = ServiceLocator.getInstance().get(CleanManager.class);
         //广告
-        adManager = AdServiceLocator.getInstance().get(AdManager.class);
+        adManager = ServiceLocator.getInstance().get(AdManager.class);
         // adManager must be set before initViewPager below, because that method ends in
         // updateAdView.
         adManager.addListener(adListener);
-        AdStatistics.preload("interstitial_result", "main_create");
-        AdStatistics.preload("interstitial_exit", "main_create");
+        adManager.showDefault("interstitial_result", "main_create");
+        adManager.showDefault("interstitial_exit", "main_create");
         //新插屏需要初始化
-        AdStatistics.init(getActivity(), "main_create");
+        EventLogger.logCreate(getActivity(), "main_create");
         //初始化控件
         initViewPager();
         adjustCircleSize();
@@ -491,16 +486,16 @@ public class MainFragmentC extends BaseFragment {
      */
     public final void initAnimController() {
         //扫描控制器
-        scanController = ProviderLocator.getInstance().get(ScanController.class);
+        scanController = ServiceLocator.getInstance().get(ScanController.class);
         // Only on first launch is a size stored from used storage (total minus available). For
         // example, 10,000 used gives 100, or 250 for VIP users.
-        if (ProviderLocator.getInstance().get(SettingsStore.class).isFirstLaunch()) {
+        if (ServiceLocator.getInstance().get(SettingsStore.class).isFirstLaunch()) {
             Random random = new Random();
-            long longValue = (long) ((ScreenUtil.getTotal(getActivity()) - ScreenUtil.getAvailable(getActivity())) * ((random.nextInt(1) + 1) / 100.0));
+            long longValue = (long) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * ((random.nextInt(1) + 1) / 100.0));
             if (VipStatus.isVip()) {
-                longValue = (long) ((ScreenUtil.getTotal(getActivity()) - ScreenUtil.getAvailable(getActivity())) * ((random.nextInt(1) + 1) / 40.0));
+                longValue = (long) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * ((random.nextInt(1) + 1) / 40.0));
             }
-            ProviderLocator.getInstance().get(SettingsStore.class).saveSize(longValue);
+            ServiceLocator.getInstance().get(SettingsStore.class).saveSize(longValue);
             setStatusBarBlue(scanController.isRunning());
         }
         setDragLabelVisible(scanController.isDragLabelVisible());
@@ -535,7 +530,7 @@ public class MainFragmentC extends BaseFragment {
      */
     public final void initViewPager() {
         //获取屏幕宽度
-        pageWidth = DensityUtil.pxToDp(getActivity(), DensityUtil.getScreenWidth(getActivity())) - 25;
+        pageWidth = ScreenUtils.pxToDp(getActivity(), ScreenUtils.getScreenWidth(getActivity())) - 25;
         //确定用于广告的高度
         mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -544,9 +539,9 @@ public class MainFragmentC extends BaseFragment {
                 // height is only known after layout.
                 mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Measured height in dp less 60. A 500 dp tall pager gives 440.
-                pageHeight = DensityUtil.pxToDp(getActivity(), mViewPager.getMeasuredHeight()) - 60;
+                pageHeight = ScreenUtils.pxToDp(getActivity(), mViewPager.getMeasuredHeight()) - 60;
 
-                AdStatistics.loadNative("view_ad_main", "main_create", pageWidth, pageHeight);
+                ServiceLocator.getInstance().get(AdManager.class).showScene("view_ad_main", "main_create", pageWidth, pageHeight);
             }
         });
         cleanView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_main_clean, mViewPager, false);
@@ -563,7 +558,7 @@ public class MainFragmentC extends BaseFragment {
 
         // The application context is the fallback, so the container can still be built without an
         // activity.
-        Context ctx = getActivity() == null ? ProviderLocator.getContext() : getActivity();
+        Context ctx = getActivity() == null ? ServiceLocator.getContext() : getActivity();
         adContainer = new FrameLayout(ctx);
         adPage = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -572,7 +567,7 @@ public class MainFragmentC extends BaseFragment {
         // Centred with 10dp on every side. updateAdView may later widen the left and right
         // margins.
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        int dp10px = DensityUtil.dpToPx(getContext(), 10);//设置四边都有10dp的边距
+        int dp10px = ScreenUtils.dpToPx(getContext(), 10);//设置四边都有10dp的边距
         lp.setMargins(dp10px, dp10px, dp10px, dp10px);
         adContainer.setLayoutParams(lp);
         //需要为当前的广告区域设置背景框
@@ -616,14 +611,14 @@ public class MainFragmentC extends BaseFragment {
      */
     public final void adjustCircleSize() {
         //屏幕尺寸
-        int deviceWidth = DeviceUtil.getScreenWidth(getActivity());
-        int deviceHeight = DeviceUtil.getScreenHeight(getActivity());
+        int deviceWidth = ScreenUtils.getScreenWidth(getActivity());
+        int deviceHeight = ScreenUtils.getScreenHeight(getActivity());
         // Circle size is screen height less 356dp, capped by screen width less 95dp. For example,
         // 1080x1920 px at density 3 gives 852 and 795, so 795 is used.
-        int imgSize = DeviceUtil.getScreenHeight(getActivity()) - DeviceUtil.dpToPx(getActivity(), 356);
-        AppLogger.log(MainFragmentC.class.getSimpleName(), "init deviceWidth=" + deviceWidth + ",deviceHeight=" + deviceHeight + ",imgSize=" + imgSize);
+        int imgSize = ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dpToPx(getActivity(), 356);
+        Logger.log(MainFragmentC.class.getSimpleName(), "init deviceWidth=" + deviceWidth + ",deviceHeight=" + deviceHeight + ",imgSize=" + imgSize);
         //宽度为依据的尺寸
-        int widthSize = deviceWidth - DeviceUtil.dpToPx(getActivity(), 95);
+        int widthSize = deviceWidth - ScreenUtils.dpToPx(getActivity(), 95);
         //取 imgSize 和 widthSize 最小值
         if (imgSize >= widthSize) {
             imgSize = widthSize;
@@ -677,13 +672,13 @@ public class MainFragmentC extends BaseFragment {
         try {
             // The flag is turned off before the popup is shown, so it appears at most once per
             // stored preference, even if showing fails. Exceptions are ignored.
-            boolean isShow = PrefsUtil.get(getContext()).getBoolean("show_fix_popup", true);
+            boolean isShow = PrefUtils.getPreferences(getContext()).getBoolean("show_fix_popup", true);
             if (isShow) {
-                PrefsUtil.get(getContext()).edit().putBoolean("show_fix_popup", false).apply();
+                PrefUtils.getPreferences(getContext()).edit().putBoolean("show_fix_popup", false).apply();
                 View popView = View.inflate(getContext(), R.layout.layout_fix_pop, null);
                 fixPopup = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                int offsetX = DensityUtil.dpToPx(getContext(), 7);
-                int offsetY = DensityUtil.dpToPx(getContext(), 70);
+                int offsetX = ScreenUtils.dpToPx(getContext(), 7);
+                int offsetY = ScreenUtils.dpToPx(getContext(), 70);
                 // Anchored to the window of mIvRight at top-end, offset 7dp and 70dp.
                 fixPopup.showAtLocation(mIvRight, Gravity.END | Gravity.TOP, offsetX, offsetY);
             }

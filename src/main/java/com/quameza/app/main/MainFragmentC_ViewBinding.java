@@ -1,8 +1,5 @@
 package com.quameza.app.main;
 
-import core.ClickListener;
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyViewPager;
 import com.candymobi.permission.view.FixImageView;
@@ -54,7 +53,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     fl1View = view;
     // Every listener forwards the clicked view itself, so onViewClicked's switch on getId sees the
     // right id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -62,7 +61,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
     fl2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +69,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
     fl3View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -78,7 +77,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
     fl4View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -86,7 +85,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
     fl5View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -94,7 +93,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
     fl6View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -102,7 +101,7 @@ public class MainFragmentC_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     titleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quameza.app.main.result.CompletePageActivity;
 import com.clean.apple.app.R;
 
-import common.AppFactory;
 import common.CountdownTimer;
 import common.ICourseMgr;
 
@@ -52,7 +51,7 @@ public class CourseAnimActivity extends BaseActivity {
         EventLogger.log("native_result", "animation_create");
         countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         countdownTimer.start(3000, 0, duration -> {
-            AppFactory.getInstance().create(ICourseMgr.class).setCourseShown(type);
+            ServiceLocator.getInstance().create(ICourseMgr.class).setCourseShown(type);
             CompletePageActivity.startCompletePageWithExtras(this, type,
                     getIntent().getStringExtra("clean_memory_size"), getIntent().getStringExtra("from"));
             finish();

@@ -1,7 +1,0 @@
-package core;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-/** ButterKnife's {@link DebouncingOnClickListener} under the name the bindings use. */
-public abstract class ClickListener extends DebouncingOnClickListener {
-}
