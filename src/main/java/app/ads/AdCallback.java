@@ -18,12 +18,4 @@ public interface AdCallback {
     default void onAdLoaded(Object ad, String source, String requestId) {
         onAdLoaded(ad, source, requestId, 0);
     }
-
-    default void onError(int errorCode) {
-        onAdError(errorCode);
-    }
-
-    default void onAdFailed(int errorCode) {
-        onAdError(errorCode);
-    }
 }

@@ -97,7 +97,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                 public void onAdFailed(String message) {
 
                     if(callback != null) {
-                        callback.onAdFailed(-1);
+                        callback.onAdError(-1);
                     }
 
                     Bundle params = new Bundle();
@@ -169,7 +169,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
             feedAdManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                 // Only the first response is kept. A null or empty list triggers neither
-                // onAdLoaded nor onAdFailed, and no "loaded" event is sent.
+                // onAdLoaded nor onAdError, and no "loaded" event is sent.
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
                     // 只取第一条广告
@@ -191,7 +191,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
 
                     String message = nativeErrorCode.name(); //error text
                     if(callback != null) {
-                        callback.onAdFailed(-1);
+                        callback.onAdError(-1);
                     }
 
                     Bundle params = new Bundle();
@@ -429,7 +429,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                 public void onAdFailed(String error) {
 
                     if(callback != null) {
-                        callback.onAdFailed(-1);
+                        callback.onAdError(-1);
                     }
 
                     Bundle params = new Bundle();
@@ -531,7 +531,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                 public void onNativeFail(NativeErrorCode nativeErrorCode) {
                     String message = nativeErrorCode.name(); //error text
                     if(callback != null) {
-                        callback.onAdFailed(-1);
+                        callback.onAdError(-1);
                     }
 
                     Bundle params = new Bundle();
@@ -617,7 +617,7 @@ public class BaiduAdapter extends AbstractAdRenderer implements AdPlatform {
                 public void onAdFailed(String message) {
 
                     if(callback != null) {
-                        callback.onAdFailed(-1);
+                        callback.onAdError(-1);
                     }
 
                     Bundle params = new Bundle();

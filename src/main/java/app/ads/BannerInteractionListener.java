@@ -54,7 +54,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         JsonUtils.put(event, "msg", msg);
         report("tt", event);
         if (owner.callback != null) {
-            owner.callback.onError(code);
+            owner.callback.onAdError(code);
         }
     }
 

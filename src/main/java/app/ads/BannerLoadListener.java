@@ -39,7 +39,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         JsonUtils.put(event, "msg", message);
         report("tt", event);
         if (this.callback != null) {
-            this.callback.onError(code);
+            this.callback.onAdError(code);
         }
     }
 

@@ -37,7 +37,7 @@ public class CustomSplashLoadListener implements TTAdNative.SplashAdListener {
         JsonUtils.put(event, "msg", message);
         report("tt", event);
         if (callback != null) {
-            callback.onError(code);
+            callback.onAdError(code);
         }
     }
 
@@ -69,7 +69,7 @@ public class CustomSplashLoadListener implements TTAdNative.SplashAdListener {
         JsonUtils.put(event, "msg", "time out");
         report("tt", event);
         if (callback != null) {
-            callback.onError(-1);
+            callback.onAdError(-1);
         }
     }
 }

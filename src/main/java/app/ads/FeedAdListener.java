@@ -32,7 +32,7 @@ public class FeedAdListener implements TTAdNative.FeedAdListener {
         extra.putString("msg", message);
         adapter.sendAdEvent(params, "failed", extra);
         if (callback != null) {
-            callback.onError(code);
+            callback.onAdError(code);
         }
     }
 

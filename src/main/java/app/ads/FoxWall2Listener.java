@@ -58,6 +58,6 @@ public class FoxWall2Listener implements NativeADUnifiedListener {
         extra.putString("msg", adError.getErrorMsg());
         adapter.sendAdEvent(params, "failed", extra);
         AdCallback callback = response;
-        if (callback != null) callback.onAdFailed(adError.getErrorCode());
+        if (callback != null) callback.onAdError(adError.getErrorCode());
     }
 }

@@ -47,7 +47,7 @@ public class FoxWallListener implements NativeADUnifiedListener {
         AdReporter.reportEvent("gdt", data);
         AdCallback callback = this.callback;
         if (callback != null) {
-            callback.onAdFailed(adError.getErrorCode());
+            callback.onAdError(adError.getErrorCode());
         }
     }
 }

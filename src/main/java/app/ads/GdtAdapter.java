@@ -104,7 +104,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     extra.putString("msg", adError.getErrorMsg());
                     sendAdEvent(params, "failed", extra);
                     AdCallback callback = response;
-                    if (callback != null) callback.onAdFailed(adError.getErrorCode());
+                    if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
 
                 @Override
@@ -233,7 +233,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
                     AdReporter.reportEvent("gdt", eventData);
                     AdCallback callback = response;
-                    if (callback != null) callback.onAdFailed(adError.getErrorCode());
+                    if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
             });
             // Request is reported only after loadAD returns without throwing.
@@ -341,7 +341,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
                     AdReporter.reportEvent("gdt", eventData);
                     AdCallback callback = response;
-                    if (callback != null) callback.onAdFailed(adError.getErrorCode());
+                    if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
 
                 @Override
@@ -495,7 +495,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
                     AdReporter.reportEvent("gdt", eventData);
                     AdCallback callback = response;
-                    if (callback != null) callback.onAdFailed(adError.getErrorCode());
+                    if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
             });
             VideoOption videoOption = new VideoOption.Builder()
@@ -610,7 +610,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
                     AdReporter.reportEvent("gdt", eventData);
                     AdCallback callback = response;
-                    if (callback != null) callback.onAdFailed(adError.getErrorCode());
+                    if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
 
                 @Override

@@ -47,6 +47,6 @@ public class InterstitialListener implements NativeADUnifiedListener {
         JsonUtil.put(eventData, "code", adError.getErrorCode());
         JsonUtil.put(eventData, "msg", adError.getErrorMsg());
         AdReporter.reportEvent("gdt", eventData);
-        if (response != null) response.onAdFailed(adError.getErrorCode());
+        if (response != null) response.onAdError(adError.getErrorCode());
     }
 }

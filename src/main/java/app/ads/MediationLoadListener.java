@@ -38,7 +38,7 @@ public class MediationLoadListener implements TTFullVideoAdLoadCallback, TTRewar
         bundle.putInt("code", error.code);
         bundle.putString("msg", error.message);
         adapter.sendAdEventWithId(params, "failed", bundle, ritId.get());
-        callback.onAdFailed(error.code);
+        callback.onAdError(error.code);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NativeAdLoadHandler implements TTNativeAdLoadCallback {
                             ad.getAdNetworkRitId());
                     AdCallback listener = NativeAdLoadHandler.this.listener;
                     if (listener != null) {
-                        listener.onAdFailed(code);
+                        listener.onAdError(code);
                     }
                 }
 
@@ -140,7 +140,7 @@ public class NativeAdLoadHandler implements TTNativeAdLoadCallback {
                 "-2");
         AdCallback listener = this.listener;
         if (listener != null) {
-            listener.onAdFailed(adError.code);
+            listener.onAdError(adError.code);
         }
     }
 }

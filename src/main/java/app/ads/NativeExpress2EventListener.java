@@ -43,7 +43,7 @@ public class NativeExpress2EventListener implements AdEventListener {
         JsonUtil.put(eventData, "msg", "render fail");
         AdReporter.reportEvent("gdt", eventData);
         if (listener.response != null) {
-            listener.response.onAdFailed(-2);
+            listener.response.onAdError(-2);
         }
     }
 

@@ -33,12 +33,12 @@ public class NativeExpress2Listener implements NativeExpressAD2.AdLoadListener {
                 e.printStackTrace();
                 JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "native2", "failed");
                 // -1 marks a render() exception, and -2 in the event listener marks a render-fail
-                // callback. Each failing item calls onAdFailed separately.
+                // callback. Each failing item calls onAdError separately.
                 JsonUtil.put(eventData, "code", -1);
                 JsonUtil.put(eventData, "msg", "render exception:" + e.getMessage());
                 AdReporter.reportEvent("gdt", eventData);
                 if (response != null) {
-                    response.onAdFailed(-1);
+                    response.onAdError(-1);
                 }
             }
         }
@@ -50,6 +50,6 @@ public class NativeExpress2Listener implements NativeExpressAD2.AdLoadListener {
         JsonUtil.put(eventData, "code", adError.getErrorCode());
         JsonUtil.put(eventData, "msg", adError.getErrorMsg());
         AdReporter.reportEvent("gdt", eventData);
-        if (response != null) response.onAdFailed(adError.getErrorCode());
+        if (response != null) response.onAdError(adError.getErrorCode());
     }
 }

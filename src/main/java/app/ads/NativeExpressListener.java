@@ -56,7 +56,7 @@ public class NativeExpressListener implements TTAdNative.NativeExpressAdListener
         JsonUtils.put(event, "msg", message);
         report("tt", event);
         if (callback != null) {
-            callback.onError(code);
+            callback.onAdError(code);
         }
     }
 

@@ -26,7 +26,7 @@ public class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
         JsonUtils.put(event, "msg", message);
         report("tt", event);
         if (owner.callback != null) {
-            owner.callback.onError(code);
+            owner.callback.onAdError(code);
         }
     }
 

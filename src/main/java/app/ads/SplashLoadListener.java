@@ -92,7 +92,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
             adapter.sendAdEvent(adParams, "failed", extraData);
 
             if (callback != null) {
-                callback.onError(code);
+                callback.onAdError(code);
             }
         }
 
@@ -130,7 +130,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
             adapter.sendAdEvent(adParams, "failed", extraData);
 
             if (callback != null) {
-                callback.onError(-99);
+                callback.onAdError(-99);
             }
         }
     }

@@ -332,7 +332,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     bundle.putString("msg", "time out");
                     sendAdEventWithId(params, "failed", bundle, adObject.getAdNetworkRitId());
                     if (callback != null) {
-                        callback.onAdFailed(-99);
+                        callback.onAdError(-99);
                     }
                 }
 
@@ -345,7 +345,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
                     bundle.putString("msg", error.message);
                     sendAdEventWithId(params, "failed", bundle, adObject.getAdNetworkRitId());
                     if (callback != null) {
-                        callback.onAdFailed(error.code);
+                        callback.onAdError(error.code);
                     }
                 }
 
