@@ -23,6 +23,7 @@ import cm.tt.cmmediationchina.view.TTNativeVerticalVideoActivity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -100,7 +101,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
                     .setExpressViewAcceptedSize(expressWidth, expressHeight)
                     .setImageAcceptedSize(adWidth, adHeight)
                     .build();
-            AdSdkHelper.getAdManager().createAdNative(context).loadSplashAd(conf, new SplashLoadListener.Tt(this, o, adCallback, adSource, uid), 5000);
+            TTAdSdk.getAdManager().createAdNative(context).loadSplashAd(conf, new SplashLoadListener.Tt(this, o, adCallback, adSource, uid), 5000);
             sendAdEvent(o, "request", null);
             return true;
         } catch (Exception e) {
@@ -119,7 +120,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
             // The request id hashes the user id plus the current time, so two requests for one
             // user in the same millisecond share an id.
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(context);
             // Orientation 1 is portrait, as marked in loadRewardedVideo.
             AdSlot conf = new AdSlot.Builder()
                     .setCodeId(codeId)
@@ -164,7 +165,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
-            TTAdNative ttAdNative = AdSdkHelper.getAdManager().createAdNative(context);
+            TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
@@ -191,7 +192,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(AdSdk.getContext());
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(AdSdk.getContext());
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
@@ -220,7 +221,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (TextUtils.isEmpty(scene)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(AdSdk.getContext());
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(AdSdk.getContext());
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(scene)
                     .setSupportDeepLink(true)
@@ -281,7 +282,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(this.context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
@@ -364,7 +365,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
             if (TextUtils.isEmpty(adId)) return false;
             String trackingId = generateUniqueId();
             final String[] adKeys = buildAdParams(adSource, adId, trackingId, "draw_ad");
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(this.context);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(adId)
                     .setSupportDeepLink(true)
@@ -392,7 +393,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     public boolean loadNativeBanner(String adSource, String codeId, int width, boolean isVertical, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(this.context);
             String uid = generateUniqueId();
             String[] o = buildAdParams(adSource, codeId, uid, "native_banner");
             int aw = ScreenUtils.getScreenWidth(this.context);
@@ -432,7 +433,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
                     .setExpressViewAcceptedSize(width, height)
                     .setNativeAdType(2)
                     .build();
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(this.context);
             adExecutor.runInBackground(() -> {
                 try {
                     nativeAd.loadInteractionExpressAd(adSlot, new InteractionListener(this, adSource, codeId, uid, adCallback, o));
@@ -456,7 +457,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
             String uid = HashUtil.hash(DeviceUtil.getUserId(AdSdk.getContext()) + System.currentTimeMillis());
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(AdSdk.getContext());
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(AdSdk.getContext());
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
@@ -518,7 +519,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     public boolean loadFoxWall(String adSource, String codeId, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(this.context);
             String uniqueId = generateUniqueId();
             String[] o = buildAdParams(adSource, codeId, uniqueId, "fox_wall");
             int aw = ScreenUtils.getScreenWidth(this.context);
@@ -558,7 +559,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
                     .setExpressViewAcceptedSize(expressWidth, expressHeight)
                     .setImageAcceptedSize(adWidth, adHeight)
                     .build();
-            AdSdkHelper.getAdManager().createAdNative(this.context).loadSplashAd(conf, new CustomSplashLoadListener(this, adSource, codeId, uid, adCallback), 3000);
+            TTAdSdk.getAdManager().createAdNative(this.context).loadSplashAd(conf, new CustomSplashLoadListener(this, adSource, codeId, uid, adCallback), 3000);
             report("tt", buildEvent(adSource, codeId, uid, "custom_splash", "request"));
             return true;
         } catch (Exception e) {
@@ -573,7 +574,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
     public boolean loadFoxWall2(String adSource, String codeId, int width, AdCallback adCallback) {
         if (TextUtils.isEmpty(codeId)) return false;
         try {
-            TTAdNative nativeAd = AdSdkHelper.getAdManager().createAdNative(this.context);
+            TTAdNative nativeAd = TTAdSdk.getAdManager().createAdNative(this.context);
             String uniqueId = generateUniqueId();
             String[] o = buildAdParams(adSource, codeId, uniqueId, "fox_wall2");
             int aw = ScreenUtils.getScreenWidth(this.context);
