@@ -327,7 +327,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                 return false;
             } else if (!config.hasScene(scene)) {
                 return false;
-            } else if(showingCounts.containsKey(config) && ((Integer)showingCounts.get(config)).intValue() > 0) {
+            } else if(showingCounts.containsKey(config) && showingCounts.get(config).intValue() > 0) {
                 return false;
             } else {
                 // Refreshed before counting and item lookup so that the limit and the items are
@@ -351,7 +351,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     requestCounts.put(sceneKey, Integer.valueOf(0));
                     if(showAd(config, sceneKey, width, height, extra)) {
                         if(showingCounts.containsKey(config)) {
-                            showingCounts.put(config, Integer.valueOf(((Integer)showingCounts.get(config)).intValue() + 1));
+                            showingCounts.put(config, Integer.valueOf(showingCounts.get(config).intValue() + 1));
                         } else {
                             showingCounts.put(config, Integer.valueOf(1));
                         }
@@ -539,7 +539,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                                 AdLog.log(key, false, "platform is null");
                                 return false;
                             } else {
-                                AdPlatform adapter = (AdPlatform)adapters.get(key2);
+                                AdPlatform adapter = adapters.get(key2);
                                 if(adapter == null) {
                                     AdLog.log(key, false, "dont support this platform :" + key2);
                                     return false;
