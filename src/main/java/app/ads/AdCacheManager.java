@@ -716,7 +716,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     return adapter.showTuiaInterstitial(activity, key, item.getRequestId(), new AdCallback() {
 
                         @Override
-                        public void onAdLoaded(Object ad, String requestId, String key, long invalidTime) {
+                        public void onAdLoaded(Object ad, String source, String requestId, long invalidTime) {
 
                         }
 
@@ -918,7 +918,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         }
 
         @Override
-        public void onAdLoaded(Object ad, String requestId, String key, long invalidTime) {
+        public void onAdLoaded(Object ad, String source, String requestId, long invalidTime) {
 
             // A null ad leaves the cache and counters unchanged, but listeners are still told the
             // load finished.
@@ -930,7 +930,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     caches = new ArrayList<>();
                     cachedAds.put(config, caches);
                 }
-                CachedAd cachedAd = new CachedAd(item, ad, requestId, key);
+                CachedAd cachedAd = new CachedAd(item, ad, source, requestId);
                 caches.add(cachedAd);
                 // The scene key is dropped once an ad is cached, so a late error for that key
                 // cannot start another retry through showAd.
