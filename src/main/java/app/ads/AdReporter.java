@@ -21,10 +21,6 @@ public class AdReporter {
         Analytics.logEvent(platform, event.optString("action"), event);
     }
 
-    public static void reportEvent(String platform, JSONObject event) {
-        report(platform, event);
-    }
-
     /** Moves the view from its old parent into the emptied container. */
     public static boolean attachView(View view, ViewGroup container, boolean rewarded) {
         if (view == null || container == null) {

@@ -16,7 +16,7 @@ public class FoxWallEventListener implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(parent.scene, parent.posId, parent.requestId, "fox_wall", "impression"));
+        AdReporter.report("gdt", AdReporter.buildEvent(parent.scene, parent.posId, parent.requestId, "fox_wall", "impression"));
         AdCallback callback = parent.callback;
         if (callback != null) {
             callback.onAdImpression();
@@ -25,7 +25,7 @@ public class FoxWallEventListener implements NativeADEventListener {
 
     @Override
     public void onADClicked() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(parent.scene, parent.posId, parent.requestId, "fox_wall", "clicked"));
+        AdReporter.report("gdt", AdReporter.buildEvent(parent.scene, parent.posId, parent.requestId, "fox_wall", "clicked"));
         AdCallback callback = parent.callback;
         if (callback != null) {
             callback.onAdClicked();

@@ -28,7 +28,7 @@ public class FoxWallListener implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> nativeUnifiedADDataList) {
         for (NativeUnifiedADData nativeAdData : nativeUnifiedADDataList) {
-            AdReporter.reportEvent("gdt", AdReporter.buildEvent(scene, posId, requestId, "fox_wall", "loaded"));
+            AdReporter.report("gdt", AdReporter.buildEvent(scene, posId, requestId, "fox_wall", "loaded"));
             // A new event listener is attached to each item, bound to this request's fields.
             FoxWallEventListener listener = new FoxWallEventListener(this);
             nativeAdData.setNativeAdEventListener(listener);
@@ -44,7 +44,7 @@ public class FoxWallListener implements NativeADUnifiedListener {
         JSONObject data = AdReporter.buildEvent(scene, posId, requestId, "fox_wall", "failed");
         JsonUtil.put(data, "code", adError.getErrorCode());
         JsonUtil.put(data, "msg", adError.getErrorMsg());
-        AdReporter.reportEvent("gdt", data);
+        AdReporter.report("gdt", data);
         AdCallback callback = this.callback;
         if (callback != null) {
             callback.onAdError(adError.getErrorCode());

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class GdtAdapter extends AbstractAdRenderer {
 
     /**
-     * The same "gdt" literal is passed to every AdReporter.reportEvent call and set as the tag on
+     * The same "gdt" literal is passed to every AdReporter.report call and set as the tag on
      * express views. Keep them in step, or the reports for this channel split.
      */
     @Override
@@ -80,7 +80,7 @@ public class GdtAdapter extends AbstractAdRenderer {
         }
 
         // Splash and fox_wall2 report through sendAdEvent with a prebuilt params array. The other
-        // formats call AdReporter.reportEvent directly.
+        // formats call AdReporter.report directly.
         final String uniqueId = generateUniqueId();
         final String[] params = buildAdParams(scene, posId, uniqueId, "splash");
         try {
@@ -177,7 +177,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             mRewardVideoAD[0] = new RewardVideoAD(ServiceLocator.getAppContext(), posId, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "rewarded_video", "loaded"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdLoaded(mRewardVideoAD[0], scene, uniqueId);
@@ -193,7 +193,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADExpose() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "rewarded_video", "impression"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdImpression();
@@ -205,7 +205,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADClick() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "rewarded_video", "clicked"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdClicked();
@@ -213,7 +213,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onVideoComplete() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "rewarded_video", "complete"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdComplete();
@@ -231,14 +231,14 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "rewarded_video", "failed");
                     JsonUtil.put(eventData, "code", adError.getErrorCode());
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-                    AdReporter.reportEvent("gdt", eventData);
+                    AdReporter.report("gdt", eventData);
                     AdCallback callback = response;
                     if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
             });
             // Request is reported only after loadAD returns without throwing.
             mRewardVideoAD[0].loadAD();
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "rewarded_video", "request"));
         } catch (Exception e) {
             return false;
@@ -271,7 +271,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // One ad is asked for, but the listener loops over the returned list. Every item gets
             // its own loaded event and onAdLoaded call.
             nativeUnifiedAD.loadData(1);
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "interstitial", "request"));
         } catch (Exception e) {
             return false;
@@ -302,7 +302,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             nativeUnifiedAD.setVideoPlayPolicy(1);
             nativeUnifiedAD.setVideoADContainerRender(1);
             nativeUnifiedAD.loadData(1);
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "native_banner", "request"));
         } catch (Exception e) {
             return false;
@@ -339,7 +339,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "native", "failed");
                     JsonUtil.put(eventData, "code", adError.getErrorCode());
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-                    AdReporter.reportEvent("gdt", eventData);
+                    AdReporter.report("gdt", eventData);
                     AdCallback callback = response;
                     if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
@@ -348,7 +348,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                 public void onADClosed(NativeExpressADView nativeExpressADView) {
                     // The view is released before close is reported and forwarded.
                     AdReporter.removeView(nativeExpressADView);
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "native", "close"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdClose();
@@ -359,7 +359,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     // Every returned view is reported, tagged with the channel name, and handed to
                     // the callback separately. An empty list produces no events and no callback.
                     for (NativeExpressADView nativeExpressADView : list) {
-                        AdReporter.reportEvent("gdt",
+                        AdReporter.report("gdt",
                                 AdReporter.buildEvent(scene, posId, uniqueId, "native", "loaded"));
                         nativeExpressADView.setTag("gdt");
                         AdCallback callback = response;
@@ -369,7 +369,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADExposure(NativeExpressADView nativeExpressADView) {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "native", "impression"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdImpression();
@@ -377,7 +377,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADClicked(NativeExpressADView nativeExpressADView) {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "native", "clicked"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdClicked();
@@ -411,7 +411,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     .build());
             nativeExpressAD2s[0].setVideoPlayPolicy(1);
             nativeExpressAD2s[0].loadAD(1);
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "native", "request"));
         } catch (Exception e) {
             return false;
@@ -445,7 +445,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     posId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "fullscreen_video", "loaded"));
                     AdCallback callback = response;
                     // The callback receives the UnifiedInterstitialAD itself, which
@@ -459,7 +459,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADExposure() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "fullscreen_video", "impression"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdImpression();
@@ -467,7 +467,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADClicked() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "fullscreen_video", "clicked"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdClicked();
@@ -493,7 +493,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "fullscreen_video", "failed");
                     JsonUtil.put(eventData, "code", adError.getErrorCode());
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-                    AdReporter.reportEvent("gdt", eventData);
+                    AdReporter.report("gdt", eventData);
                     AdCallback callback = response;
                     if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
@@ -503,7 +503,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     .build();
             unifiedInterstitialAD[0].setVideoOption(videoOption);
             unifiedInterstitialAD[0].loadFullScreenAD();
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "fullscreen_video", "request"));
         } catch (Exception e) {
             return false;
@@ -534,7 +534,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // Same height rule as loadNative: 0 becomes -2 for adaptive height.
             nativeExpressAD2.setAdSize(width, height == 0 ? -2 : height);
             nativeExpressAD2.loadAd(1);
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "native2", "request"));
             return true;
         } catch (Exception e) {
@@ -597,7 +597,7 @@ public class GdtAdapter extends AbstractAdRenderer {
                     posId, new UnifiedBannerADListener() {
                 @Override
                 public void onADReceive() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "banner", "loaded"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdLoaded(unifiedBannerView[0], scene, uniqueId);
@@ -608,14 +608,14 @@ public class GdtAdapter extends AbstractAdRenderer {
                     JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "banner", "failed");
                     JsonUtil.put(eventData, "code", adError.getErrorCode());
                     JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-                    AdReporter.reportEvent("gdt", eventData);
+                    AdReporter.report("gdt", eventData);
                     AdCallback callback = response;
                     if (callback != null) callback.onAdError(adError.getErrorCode());
                 }
 
                 @Override
                 public void onADExposure() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "banner", "impression"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdImpression();
@@ -643,7 +643,7 @@ public class GdtAdapter extends AbstractAdRenderer {
 
                 @Override
                 public void onADClicked() {
-                    AdReporter.reportEvent("gdt",
+                    AdReporter.report("gdt",
                             AdReporter.buildEvent(scene, posId, uniqueId, "banner", "clicked"));
                     AdCallback callback = response;
                     if (callback != null) callback.onAdClicked();
@@ -663,7 +663,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             // refresh_time carries the requested value, not the applied one, so a request of 150
             // reports 150 while 0 is set.
             JsonUtil.put(eventData, "refresh_time", refreshRate);
-            AdReporter.reportEvent("gdt", eventData);
+            AdReporter.report("gdt", eventData);
         } catch (Exception e) {
             return false;
         }
@@ -687,7 +687,7 @@ public class GdtAdapter extends AbstractAdRenderer {
             nativeUnifiedAD.setVideoPlayPolicy(1);
             nativeUnifiedAD.setVideoADContainerRender(1);
             nativeUnifiedAD.loadData(1);
-            AdReporter.reportEvent("gdt",
+            AdReporter.report("gdt",
                     AdReporter.buildEvent(scene, posId, uniqueId, "fox_wall", "request"));
         } catch (Exception e) {
             return false;

@@ -15,21 +15,21 @@ public class InterstitialEventListener implements NativeEventCallback {
 
     @Override
     public void onADExposed() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "interstitial", "impression"));
         if (listener.response != null) listener.response.onAdImpression();
     }
 
     @Override
     public void onAdClose() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "interstitial", "close"));
         if (listener.response != null) listener.response.onAdClose();
     }
 
     @Override
     public void onADClicked() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "interstitial", "clicked"));
         if (listener.response != null) listener.response.onAdClicked();
     }

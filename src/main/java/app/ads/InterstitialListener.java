@@ -30,7 +30,7 @@ public class InterstitialListener implements NativeADUnifiedListener {
         // Each returned item is reported and delivered separately. An empty list produces no
         // callback at all.
         for (NativeUnifiedADData adData : list) {
-            AdReporter.reportEvent("gdt", AdReporter.buildEvent(scene, posId, uniqueId, "interstitial", "loaded"));
+            AdReporter.report("gdt", AdReporter.buildEvent(scene, posId, uniqueId, "interstitial", "loaded"));
             // The event listener is attached before delivery. The caller gets the data wrapped
             // together with that listener, not the raw NativeUnifiedADData.
             InterstitialEventListener eventListener = new InterstitialEventListener(this);
@@ -46,7 +46,7 @@ public class InterstitialListener implements NativeADUnifiedListener {
         JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "interstitial", "failed");
         JsonUtil.put(eventData, "code", adError.getErrorCode());
         JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-        AdReporter.reportEvent("gdt", eventData);
+        AdReporter.report("gdt", eventData);
         if (response != null) response.onAdError(adError.getErrorCode());
     }
 }

@@ -16,14 +16,14 @@ public class NativeBannerEventListener implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "native_banner", "impression"));
         if (listener.response != null) listener.response.onAdImpression();
     }
 
     @Override
     public void onADClicked() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "native_banner", "clicked"));
         if (listener.response != null) listener.response.onAdClicked();
     }

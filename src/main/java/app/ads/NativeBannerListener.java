@@ -29,7 +29,7 @@ public class NativeBannerListener implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
         for (NativeUnifiedADData adData : list) {
-            AdReporter.reportEvent("gdt", AdReporter.buildEvent(scene, posId, uniqueId, "native_banner", "loaded"));
+            AdReporter.report("gdt", AdReporter.buildEvent(scene, posId, uniqueId, "native_banner", "loaded"));
             adData.setNativeAdEventListener(new NativeBannerEventListener(this));
 
             // The callback receives a NativeAdHolder, not the raw data. showNativeBanner only
@@ -50,7 +50,7 @@ public class NativeBannerListener implements NativeADUnifiedListener {
         JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "native_banner", "failed");
         JsonUtil.put(eventData, "code", adError.getErrorCode());
         JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-        AdReporter.reportEvent("gdt", eventData);
+        AdReporter.report("gdt", eventData);
         if (response != null) response.onAdError(adError.getErrorCode());
     }
 }

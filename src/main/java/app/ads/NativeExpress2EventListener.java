@@ -41,7 +41,7 @@ public class NativeExpress2EventListener implements AdEventListener {
                 listener.scene, listener.posId, listener.uniqueId, "native2", "failed");
         JsonUtil.put(eventData, "code", -2);
         JsonUtil.put(eventData, "msg", "render fail");
-        AdReporter.reportEvent("gdt", eventData);
+        AdReporter.report("gdt", eventData);
         if (listener.response != null) {
             listener.response.onAdError(-2);
         }
@@ -51,7 +51,7 @@ public class NativeExpress2EventListener implements AdEventListener {
     public void onRenderSuccess() {
         // Loaded is reported only after rendering, so callers always receive already rendered
         // data.
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "native2", "loaded"));
         if (listener.response != null) {
             listener.response.onAdLoaded(data, listener.scene, listener.uniqueId);
@@ -60,7 +60,7 @@ public class NativeExpress2EventListener implements AdEventListener {
 
     @Override
     public void onExposed() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "native2", "impression"));
         if (listener.response != null) {
             listener.response.onAdImpression();
@@ -69,7 +69,7 @@ public class NativeExpress2EventListener implements AdEventListener {
 
     @Override
     public void onClick() {
-        AdReporter.reportEvent("gdt", AdReporter.buildEvent(
+        AdReporter.report("gdt", AdReporter.buildEvent(
                 listener.scene, listener.posId, listener.uniqueId, "native2", "clicked"));
         if (listener.response != null) {
             listener.response.onAdClicked();

@@ -36,7 +36,7 @@ public class NativeExpress2Listener implements NativeExpressAD2.AdLoadListener {
                 // callback. Each failing item calls onAdError separately.
                 JsonUtil.put(eventData, "code", -1);
                 JsonUtil.put(eventData, "msg", "render exception:" + e.getMessage());
-                AdReporter.reportEvent("gdt", eventData);
+                AdReporter.report("gdt", eventData);
                 if (response != null) {
                     response.onAdError(-1);
                 }
@@ -49,7 +49,7 @@ public class NativeExpress2Listener implements NativeExpressAD2.AdLoadListener {
         JSONObject eventData = AdReporter.buildEvent(scene, posId, uniqueId, "native2", "failed");
         JsonUtil.put(eventData, "code", adError.getErrorCode());
         JsonUtil.put(eventData, "msg", adError.getErrorMsg());
-        AdReporter.reportEvent("gdt", eventData);
+        AdReporter.report("gdt", eventData);
         if (response != null) response.onAdError(adError.getErrorCode());
     }
 }
