@@ -316,12 +316,11 @@ public class KsAdAdapter extends AbstractAdRenderer {
 
     @Override
     public boolean showNativeBanner(CachedAd cached, ViewGroup container, Bundle extras) {
-        // Expects the NativeAdHolder built by NativeBannerLoadListener. Its wrapper field is cast
-        // to NativeAdWrapper.
+        // Expects the NativeAdHolder built by NativeBannerLoadListener.
         if (cached != null && cached.ad != null && cached.item != null && cached.ad instanceof NativeAdHolder) {
             NativeAdHolder holder = (NativeAdHolder) cached.ad;
             boolean rewarded = cached.item.isRewarded();
-            View adView = AdViewFactory.createNativeView(container.getContext(), (NativeAdWrapper) holder.wrapper);
+            View adView = AdViewFactory.createNativeView(container.getContext(), holder.wrapper);
             // The layout is built from the application context and gets the holder, the template
             // id and this adapter. The ad view is added to the layout, and the layout is then
             // attached to the container.
