@@ -524,7 +524,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
             if(config == null) {
                 AdLog.log(key, false, "key config is null");
                 return false;
-            } else if(!config.supportsScene(scene)) {
+            } else if(!config.hasScene(scene)) {
                 AdLog.log(key, false, "dont support scene:" + scene);
                 return false;
             } else {

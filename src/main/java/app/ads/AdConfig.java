@@ -6,8 +6,6 @@ public interface AdConfig extends ItemSource, common.AdEvent {
 
     boolean hasScene(String scene);
 
-    boolean supportsScene(String scene);
-
     void refresh();
 
     int getCacheLimit();

@@ -72,11 +72,6 @@ public class ConfigItem implements AdConfig {
         return scenes.contains(scene);
     }
 
-    @Override
-    public boolean supportsScene(String scene) {
-        return scenes.contains(scene);
-    }
-
     /** The config is read once from its JSON; there is nothing to reload. */
     @Override
     public void refresh() {
