@@ -327,7 +327,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                 return false;
             } else if (!config.hasScene(scene)) {
                 return false;
-            } else if(showingCounts.containsKey(config) && ((Integer)showingCounts.get(config)).intValue() > 0) {
+            } else if(showingCounts.containsKey(config) && showingCounts.get(config).intValue() > 0) {
                 return false;
             } else {
                 // Refreshed before counting and item lookup so that the limit and the items are
@@ -351,7 +351,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     requestCounts.put(sceneKey, Integer.valueOf(0));
                     if(showAd(config, sceneKey, width, height, extra)) {
                         if(showingCounts.containsKey(config)) {
-                            showingCounts.put(config, Integer.valueOf(((Integer)showingCounts.get(config)).intValue() + 1));
+                            showingCounts.put(config, Integer.valueOf(showingCounts.get(config).intValue() + 1));
                         } else {
                             showingCounts.put(config, Integer.valueOf(1));
                         }
@@ -524,7 +524,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
             if(config == null) {
                 AdLog.log(key, false, "key config is null");
                 return false;
-            } else if(!config.supportsScene(scene)) {
+            } else if(!config.hasScene(scene)) {
                 AdLog.log(key, false, "dont support scene:" + scene);
                 return false;
             } else {
@@ -539,7 +539,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                                 AdLog.log(key, false, "platform is null");
                                 return false;
                             } else {
-                                AdPlatform adapter = (AdPlatform)adapters.get(key2);
+                                AdPlatform adapter = adapters.get(key2);
                                 if(adapter == null) {
                                     AdLog.log(key, false, "dont support this platform :" + key2);
                                     return false;
@@ -716,7 +716,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     return adapter.showTuiaInterstitial(activity, key, item.getRequestId(), new AdCallback() {
 
                         @Override
-                        public void onAdLoaded(Object ad, String requestId, String key, long invalidTime) {
+                        public void onAdLoaded(Object ad, String source, String requestId, long invalidTime) {
 
                         }
 
@@ -918,7 +918,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
         }
 
         @Override
-        public void onAdLoaded(Object ad, String requestId, String key, long invalidTime) {
+        public void onAdLoaded(Object ad, String source, String requestId, long invalidTime) {
 
             // A null ad leaves the cache and counters unchanged, but listeners are still told the
             // load finished.
@@ -930,7 +930,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
                     caches = new ArrayList<>();
                     cachedAds.put(config, caches);
                 }
-                CachedAd cachedAd = new CachedAd(item, ad, requestId, key);
+                CachedAd cachedAd = new CachedAd(item, ad, source, requestId);
                 caches.add(cachedAd);
                 // The scene key is dropped once an ad is cached, so a late error for that key
                 // cannot start another retry through showAd.
