@@ -27,15 +27,6 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
     public void init() {
     }
 
-    public int getTitleId() {
-        return 0;
-    }
-
-    @Override
-    public int getTitleRes() {
-        return getTitleId();
-    }
-
     public Button getActionButton() {
         return getButton();
     }

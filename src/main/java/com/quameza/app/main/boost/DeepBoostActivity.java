@@ -91,7 +91,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     public CountdownTimer countDownTimer;
 
     @Override
-    public int getTitleId() {
+    public int getTitleRes() {
         return R.string.deep_boost_text;
     }
 

@@ -74,7 +74,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleRes() {
         return R.string.deep_clean_text;
     }
 
