@@ -28,10 +28,6 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
     }
 
     public Button getActionButton() {
-        return getButton();
-    }
-
-    public Button getButton() {
         return null;
     }
 

@@ -89,7 +89,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public Button getButton() {
+    public Button getActionButton() {
         return button;
     }
 
