@@ -32,19 +32,6 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
     }
 
     @Override
-    public long getTargetProgress() {
-        return getTotalSize();
-    }
-
-    public long getTotalSize() {
-        return getSelectedSize();
-    }
-
-    public long getSelectedSize() {
-        return 0;
-    }
-
-    @Override
     public void setProgress(long size) {
         showSize(size);
     }

@@ -62,7 +62,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     public ConstraintLayout clRoot;
     /**
      * Sum of getMemorySize over the selected items, rebuilt by recalculateTotal and raised by
-     * onItemAdded; getTotalSize returns it.
+     * onItemAdded; getTargetProgress returns it.
      */
     public long totalSize = 0;
     public BoostPresenter presenter;
@@ -94,7 +94,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public long getTotalSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 

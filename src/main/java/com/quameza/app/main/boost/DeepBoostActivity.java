@@ -237,14 +237,14 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             button.setEnabled(false);
         } else {
             // Boosting needs both an idle scanner and a non-zero selected size.
-            button.setEnabled(getSelectedSize() > 0);
+            button.setEnabled(getTargetProgress() > 0);
         }
         updateBoostButton();
     }
 
     //终点按钮动画@
     public final void updateBoostButton(){
-        if (getSelectedSize()>0){
+        if (getTargetProgress()>0){
             playDoorAnim(doorBellAnimal,button);
             doorBellAnimal.setVisibility(View.VISIBLE);
         }else {
@@ -273,7 +273,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
 
     //一键加速功能可用性
     @Override
-    public long getSelectedSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 

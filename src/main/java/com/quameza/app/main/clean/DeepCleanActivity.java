@@ -84,7 +84,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public long getTotalSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 
@@ -194,7 +194,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
         if (needAnim) {
             animateSize();
         } else {
-            showSize(getTotalSize());
+            showSize(getTargetProgress());
         }
     }
 

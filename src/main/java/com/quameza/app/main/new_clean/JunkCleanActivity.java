@@ -111,7 +111,7 @@ public class JunkCleanActivity extends BaseActivity2 {
     }
 
     @Override
-    public long getTotalSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 
@@ -192,8 +192,8 @@ public class JunkCleanActivity extends BaseActivity2 {
                     return;
                 }
                 tvPath.setText(path);
-                // The running total is written into the field shared with getTotalSize, and later
-                // replaced by the selected size.
+                // The running total is written into the field shared with getTargetProgress, and
+                // later replaced by the selected size.
                 JunkCleanActivity.this.totalSize = totalSize;
                 refreshTotal();
             }
@@ -694,8 +694,8 @@ public class JunkCleanActivity extends BaseActivity2 {
     }
 
     /**
-     * totalSize is overwritten with the selection, so getTotalSize reports the amount that would
-     * be cleaned.
+     * totalSize is overwritten with the selection, so getTargetProgress reports the amount that
+     * would be cleaned.
      */
     private void refreshSelectedSize() {
         totalSize = getSelectedSize();

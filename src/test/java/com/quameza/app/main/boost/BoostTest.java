@@ -106,11 +106,11 @@ public class BoostTest {
         BoostPresenter presenter = ServiceLocator.getInstance().get(BoostPresenter.class);
         waitFor(() -> !presenter.isBusy() && activity.adapter.getDataCount() == 2);
         assertEquals("2", activity.tvCount.getText().toString());
-        assertEquals(2L << 30, activity.getTotalSize());
+        assertEquals(2L << 30, activity.getTargetProgress());
 
         untick(activity.recyclerView, activity.adapter.getData(), "com.example.maps");
         assertFalse(activity.ivSelectAll.isSelected());
-        assertEquals(1L << 30, activity.getTotalSize());
+        assertEquals(1L << 30, activity.getTargetProgress());
         activity.button.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -129,7 +129,7 @@ public class BoostTest {
         waitFor(() -> !presenter.isBusy() && activity.adapter.getDataCount() == 2);
         activity.button.performClick();
         waitFor(() -> activity.adapter.getDataCount() == 0);
-        assertEquals(0, activity.getTotalSize());
+        assertEquals(0, activity.getTargetProgress());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class BoostTest {
         // the boost screen's stop, reported to every screen that lists the scan
         ServiceLocator.getInstance().get(BoostPresenter.class).startBoost();
         waitFor(() -> activity.adapter.getDataCount() == 0);
-        assertEquals(0, activity.getSelectedSize());
+        assertEquals(0, activity.getTargetProgress());
         assertFalse(activity.button.isEnabled());
     }
 

@@ -69,11 +69,11 @@ public class DeepCleanTest {
         assertEquals(movie, big.getChildren().get(0).file);
         assertEquals(apk, activity.adapter.getGroups().get(1).getChildren().get(0).file);
         assertEquals(log, activity.adapter.getGroups().get(2).getChildren().get(0).file);
-        assertEquals((12L << 20) + 5000, activity.getTotalSize());
+        assertEquals((12L << 20) + 5000, activity.getTargetProgress());
 
         // Rows: big title, movie, APK title, apk, log title, log. Untick the log.
         row(activity.mRecyclerView, 5).findViewById(R.id.iv_check_box).performClick();
-        assertEquals((12L << 20) + 3000, activity.getTotalSize());
+        assertEquals((12L << 20) + 3000, activity.getTargetProgress());
         activity.mButton.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -94,10 +94,10 @@ public class DeepCleanTest {
         assertEquals(activity.getString(R.string.title_log), title.getText().toString());
         row(activity.mRecyclerView, 0).findViewById(R.id.iv_check_box).performClick();
         for (CleanItem item : activity.adapter.getGroups().get(2).getChildren()) assertFalse(item.isSelected());
-        assertEquals(0, activity.getTotalSize());
+        assertEquals(0, activity.getTargetProgress());
         assertFalse(activity.mButton.isEnabled());
         row(activity.mRecyclerView, 0).findViewById(R.id.iv_check_box).performClick();
-        assertEquals(30, activity.getTotalSize());
+        assertEquals(30, activity.getTargetProgress());
     }
 
     @Test
