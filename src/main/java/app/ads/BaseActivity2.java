@@ -14,7 +14,6 @@ import com.quameza.app.view.ScanView;
 /**
  * The scan-to-result screen ({@link BaseAnimActivity}) under the names its four subclasses use. Each
  * group of names below is one member: a subclass overrides any one of them.
- * The size shown runs setProgress -> showSize -> updateValueText -> showTotalSize, which stores it.
  */
 public abstract class BaseActivity2 extends BaseAnimActivity {
 
@@ -29,23 +28,6 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
 
     public Button getActionButton() {
         return null;
-    }
-
-    @Override
-    public void setProgress(long size) {
-        showSize(size);
-    }
-
-    public void showSize(long size) {
-        updateValueText(size);
-    }
-
-    public void updateValueText(long size) {
-        showTotalSize(size);
-    }
-
-    public void showTotalSize(long size) {
-        super.setProgress(size);
     }
 
     public void animateSize() {

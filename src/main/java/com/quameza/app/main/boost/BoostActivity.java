@@ -99,8 +99,8 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public void showTotalSize(long i) {
-        super.showTotalSize(i);
+    public void setProgress(long i) {
+        super.setProgress(i);
         String[] result = SizeFormatter.format(i);
         tvValue.setText(result[0]);
         tvSymbolPercent.setText(result[1]);
@@ -280,7 +280,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             vh.ivAppIcon.setImageDrawable(v.getIcon());
             vh.tvAppName.setText(v.getAppName(BoostActivity.this));
             String[] result = SizeFormatter.format(v.getMemorySize(BoostActivity.this));
-            // format returns two parts. Rows join them in one label, while showTotalSize splits
+            // format returns two parts. Rows join them in one label, while setProgress splits
             // them across two views.
             vh.tvSize.setText(result[0] + result[1]);
             vh.ivCheckBox.setSelected(v.isSelected());

@@ -278,8 +278,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public void showSize(long size) {
-        super.showSize(size);
+    public void setProgress(long size) {
+        super.setProgress(size);
         // SizeFormatter gives the number at index 0 and its unit at index 1, shown in separate
         // views.
         String[] results = SizeFormatter.format(size);

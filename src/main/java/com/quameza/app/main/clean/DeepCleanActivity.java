@@ -89,8 +89,8 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public void showSize(long sum) {
-        super.showSize(sum);
+    public void setProgress(long sum) {
+        super.setProgress(sum);
         // [0] is the number, [1] the unit
         String[] str = SizeFormatter.format(sum);
         // The views are null once the bindings are cleared, so a late size update is dropped.
@@ -194,7 +194,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
         if (needAnim) {
             animateSize();
         } else {
-            showSize(getTargetProgress());
+            setProgress(getTargetProgress());
         }
     }
 

@@ -138,8 +138,8 @@ public class JunkCleanActivity extends BaseActivity2 {
      * to tvSymbolPercent. Views are null after unbind, so a late call is ignored.
      */
     @Override
-    public void updateValueText(long size) {
-        super.updateValueText(size);
+    public void setProgress(long size) {
+        super.setProgress(size);
         if (tvValue != null && tvSymbolPercent != null) {
             String[] parts = SizeFormatter.format(size);
             tvValue.setText(parts[0]);
@@ -232,7 +232,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         // This registration must be paired with removeScanListener in onDestroy.
         junkScanner.addScanListener(scanListener);
         // Start the counter at zero before any callback arrives.
-        updateValueText(0);
+        setProgress(0L);
 
         // 状态恢复
         if (ContextStateUtil.isAlive(this)) {
@@ -264,7 +264,7 @@ public class JunkCleanActivity extends BaseActivity2 {
             animator.addUpdateListener(animation -> {
                 float animatedValue = (float) animation.getAnimatedValue();
 
-                updateValueText(((long) animatedValue));
+                setProgress((long) animatedValue);
             });
             animator.setDuration(1000);
             animator.start();
@@ -652,7 +652,7 @@ public class JunkCleanActivity extends BaseActivity2 {
 
         // The large counter shows the scan total, while tvSelectedSize shows only the selected
         // part.
-        updateValueText(junkScanner.getCurrentSize());
+        setProgress(junkScanner.getCurrentSize());
         refreshSelectedSize();
         recyclerView.setAdapter(treeAdapter);
         treeAdapter.setData(newData);
