@@ -30,22 +30,6 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
         return null;
     }
 
-    public void animateSize() {
-        animateProgress();
-    }
-
-    public void refreshTotal() {
-        animateProgress();
-    }
-
-    public void refreshSize() {
-        animateProgress();
-    }
-
-    public void refreshTotalSize() {
-        animateProgress();
-    }
-
     /** Colours the status bar and the screen's background. */
     public void setThemeColor(@ColorRes int color) {
         setStatusBarColorRes(color);

@@ -138,7 +138,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
      */
     public final void updateCountText() {
         tvCount.setText(adapter.getDataCount() + "");
-        refreshTotalSize();
+        animateProgress();
     }
 
     /**

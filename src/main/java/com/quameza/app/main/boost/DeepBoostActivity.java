@@ -232,7 +232,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     public final void updateUi() {
         // Shows the number of scanned rows, not the number selected.
         tvCount.setText(String.valueOf(adapter.getDataCount()));
-        refreshSize();
+        animateProgress();
         if (boostService.isBusy()) {
             button.setEnabled(false);
         } else {

@@ -192,7 +192,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
             totalSize += group.getGroupSize();
         }
         if (needAnim) {
-            animateSize();
+            animateProgress();
         } else {
             setProgress(getTargetProgress());
         }
@@ -206,7 +206,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
             selectSize += group.getSelectedSize();
         }
         totalSize = selectSize;
-        animateSize();
+        animateProgress();
 
         // From here on totalSize means the selected size, not the found size, so the clean button
         // stays enabled only while at least one item is ticked.

@@ -195,7 +195,7 @@ public class JunkCleanActivity extends BaseActivity2 {
                 // The running total is written into the field shared with getTargetProgress, and
                 // later replaced by the selected size.
                 JunkCleanActivity.this.totalSize = totalSize;
-                refreshTotal();
+                animateProgress();
             }
 
             @Override
@@ -305,7 +305,7 @@ public class JunkCleanActivity extends BaseActivity2 {
                     tvPath.setText(currentPath);
                 }
                 totalSize = junkScanner.getCurrentSize();
-                refreshTotal();
+                animateProgress();
             }
         }
     }
