@@ -36,10 +36,6 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
         ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setBackgroundColor(ContextCompat.getColor(this, color));
     }
 
-    public void setToolbarColor(@ColorRes int color) {
-        setThemeColor(color);
-    }
-
     /** The busy state: the action button shows the text and takes no taps. */
     public void showLoading(String text) {
         Button button = getActionButton();

@@ -152,7 +152,7 @@ public class JunkCleanActivity extends BaseActivity2 {
     @Override
     public void init() {
         super.init();
-        setToolbarColor(R.color.blueMain);
+        setThemeColor(R.color.blueMain);
 
         // 场景时间追踪
         String scene = getIntent().getStringExtra("scene");
