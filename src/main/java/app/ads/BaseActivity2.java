@@ -45,31 +45,11 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
         }
     }
 
-    public void setStatusText(String text) {
-        showLoading(text);
-    }
-
-    public void showStatusText(String text) {
-        showLoading(text);
-    }
-
-    public void showScanningText(String text) {
-        showLoading(text);
-    }
-
     public void hideLoading() {
         Button button = getActionButton();
         if (button != null) {
             button.setEnabled(true);
         }
-    }
-
-    public void hideStatusText() {
-        hideLoading();
-    }
-
-    public void stopScanningText() {
-        hideLoading();
     }
 
     public void stopScanAnimation() {

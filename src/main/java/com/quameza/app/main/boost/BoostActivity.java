@@ -114,7 +114,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     public void onScanFinished() {
         Analytics.logEvent("boost", "search", null);
         // Scan is over: stop the scanner and turn the button into the boost action.
-        hideStatusText();
+        hideLoading();
         scanView.stop();
         button.setText(R.string.text_boost);
         button.setEnabled(true);
@@ -223,7 +223,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         } else {
             presenter.startScan();
             scanView.start();
-            showStatusText(getString(R.string.text_scanning));
+            showLoading(getString(R.string.text_scanning));
         }
     }
 
@@ -243,7 +243,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             interstitialShown = interstitialManager.showFullscreen(this, "interstitial_result", "cancel");
             EventLogger.log("interstitial_result", "impression");
         }
-        hideStatusText();
+        hideLoading();
         super.onBackPressed();
     }
 

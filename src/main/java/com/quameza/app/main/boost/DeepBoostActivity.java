@@ -225,7 +225,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         // 扫描动画
         scanView.start();
 
-        showScanningText(getString(R.string.text_scanning));
+        showLoading(getString(R.string.text_scanning));
     }
 
     //根据数据状态更新UI
@@ -290,7 +290,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     @Override
     public void onScanFinished() {
         //@boost功能结束记录埋点
-        stopScanningText();
+        hideLoading();
         Analytics.logEvent("optimize", "search", null);
         scanView.stop();
         playScanFinishAnim(clRoot, scanView, true);
@@ -429,7 +429,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         }
         super.onBackPressed();
         if (cleanManager!=null)cleanManager.release();
-        stopScanningText();
+        hideLoading();
     }
 
     @Override

@@ -682,7 +682,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         if (scanView != null) {
             scanView.start();
         }
-        setStatusText(getString(R.string.text_scanning));
+        showLoading(getString(R.string.text_scanning));
     }
 
     /**
