@@ -60,46 +60,10 @@ public abstract class BaseActivity2 extends BaseAnimActivity {
         transitionToEndState(root, scanView, runColorAnim);
     }
 
-    public void showScanState(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
-        showResult(root, scanView, runColorAnim);
-    }
-
-    public void runScanEndTransition(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
-        showResult(root, scanView, runColorAnim);
-    }
-
-    public void playScanFinishAnim(ConstraintLayout root, ScanView scanView, boolean runColorAnim) {
-        showResult(root, scanView, runColorAnim);
-    }
-
     public void showDoorBell(DoorBellAnimal door, Button button) {
         if (door != null && button != null) {
             door.ring(button);
         }
-    }
-
-    public void playDoorAnimation(DoorBellAnimal door, Button button) {
-        showDoorBell(door, button);
-    }
-
-    public void showButtonGuide(DoorBellAnimal door, Button button) {
-        showDoorBell(door, button);
-    }
-
-    public void playDoorAnim(DoorBellAnimal door, Button button) {
-        showDoorBell(door, button);
-    }
-
-    public String getSource() {
-        return getFrom();
-    }
-
-    public String getSourceTag() {
-        return getFrom();
-    }
-
-    public String getLaunchSource() {
-        return getFrom();
     }
 
     @Override

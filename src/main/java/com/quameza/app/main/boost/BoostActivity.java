@@ -125,11 +125,11 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             presenter.startBoost();
             // The result screen is started and this activity finished, so Back from that screen
             // does not return here.
-            CourseAnimActivity.start(this, 1, getLaunchSource());
+            CourseAnimActivity.start(this, 1, getFrom());
             finish();
         });
-        runScanEndTransition(clRoot, scanView, true);
-        showButtonGuide(doorBellAnimal, button);
+        showResult(clRoot, scanView, true);
+        showDoorBell(doorBellAnimal, button);
         doorBellAnimal.setVisibility(View.VISIBLE);
     }
 
@@ -218,7 +218,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         FeatureConfig featureConfig = ServiceLocator.getInstance().get(FeatureConfig.class);
         // Recently boosted: skip the scan and go straight to the result animation
         if (featureConfig.isLimitReached(1)) {
-            CourseAnimActivity.start(this, 1, getLaunchSource());
+            CourseAnimActivity.start(this, 1, getFrom());
             finish();
         } else {
             presenter.startScan();

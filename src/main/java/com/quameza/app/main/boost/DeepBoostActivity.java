@@ -205,7 +205,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 // With nothing selected, the user goes straight to the completion page and no
                 // float window is shown.
                 if (selectedItems==null||selectedItems.size()==0) {
-                    CompletePageActivity.startCompletePage(DeepBoostActivity.this, 5, getSource());
+                    CompletePageActivity.startCompletePage(DeepBoostActivity.this, 5, getFrom());
                     finish(); return;
                 }
                 // The float window is shown before forceStopApps, and the flag blocks the back key
@@ -245,7 +245,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     //终点按钮动画@
     public final void updateBoostButton(){
         if (getTargetProgress()>0){
-            playDoorAnim(doorBellAnimal,button);
+            showDoorBell(doorBellAnimal,button);
             doorBellAnimal.setVisibility(View.VISIBLE);
         }else {
             doorBellAnimal.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         hideLoading();
         Analytics.logEvent("optimize", "search", null);
         scanView.stop();
-        playScanFinishAnim(clRoot, scanView, true);
+        showResult(clRoot, scanView, true);
         button.setText(R.string.text_boost);
         // Once scanning has finished, only the selected size decides whether boosting is enabled.
         button.setEnabled(totalSize > 0);
@@ -493,7 +493,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             // finish() does not return, so a from_float_window extra on the same intent still
             // starts the dismiss timer.
             if (getIntent().getBooleanExtra("skip_to_complete", false)) {
-                CourseAnimActivity.start(DeepBoostActivity.this, 5, getSource());
+                CourseAnimActivity.start(DeepBoostActivity.this, 5, getFrom());
                 finish();
             }
             if (getIntent().getBooleanExtra("from_float_window", false)) {

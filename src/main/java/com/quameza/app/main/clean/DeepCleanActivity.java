@@ -168,7 +168,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
                 }
             }
         });
-        CourseAnimActivity.start(this, 4, Formatter.formatFileSize(this, size), getSource());
+        CourseAnimActivity.start(this, 4, Formatter.formatFileSize(this, size), getFrom());
         finish();
     }
 

@@ -268,7 +268,7 @@ public class JunkCleanActivity extends BaseActivity2 {
             });
             animator.setDuration(1000);
             animator.start();
-            showScanState(clRoot, scanView, true);
+            showResult(clRoot, scanView, true);
             button.setEnabled(true);
             button.setText(R.string.clean);
             tvPath.setText("");
@@ -325,7 +325,7 @@ public class JunkCleanActivity extends BaseActivity2 {
             CourseAnimActivity.start(this,
                     0,
                     ValueFormatter.format(junkScanner.getTotalJunkSize()),
-                    getSourceTag());
+                    getFrom());
             finish();
             return;
         }
@@ -334,7 +334,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         junkScanner.clean();
         // Shows the selected size, with the number and unit joined without a separator.
         String[] parts = SizeFormatter.format(getSelectedSize());
-        CourseAnimActivity.start(this, 0, parts[0] + parts[1], getSourceTag());
+        CourseAnimActivity.start(this, 0, parts[0] + parts[1], getFrom());
         finish();
     }
 
@@ -617,10 +617,10 @@ public class JunkCleanActivity extends BaseActivity2 {
             return;
         }
 
-        playDoorAnimation(doorBellAnimal, button);
+        showDoorBell(doorBellAnimal, button);
         doorBellAnimal.setVisibility(View.VISIBLE);
 
-        showScanState(clRoot, scanView, true);
+        showResult(clRoot, scanView, true);
 
         stopLoadAnim();
 
