@@ -17,15 +17,6 @@ import com.quameza.app.view.ScanView;
  */
 public abstract class BaseActivity2 extends BaseAnimActivity {
 
-    @Override
-    public void initViews() {
-        super.initViews();
-        init();
-    }
-
-    public void init() {
-    }
-
     public Button getActionButton() {
         return null;
     }

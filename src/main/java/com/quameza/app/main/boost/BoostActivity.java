@@ -168,7 +168,8 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
+        super.initViews();
         // Records the time of this visit under "pull_boost" before the screen is set up.
         ServiceLocator.getInstance().get(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
         setThemeColor(R.color.blueMain);

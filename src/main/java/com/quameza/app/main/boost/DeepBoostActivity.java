@@ -101,8 +101,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initViews() {
+        super.initViews();
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
         usageManager = ServiceLocator.getInstance().get(UsageManager.class);

@@ -229,8 +229,8 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initViews() {
+        super.initViews();
         setThemeColor(R.color.blueMain);
         cleanManager = ServiceLocator.getInstance().get(CleanController.class);
         adapter = new CleanAdapter();

@@ -57,8 +57,8 @@ import java.util.List;
 
 /**
  * Screen that runs a junk scan, shows per-category progress, then switches to a selectable tree
- * list and hands off to CourseAnimActivity. The scan listener is added in init and must be removed
- * in onDestroy.
+ * list and hands off to CourseAnimActivity. The scan listener is added in initViews and must be
+ * removed in onDestroy.
  */
 public class JunkCleanActivity extends BaseActivity2 {
 
@@ -150,8 +150,8 @@ public class JunkCleanActivity extends BaseActivity2 {
     // ==================== 初始化 ====================
 
     @Override
-    public void init() {
-        super.init();
+    public void initViews() {
+        super.initViews();
         setThemeColor(R.color.blueMain);
 
         // 场景时间追踪
@@ -497,7 +497,7 @@ public class JunkCleanActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // Back can arrive before init has fetched the scanner.
+        // Back can arrive before initViews has fetched the scanner.
         if (junkScanner == null) {
             junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
         }
