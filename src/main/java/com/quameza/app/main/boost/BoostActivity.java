@@ -3,7 +3,7 @@ package com.quameza.app.main.boost;
 import app.ads.AdManager;
 import app.ads.AppItem;
 import app.ads.Analytics;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.ads.BaseAdapter;
 import app.ads.BaseViewHolder;
 import app.ads.BoostPresenter;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 手机加速
  */
-public class BoostActivity extends BaseActivity2 implements BoostView {
+public class BoostActivity extends BaseScanActivity implements BoostView {
     /**
      * Fields bound from the activity layout by BoostActivity_ViewBinding; they stay null until
      * that binding runs and again after unbind().

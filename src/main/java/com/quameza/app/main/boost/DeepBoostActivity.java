@@ -1,7 +1,7 @@
 package com.quameza.app.main.boost;
 
 import app.ads.AppItem;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.ads.BaseAdapter;
 import app.ads.BaseViewHolder;
 import app.ads.BoostPresenter;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 一键加速
  */
-public class DeepBoostActivity extends BaseActivity2 implements BoostView {
+public class DeepBoostActivity extends BaseScanActivity implements BoostView {
 
     @BindView(R.id.tv_value)
     public TextView tvValue;

@@ -3,7 +3,7 @@ package com.quameza.app.main.clean;
 import app.ads.AdConfigService;
 import app.ads.AdTask;
 import app.AdapterCallback;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.CleanAdapter;
 import app.CleanController;
 import app.CleanGroup;
@@ -40,7 +40,7 @@ import com.clean.apple.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeepCleanActivity extends BaseActivity2 implements CleanController.Listener {
+public class DeepCleanActivity extends BaseScanActivity implements CleanController.Listener {
 
     @BindView(R.id.tv_value)
     public TextView mTvValue;

@@ -2,7 +2,7 @@ package com.quameza.app.main.new_clean;
 
 import app.ads.AdManager;
 import app.ads.Analytics;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.ads.BoostPrefs;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
@@ -60,7 +60,7 @@ import java.util.List;
  * list and hands off to CourseAnimActivity. The scan listener is added in initViews and must be
  * removed in onDestroy.
  */
-public class JunkCleanActivity extends BaseActivity2 {
+public class JunkCleanActivity extends BaseScanActivity {
 
     // ==================== 视图绑定 ====================
     @BindView(R.id.tool_bar)            public MyToolbar       toolBar;

@@ -12,10 +12,10 @@ import com.quameza.app.view.DoorBellAnimal;
 import com.quameza.app.view.ScanView;
 
 /**
- * The scan-to-result screen ({@link BaseAnimActivity}) under the names its four subclasses use. Each
- * group of names below is one member: a subclass overrides any one of them.
+ * A scan screen ({@link BaseAnimActivity}) with an action button that shows the busy state, and the
+ * move to the result state when the scan ends.
  */
-public abstract class BaseActivity2 extends BaseAnimActivity {
+public abstract class BaseScanActivity extends BaseAnimActivity {
 
     public Button getActionButton() {
         return null;
