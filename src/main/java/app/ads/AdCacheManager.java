@@ -639,7 +639,7 @@ public class AdCacheManager extends CMObserverIntelligence<AdListener> implement
             while(keys.hasNext()) {
                 String key = keys.next();
                 if(!TextUtils.isEmpty(key) && !"ids".equals(key)) {
-                    ConfigItem configItem = (ConfigItem) JsonUtils.parseObject(json, key, AdConfig.class, ConfigItem.class);
+                    ConfigItem configItem = (ConfigItem) JsonUtil.parseObject(json, key, AdConfig.class, ConfigItem.class);
                     if(configItem == null) {
                         continue;
                     }

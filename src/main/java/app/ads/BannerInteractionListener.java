@@ -26,7 +26,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     @Override
     public void onAdClicked(View adView, int type) {
         JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "clicked");
-        JsonUtils.put(event, "size", owner.size);
+        JsonUtil.put(event, "size", owner.size);
         report("tt", event);
         if (owner.callback != null) {
             owner.callback.onAdClicked();
@@ -36,7 +36,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     @Override
     public void onAdShow(View adView, int index) {
         JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "impression");
-        JsonUtils.put(event, "size", owner.size);
+        JsonUtil.put(event, "size", owner.size);
         report("tt", event);
         if (owner.callback != null) {
             owner.callback.onAdShow();
@@ -49,9 +49,9 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         // seconds after load.
         TtAdAdapter.getMainHandler(owner.adapter).removeCallbacks(owner.timeoutRunnable);
         JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "failed");
-        JsonUtils.put(event, "size", owner.size);
-        JsonUtils.put(event, "code", code);
-        JsonUtils.put(event, "msg", msg);
+        JsonUtil.put(event, "size", owner.size);
+        JsonUtil.put(event, "code", code);
+        JsonUtil.put(event, "msg", msg);
         report("tt", event);
         if (owner.callback != null) {
             owner.callback.onError(code);
@@ -64,7 +64,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         // failure.
         TtAdAdapter.getMainHandler(owner.adapter).removeCallbacks(owner.timeoutRunnable);
         JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "banner", "loaded");
-        JsonUtils.put(event, "size", owner.size);
+        JsonUtil.put(event, "size", owner.size);
         report("tt", event);
         if (owner.callback != null) {
             // The loaded object handed to the caller is the TTNativeExpressAd, not its view.

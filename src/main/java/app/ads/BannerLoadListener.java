@@ -34,9 +34,9 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onError(final int code, final String message) {
         JSONObject event = buildEvent(source, codeId, requestId, "banner", "failed");
-        JsonUtils.put(event, "size", size);
-        JsonUtils.put(event, "code", code);
-        JsonUtils.put(event, "msg", message);
+        JsonUtil.put(event, "size", size);
+        JsonUtil.put(event, "code", code);
+        JsonUtil.put(event, "msg", message);
         report("tt", event);
         if (this.callback != null) {
             this.callback.onError(code);

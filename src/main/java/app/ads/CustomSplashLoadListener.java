@@ -33,8 +33,8 @@ public class CustomSplashLoadListener implements TTAdNative.SplashAdListener {
     @Override
     public void onError(int code, String message) {
         JSONObject event = buildEvent(source, codeId, requestId, "custom_splash", "failed");
-        JsonUtils.put(event, "code", code);
-        JsonUtils.put(event, "msg", message);
+        JsonUtil.put(event, "code", code);
+        JsonUtil.put(event, "msg", message);
         report("tt", event);
         if (callback != null) {
             callback.onError(code);
@@ -66,7 +66,7 @@ public class CustomSplashLoadListener implements TTAdNative.SplashAdListener {
         // The timeout event carries only the "time out" message with no code, while the callback
         // receives -1.
         JSONObject event = buildEvent(source, codeId, requestId, "custom_splash", "failed");
-        JsonUtils.put(event, "msg", "time out");
+        JsonUtil.put(event, "msg", "time out");
         report("tt", event);
         if (callback != null) {
             callback.onError(-1);

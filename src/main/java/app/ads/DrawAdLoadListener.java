@@ -33,8 +33,8 @@ public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
     @Override
     public void onError(int i, String s) {
         JSONObject event = AdReporter.buildEvent(source, positionId, requestId, "draw_ad", "failed");
-        JsonUtils.put(event, "code", i);
-        JsonUtils.put(event, "msg", s);
+        JsonUtil.put(event, "code", i);
+        JsonUtil.put(event, "msg", s);
         AdReporter.report("ks", event);
         if (callback != null) {
             callback.onAdError(i);
@@ -47,8 +47,8 @@ public class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
         // hears either an error or a load.
         if (ads == null || ads.isEmpty()) {
             JSONObject event = AdReporter.buildEvent(source, positionId, requestId, "draw_ad", "failed");
-            JsonUtils.put(event, "code", 0);
-            JsonUtils.put(event, "msg", "返回的广告数据为空");
+            JsonUtil.put(event, "code", 0);
+            JsonUtil.put(event, "msg", "返回的广告数据为空");
             AdReporter.report("ks", event);
             if (callback != null) {
                 callback.onAdError(0);

@@ -32,8 +32,8 @@ public class FeedLoadListener implements KsLoadManager.FeedAdListener {
     @Override
     public void onError(int i, String s) {
         JSONObject event = AdReporter.buildEvent(source, positionId, requestId, "native", "failed");
-        JsonUtils.put(event, "code", i);
-        JsonUtils.put(event, "msg", s);
+        JsonUtil.put(event, "code", i);
+        JsonUtil.put(event, "msg", s);
         AdReporter.report("ks", event);
         if (callback != null) {
             callback.onAdError(i);

@@ -52,8 +52,8 @@ public class NativeExpressListener implements TTAdNative.NativeExpressAdListener
     @Override
     public void onError(int code, String message) {
         JSONObject event = buildEvent(source, codeId, requestId, format, "failed");
-        JsonUtils.put(event, "code", code);
-        JsonUtils.put(event, "msg", message);
+        JsonUtil.put(event, "code", code);
+        JsonUtil.put(event, "msg", message);
         report("tt", event);
         if (callback != null) {
             callback.onError(code);

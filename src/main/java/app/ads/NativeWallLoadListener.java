@@ -32,8 +32,8 @@ public class NativeWallLoadListener implements KsLoadManager.NativeAdListener {
     @Override
     public void onError(int i, String s) {
         JSONObject event = AdReporter.buildEvent(source, positionId, requestId, "fox_wall", "failed");
-        JsonUtils.put(event, "code", i);
-        JsonUtils.put(event, "msg", s);
+        JsonUtil.put(event, "code", i);
+        JsonUtil.put(event, "msg", s);
         AdReporter.report("ks", event);
         if (callback != null) {
             callback.onAdError(i);

@@ -22,8 +22,8 @@ public class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(final int code, final String message) {
         JSONObject event = buildEvent(owner.source, owner.codeId, owner.requestId, "rewarded_video", "failed");
-        JsonUtils.put(event, "code", code);
-        JsonUtils.put(event, "msg", message);
+        JsonUtil.put(event, "code", code);
+        JsonUtil.put(event, "msg", message);
         report("tt", event);
         if (owner.callback != null) {
             owner.callback.onError(code);

@@ -467,7 +467,7 @@ public class TtAdAdapter extends AbstractAdRenderer {
             nativeAd.loadBannerExpressAd(adSlot, new BannerLoadListener(this, adSource, codeId, uid, size, adCallback, position));
             JSONObject event = buildEvent(adSource, codeId, uid, "banner", "request");
             // size is attached to this and to every later banner event.
-            JsonUtils.put(event, "size", size);
+            JsonUtil.put(event, "size", size);
             report("tt", event);
             return true;
         } catch (Exception e) {

@@ -33,8 +33,8 @@ public class VerticalDrawLoadListener implements KsLoadManager.DrawAdListener {
     @Override
     public void onError(int i, String s) {
         JSONObject event = AdReporter.buildEvent(source, positionId, requestId, "nativevertical_video", "failed");
-        JsonUtils.put(event, "code", i);
-        JsonUtils.put(event, "msg", s);
+        JsonUtil.put(event, "code", i);
+        JsonUtil.put(event, "msg", s);
         AdReporter.report("ks", event);
         if (callback != null) {
             callback.onAdError(i);
