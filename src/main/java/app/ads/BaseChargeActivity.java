@@ -28,8 +28,8 @@ public abstract class BaseChargeActivity extends AppCompatActivity {
         String scene = getIntent().getStringExtra("scene_key");
         initView(scene);
         if (isFeatureEnabled() && getAdContainer() != null) {
-            String key = ServiceLocator.getInstance().create(SceneConfig.class).getAdKey(scene);
-            ServiceLocator.getInstance().create(AdManager.class).showInto(key, getAdContainer());
+            String key = ServiceLocator.getInstance().get(SceneConfig.class).getAdKey(scene);
+            ServiceLocator.getInstance().get(AdManager.class).showInto(key, getAdContainer());
         }
     }
 

@@ -42,14 +42,6 @@ public abstract class ServiceRegistry {
         }
     }
 
-    public static ServiceLocator get() {
-        return ServiceLocator.getInstance();
-    }
-
-    public static ServiceLocator getFactory() {
-        return ServiceLocator.getInstance();
-    }
-
     public static Context getContext() {
         return ServiceLocator.getAppContext();
     }
@@ -68,24 +60,8 @@ public abstract class ServiceRegistry {
         return service.cast(entry.instances[0]);
     }
 
-    public <T> T getService(Class<T> service) {
-        return getService(service, null);
-    }
-
     public <T> T get(Class<T> service) {
         return getService(service, null);
-    }
-
-    public <T> T create(Class<T> service) {
-        return getService(service, null);
-    }
-
-    public <T> T createInstance(Class<T> service) {
-        return getService(service, null);
-    }
-
-    public <T> T create(Class<T> service, Class<? extends T> impl) {
-        return getService(service, impl);
     }
 
     static Class<?> findImpl(Class<?> service) {

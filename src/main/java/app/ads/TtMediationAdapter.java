@@ -251,7 +251,7 @@ public class TtMediationAdapter extends AbstractAdRenderer {
      */
     public final void initServices() {
         context = ServiceLocator.getAppContext();
-        adService = ServiceLocator.get().getService(AdConfigService.class);
+        adService = ServiceLocator.getInstance().get(AdConfigService.class);
         screenWidth = ScreenUtils.getScreenWidth(context);
         screenHeight = ScreenUtils.getScreenHeight(context);
         adWidth = ScreenUtils.pxToDp(context, screenWidth);

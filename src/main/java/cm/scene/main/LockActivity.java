@@ -52,7 +52,7 @@ public class LockActivity extends BaseSceneActivity {
         unlocked = false;
         // The theme shows the system wallpaper behind the page.
         mSlidingLayout.setBackgroundColor(Color.TRANSPARENT);
-        EventTracker tracker = ServiceLocator.getInstance().create(EventTracker.class, EventTrackerConfig.class);
+        EventTracker tracker = ServiceLocator.getInstance().getService(EventTracker.class, EventTrackerConfig.class);
         findViewById(R.id.ll_temperature).setOnClickListener(v -> tracker.track("active", "cooling"));
         findViewById(R.id.ll_memory).setOnClickListener(v -> tracker.track("active", "accelerate"));
         findViewById(R.id.ll_clean).setOnClickListener(v -> tracker.track("active", "clear"));

@@ -31,7 +31,7 @@ public class SceneReceiver extends BroadcastReceiver {
             return;
         }
 
-        final ActiveEvent event = ServiceLocator.getInstance().createInstance(ActiveEvent.class);
+        final ActiveEvent event = ServiceLocator.getInstance().get(ActiveEvent.class);
 
         String action = intent.getAction();
         String eventType = "unknown";
@@ -44,7 +44,7 @@ public class SceneReceiver extends BroadcastReceiver {
                     LockActivity.unlocked = true;
                 } else {
                     //发起激活
-                    ServiceLocator.getInstance().createInstance(ActiveEvent.class).trigger("active", 0L);
+                    ServiceLocator.getInstance().get(ActiveEvent.class).trigger("active", 0L);
                 }
                 refreshConfig(context);
                 break;
@@ -63,7 +63,7 @@ public class SceneReceiver extends BroadcastReceiver {
 
                 if (TextUtils.equals(TelephonyManager.EXTRA_STATE_OFFHOOK, lastPhoneState)
                         && TextUtils.equals(cur, TelephonyManager.EXTRA_STATE_IDLE)) {
-                    ServiceLocator.getInstance().createInstance(CountdownTimer.class).start(2000L, 0L, new TickListener() {
+                    ServiceLocator.getInstance().get(CountdownTimer.class).start(2000L, 0L, new TickListener() {
                         @Override
                         public void onTick(long tick) {
                             event.onScene("call");
@@ -149,11 +149,11 @@ public class SceneReceiver extends BroadcastReceiver {
 
     public final void refreshConfig(Context context) {
         SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        RemoteConfig config = ServiceLocator.getInstance().createInstance(RemoteConfig.class);
+        RemoteConfig config = ServiceLocator.getInstance().get(RemoteConfig.class);
 
         long lastRequestTime = sp.getLong("request_config_time", 0);
         if (System.currentTimeMillis() - lastRequestTime > config.getConfigRequestInterval()) {
-            ServiceLocator.getInstance().createInstance(ActiveEvent.class).requestConfig();
+            ServiceLocator.getInstance().get(ActiveEvent.class).requestConfig();
             sp.edit().putLong("request_config_time", System.currentTimeMillis()).apply();
         }
     }

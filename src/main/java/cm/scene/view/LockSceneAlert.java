@@ -139,7 +139,7 @@ public class LockSceneAlert {
 
         ButterKnife.bind(this, rootView);
 
-        this.eventTracker = ServiceLocator.getInstance().create(EventTracker.class, EventTrackerConfig.class);
+        this.eventTracker = ServiceLocator.getInstance().getService(EventTracker.class, EventTrackerConfig.class);
         this.adManager = ServiceLocator.getInstance().get(AdManager.class);
 
         setup(slot);

@@ -145,7 +145,7 @@ public class MainFragment extends BaseFragment {
             mainMgr.onDestroy();
         }
         // The key matches the preload in onViewCreated.
-        ServiceLocator.getInstance().create(AdManager.class).clearAds("interstitial_exit");
+        ServiceLocator.getInstance().get(AdManager.class).clearAds("interstitial_exit");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MainFragment extends BaseFragment {
         MainEvents.logClick("top");
         // Until course 0 has been shown, the top tap opens the course animation instead of junk
         // clean.
-        if (ServiceLocator.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
+        if (ServiceLocator.getInstance().get(ICourseMgr.class).hasShownCourse(0)) {
             JunkCleanActivity.start(getActivity(), "main");
         } else {
             CourseAnimActivity.start(getActivity(), 0, "main");
@@ -206,7 +206,7 @@ public class MainFragment extends BaseFragment {
         recyclerView.setFocusable(false);//不要默认焦点
 
         // 列表初始化
-        mainMgr = ServiceLocator.getInstance().create(IMainMgr.class);
+        mainMgr = ServiceLocator.getInstance().get(IMainMgr.class);
         // The listener and adapter must exist before initList and startScan, or their first
         // updates would be lost.
         mainMgr.addListener(mainListener);
@@ -214,7 +214,7 @@ public class MainFragment extends BaseFragment {
         mainMgr.startScan();
 
         // 待修复项
-        mIAutoTaskMgr = ServiceLocator.getInstance().create(FixManager.class);
+        mIAutoTaskMgr = ServiceLocator.getInstance().get(FixManager.class);
         mIAutoTaskMgr.addListener(mIAutoTaskMgrListener);
 
         mRlTopLayout.setOnClickListener(v -> goToCleanActivity());

@@ -95,7 +95,7 @@ public class MainFragmentTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("optimize_type", -1));
-        ServiceLocator.getInstance().create(ICourseMgr.class).setCourseShown(0);
+        ServiceLocator.getInstance().get(ICourseMgr.class).setCourseShown(0);
         panel.mRlTopLayout.performClick();
         assertEquals(JunkCleanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

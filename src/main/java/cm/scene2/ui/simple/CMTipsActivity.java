@@ -76,7 +76,7 @@ public class CMTipsActivity extends BaseAlertActivity {
 
     @Override
     public String getAdKey() {
-        return ServiceLocator.getInstance().create(SceneConfig.class).getAdKey(getScene());
+        return ServiceLocator.getInstance().get(SceneConfig.class).getAdKey(getScene());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CMTipsActivity extends BaseAlertActivity {
      * flag limits the "view_ad_alert" show event to once per instance.
      */
     public final void init() {
-        config = ServiceLocator.getInstance().create(SceneConfig.class);
+        config = ServiceLocator.getInstance().get(SceneConfig.class);
         bindViews();
         setupViews();
         if (adManager == null) {

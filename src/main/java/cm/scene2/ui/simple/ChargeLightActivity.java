@@ -96,7 +96,7 @@ public class ChargeLightActivity extends BaseChargeActivity {
             ClickTracker.logClick();
             PowerStatEvent.logClick("in");
             PrefsStore.putString("power_state", "快速");
-            SceneConfig config = ServiceLocator.getInstance().create(SceneConfig.class);
+            SceneConfig config = ServiceLocator.getInstance().get(SceneConfig.class);
             if (config.isDischargeEnabled()) {
                 DisChargeActivity.launch(this, true);
             } else {

@@ -102,7 +102,7 @@ public class ChargeLightActivity2 extends BaseChargeActivity {
             ClickTracker.logClick();
             PowerStatEvent.logClick("in");
             PrefsStore.putString("power_state", "快速");
-            SceneConfig config = ServiceLocator.getInstance().create(SceneConfig.class);
+            SceneConfig config = ServiceLocator.getInstance().get(SceneConfig.class);
             if (config.isDischargeEnabled()) {
                 DisChargeActivity2.launch(this, true);
             } else {

@@ -57,7 +57,7 @@ public class DisChargeActivity extends BaseChargeActivity {
      * runs, including the "close_charge" broadcast.
      */
     public static void launch(Context context, boolean chargeType) {
-        AbTestConfig config = ServiceLocator.getInstance().create(AbTestConfig.class);
+        AbTestConfig config = ServiceLocator.getInstance().get(AbTestConfig.class);
         if (TextUtils.equals(config.getDischargeStyle(), "draw")) {
             DisChargeActivity2.launch(context, chargeType);
             return;

@@ -51,7 +51,7 @@ public class CourseAnimActivity extends BaseActivity {
         EventLogger.log("native_result", "animation_create");
         countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         countdownTimer.start(3000, 0, duration -> {
-            ServiceLocator.getInstance().create(ICourseMgr.class).setCourseShown(type);
+            ServiceLocator.getInstance().get(ICourseMgr.class).setCourseShown(type);
             CompletePageActivity.startCompletePageWithExtras(this, type,
                     getIntent().getStringExtra("clean_memory_size"), getIntent().getStringExtra("from"));
             finish();

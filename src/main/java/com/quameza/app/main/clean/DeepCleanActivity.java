@@ -156,7 +156,7 @@ public class DeepCleanActivity extends BaseScanActivity implements CleanControll
                 }
             }
         }
-        ServiceLocator.getInstance().createInstance(
+        ServiceLocator.getInstance().get(
                 AdConfigService.class
         ).runTask(new AdTask() {
             @Override

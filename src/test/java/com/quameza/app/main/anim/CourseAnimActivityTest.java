@@ -35,7 +35,7 @@ public class CourseAnimActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertTrue(anim.isFinishing());
-        ICourseMgr courses = ServiceLocator.getInstance().create(ICourseMgr.class);
+        ICourseMgr courses = ServiceLocator.getInstance().get(ICourseMgr.class);
         assertTrue(courses.hasShownCourse(3));
         assertFalse(courses.hasShownCourse(0));
         Intent next = shadowOf(anim).getNextStartedActivity();

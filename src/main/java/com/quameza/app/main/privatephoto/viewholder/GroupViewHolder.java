@@ -46,7 +46,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         //创建 Presenter 实例
         presenter = ServiceLocator.getInstance()
-                .createInstance(PrivatePhotoPresenter.class);
+                .get(PrivatePhotoPresenter.class);
         // Change animations are turned off so selection updates redraw cells in place rather than
         // cross-fading.
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();

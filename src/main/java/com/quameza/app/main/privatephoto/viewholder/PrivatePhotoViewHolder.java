@@ -51,7 +51,7 @@ public class PrivatePhotoViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         //创建 Presenter 实例
         presenter = ServiceLocator.getInstance()
-                .createInstance(PrivatePhotoPresenter.class);
+                .get(PrivatePhotoPresenter.class);
         // Change animations are turned off so selection changes redraw in place without a flash.
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
