@@ -53,7 +53,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
         @Override
         public void onComplete() {
-            update(0, Formatter.formatFileSize(ServiceLocator.getContext(), junkScanner.getCurrentSize()));
+            update(0, Formatter.formatFileSize(ServiceLocator.getAppContext(), junkScanner.getCurrentSize()));
             done();
         }
 
@@ -69,7 +69,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
     @Override
     public void initList() {
-        Context context = ServiceLocator.getContext();
+        Context context = ServiceLocator.getAppContext();
         list.clear();
         for (int title : TITLES) {
             MainBean bean = new MainBean();
@@ -81,7 +81,7 @@ public class MainMgr extends CMObserverIntelligence<IMainMgrListener> implements
 
     @Override
     public void startScan() {
-        Context context = ServiceLocator.getContext();
+        Context context = ServiceLocator.getAppContext();
         onDestroy();
         pending = 2;
         junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);

@@ -12,14 +12,14 @@ public class SettingsStore {
      * True only on the first call ever.
      */
     public boolean isFirstLaunch() {
-        boolean first = PrefUtils.getPreferences(ServiceLocator.getContext()).getBoolean("first_launch", true);
+        boolean first = PrefUtils.getPreferences(ServiceLocator.getAppContext()).getBoolean("first_launch", true);
         if (first) {
-            PrefUtils.getPreferences(ServiceLocator.getContext()).edit().putBoolean("first_launch", false).apply();
+            PrefUtils.getPreferences(ServiceLocator.getAppContext()).edit().putBoolean("first_launch", false).apply();
         }
         return first;
     }
 
     public void saveSize(long size) {
-        PrefUtils.getPreferences(ServiceLocator.getContext()).edit().putLong("clean_size", size).apply();
+        PrefUtils.getPreferences(ServiceLocator.getAppContext()).edit().putLong("clean_size", size).apply();
     }
 }

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class Analytics {
     public static void logEvent(String event, String action, Object extra) {
-        MobclickAgent.onEvent(ServiceRegistry.getContext(), event, extra == null ? action : action + " " + extra);
+        MobclickAgent.onEvent(ServiceLocator.getAppContext(), event, extra == null ? action : action + " " + extra);
     }
 
     public static void logEvent(String event, String action) {

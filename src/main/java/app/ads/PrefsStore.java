@@ -7,7 +7,7 @@ import common.PrefUtils;
 /** The app's preferences file ({@link PrefUtils}) without a context argument: it uses the app context. */
 public class PrefsStore {
     public static SharedPreferences prefs() {
-        return PrefUtils.getPreferences(ServiceRegistry.getContext());
+        return PrefUtils.getPreferences(ServiceLocator.getAppContext());
     }
 
     public static boolean getBoolean(String key, boolean def) {

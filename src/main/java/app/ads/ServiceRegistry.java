@@ -1,13 +1,10 @@
 package app.ads;
 
-import android.content.Context;
-
 import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The service locator behind every locator name (ServiceLocator and its subtypes):
- * each is a subtype, so X.getInstance().get(Foo.class) is the same lookup under every name.
+ * The lookup behind {@link ServiceLocator}: ServiceLocator.getInstance().get(Foo.class).
  * <p>
  * How an area registers the implementation of an interface Foo it owns:
  * <ul>
@@ -18,7 +15,7 @@ import java.util.Map;
  * instance (timers: a stop on one must not stop another).</li>
  * </ul>
  * A concrete class looked up under its own name is created the same way (shared unless registered otherwise).
- * Implementations read the application context through {@link #getContext()}.
+ * Implementations read the application context through {@link ServiceLocator#getAppContext()}.
  */
 public abstract class ServiceRegistry {
 
@@ -40,10 +37,6 @@ public abstract class ServiceRegistry {
         synchronized (locator) {
             locator.serviceMap.put(service, new ServiceEntry(new Class[]{impl}, shared ? new Object[1] : null));
         }
-    }
-
-    public static Context getContext() {
-        return ServiceLocator.getAppContext();
     }
 
     public synchronized <T> T getService(Class<T> service, Class<? extends T> impl) {

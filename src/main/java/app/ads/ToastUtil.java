@@ -10,7 +10,7 @@ public class ToastUtil {
     }
 
     public static void show(int resId) {
-        Context context = ServiceRegistry.getContext();
+        Context context = ServiceLocator.getAppContext();
         show(context, context.getString(resId));
     }
 }

@@ -558,7 +558,7 @@ public class MainFragmentC extends BaseFragment {
 
         // The application context is the fallback, so the container can still be built without an
         // activity.
-        Context ctx = getActivity() == null ? ServiceLocator.getContext() : getActivity();
+        Context ctx = getActivity() == null ? ServiceLocator.getAppContext() : getActivity();
         adContainer = new FrameLayout(ctx);
         adPage = new RelativeLayout(getActivity());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
