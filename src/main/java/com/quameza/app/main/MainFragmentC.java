@@ -13,8 +13,6 @@ import common.PrefUtils;
 import common.ScreenUtils;
 import common.SpaceUtils;
 import core.AnimListener;
-import core.AppFeatureService;
-import core.CleanManager;
 import core.ClickTracker;
 import core.FixListener;
 import core.FixManager;
@@ -452,12 +450,10 @@ public class MainFragmentC extends BaseFragment {
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.blueMain));
         //初始化动画效果
         initAnimController();
-        AppFeatureService appFeatureService = ServiceLocator.getInstance().get(AppFeatureService.class);
         fixManager = ServiceLocator.getInstance().get(FixManager.class);
         fixManager.addListener(fixListener);
         new GuideAppLockDialog((AppCompatActivity) getActivity());
         PrefUtils.getPreferences(getActivity());
-        CleanManager cleanManager = ServiceLocator.getInstance().get(CleanManager.class);
         //广告
         adManager = ServiceLocator.getInstance().get(AdManager.class);
         // adManager must be set before initViewPager below, because that method ends in

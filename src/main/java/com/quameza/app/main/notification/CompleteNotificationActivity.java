@@ -25,7 +25,6 @@ import butterknife.BindView;
 import com.quameza.app.view.MyToolbar;
 import com.clean.apple.app.R;
 
-import common.CountdownTimer;
 
 /**
  * Result screen shown after a notification clean. It displays the cleaned count passed in the
@@ -78,7 +77,6 @@ public class CompleteNotificationActivity extends BaseActivity {
         // The listener is added before the native ad is requested, so it is in place for any
         // result of that request.
         adManager = ServiceLocator.getInstance().get(AdManager.class);
-        CountdownTimer countdownTimer = ServiceLocator.getInstance().get(CountdownTimer.class);
         adManager.addListener(adListener);
         EventTracker.track("native_result");
         adManager.showInto("native_result", flAdContainer);

@@ -2,8 +2,6 @@ package com.quameza.app.main.file.img;
 
 import com.quameza.app.main.base.BaseActivity;
 import app.ads.ColorTitleView;
-import app.ads.ServiceLocator;
-import app.ads.EventService;
 import app.ads.IndicatorAdapter;
 import app.ads.IndicatorBinder;
 import app.ads.IndicatorNavigator;
@@ -128,6 +126,5 @@ public class FileImgDetailActivity extends BaseActivity {
     public void initViews() {
         initTabs();
         this.ivClose.setOnClickListener(view -> finish());
-        EventService eventService = ServiceLocator.getInstance().get(EventService.class);
     }
 }
