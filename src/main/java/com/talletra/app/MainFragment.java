@@ -241,8 +241,6 @@ public class MainFragment extends BaseFragment {
         // gives 48 / 64 * 100 = 75.
         mProgress = (int) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * 1.0f / SpaceUtils.getTotalSize(getActivity()) * 1.0f * 100.0f);
 
-        int mMaxWidth = ScreenUtils.getScreenWidth(getContext());
-
         // view
         ViewGroup.LayoutParams linUsedLayoutParam = linUsed.getLayoutParams();
         ViewGroup.LayoutParams rlMainTopParam = mRlTopLayout.getLayoutParams();
@@ -252,7 +250,7 @@ public class MainFragment extends BaseFragment {
         final int rlMainTopHeight = rlMainToParam.height;
         final int maxHeight = ScreenUtils.dpToPx(getContext(), 51);
         final int startHeightDiff = ScreenUtils.dpToPx(getContext(), 52);
-        final int maxWidth = mMaxWidth - ScreenUtils.dpToPx(getContext(), 24);
+        final int maxWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 24);
         final int startWidthDiff = ScreenUtils.dpToPx(getContext(), 60);
 
         //初始化占比

@@ -217,8 +217,7 @@ public class DisChargeActivity extends BaseChargeActivity {
                         // The bar width is 125dp scaled by level. For example, level 40 gives 50dp
                         // converted to pixels. backgroundLayout's parent must be a FrameLayout or
                         // the cast fails.
-                        float u = 125;
-                        int width = (int) (ScreenUtils.dpToPx(DisChargeActivity.this, u) * (level * 1.0 / 100));
+                        int width = (int) (ScreenUtils.dpToPx(DisChargeActivity.this, 125) * (level * 1.0 / 100));
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) backgroundLayout.getLayoutParams();
                         params.width = width;
                         backgroundLayout.setLayoutParams(params);
