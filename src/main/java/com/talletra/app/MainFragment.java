@@ -319,18 +319,18 @@ public class MainFragment extends BaseFragment {
         valueAnimator.setDuration(1000);
         valueAnimator.start();
 
-        ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
+        ValueAnimator usedBarAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
         // This needs the parent of linUsed to be a RelativeLayout. The scroll listener also writes
         // this width, so whichever runs last wins.
         final RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) linUsed.getLayoutParams();
-        valueAnimator1.addUpdateListener(animation -> {
+        usedBarAnimator.addUpdateListener(animation -> {
             l.width = (Integer) animation.getAnimatedValue();
             if (linUsed != null) {
                 linUsed.setLayoutParams(l);
             }
         });
-        valueAnimator1.setDuration(1000);
-        valueAnimator1.start();
+        usedBarAnimator.setDuration(1000);
+        usedBarAnimator.start();
     }
 
 

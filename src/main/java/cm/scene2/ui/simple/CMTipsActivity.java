@@ -213,12 +213,12 @@ public class CMTipsActivity extends BaseAlertActivity {
         if (adManager == null) {
             adManager = ServiceLocator.getInstance().get(AdManager.class);
         }
-        String scene = getAdKey();
-        if (TextUtils.equals("view_ad_alert", scene) && !alerted) {
-            EventTracker.logShow(scene);
+        String adKey = getAdKey();
+        if (TextUtils.equals("view_ad_alert", adKey) && !alerted) {
+            EventTracker.logShow(adKey);
             alerted = true;
         }
-        adManager.showInto(scene, adContainer);
+        adManager.showInto(adKey, adContainer);
         if (config.getTipsListener() != null) {
             config.getTipsListener().onShow(tipsBean, rootView);
         }

@@ -110,13 +110,13 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements Ad
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String from = getIntent().getStringExtra("from");
-        String stringExtra = getIntent().getStringExtra("scene");
+        String scene = getIntent().getStringExtra("scene");
         // An empty or missing "from" extra is reported as "icon".
         if (TextUtils.isEmpty(from)) {
             from = "icon";
         }
-        if (!TextUtils.isEmpty(stringExtra)) {
-            Analytics.trackEntry(from, stringExtra);
+        if (!TextUtils.isEmpty(scene)) {
+            Analytics.trackEntry(from, scene);
         } else {
             Analytics.trackEntry(from);
         }

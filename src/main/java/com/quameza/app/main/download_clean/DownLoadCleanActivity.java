@@ -94,9 +94,9 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
                 cleanDialog.dismiss();
                 // The size is read before cleanSelected, so the result screen shows the amount
                 // selected at the moment of confirming.
-                long cCleanGarbageSize = downloadManager.getSelectedSize();
+                long selectedSize = downloadManager.getSelectedSize();
                 downloadManager.cleanSelected();
-                CourseAnimActivity.start(DownLoadCleanActivity.this, 8, ValueFormatter.format(cCleanGarbageSize), getFrom());
+                CourseAnimActivity.start(DownLoadCleanActivity.this, 8, ValueFormatter.format(selectedSize), getFrom());
                 finish();
             }
         });
@@ -117,15 +117,15 @@ public class DownLoadCleanActivity extends BaseActivity implements DownloadClean
     @Override
     public void onSelectionChanged() {
         if (downloadManager != null && mBtDownloadClean != null) {
-            long cCleanGarbageSize = downloadManager.getSelectedSize();
+            long selectedSize = downloadManager.getSelectedSize();
             // A selected size of zero or less disables the button and drops the size from the
             // label.
-            if (cCleanGarbageSize <= 0) {
+            if (selectedSize <= 0) {
                 mBtDownloadClean.setEnabled(false);
                 mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ""));
             } else {
                 mBtDownloadClean.setEnabled(true);
-                mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ValueFormatter.format(cCleanGarbageSize)));
+                mBtDownloadClean.setText(String.format(getString(R.string.download_clean_button), ValueFormatter.format(selectedSize)));
             }
         }
     }
