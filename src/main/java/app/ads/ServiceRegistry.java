@@ -1,13 +1,10 @@
 package app.ads;
 
-import android.content.Context;
-
 import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The service locator behind every locator name (ServiceLocator and its subtypes):
- * each is a subtype, so X.getInstance().get(Foo.class) is the same lookup under every name.
+ * The lookup behind {@link ServiceLocator}: ServiceLocator.getInstance().get(Foo.class).
  * <p>
  * How an area registers the implementation of an interface Foo it owns:
  * <ul>
@@ -18,7 +15,7 @@ import java.util.Map;
  * instance (timers: a stop on one must not stop another).</li>
  * </ul>
  * A concrete class looked up under its own name is created the same way (shared unless registered otherwise).
- * Implementations read the application context through {@link #getContext()}.
+ * Implementations read the application context through {@link ServiceLocator#getAppContext()}.
  */
 public abstract class ServiceRegistry {
 
@@ -42,18 +39,6 @@ public abstract class ServiceRegistry {
         }
     }
 
-    public static ServiceLocator get() {
-        return ServiceLocator.getInstance();
-    }
-
-    public static ServiceLocator getFactory() {
-        return ServiceLocator.getInstance();
-    }
-
-    public static Context getContext() {
-        return ServiceLocator.getAppContext();
-    }
-
     public synchronized <T> T getService(Class<T> service, Class<? extends T> impl) {
         ServiceEntry entry = serviceMap.get(service);
         if (entry == null) {
@@ -68,24 +53,8 @@ public abstract class ServiceRegistry {
         return service.cast(entry.instances[0]);
     }
 
-    public <T> T getService(Class<T> service) {
-        return getService(service, null);
-    }
-
     public <T> T get(Class<T> service) {
         return getService(service, null);
-    }
-
-    public <T> T create(Class<T> service) {
-        return getService(service, null);
-    }
-
-    public <T> T createInstance(Class<T> service) {
-        return getService(service, null);
-    }
-
-    public <T> T create(Class<T> service, Class<? extends T> impl) {
-        return getService(service, impl);
     }
 
     static Class<?> findImpl(Class<?> service) {

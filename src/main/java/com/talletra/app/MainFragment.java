@@ -145,7 +145,7 @@ public class MainFragment extends BaseFragment {
             mainMgr.onDestroy();
         }
         // The key matches the preload in onViewCreated.
-        ServiceLocator.getInstance().create(AdManager.class).clearAds("interstitial_exit");
+        ServiceLocator.getInstance().get(AdManager.class).clearAds("interstitial_exit");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MainFragment extends BaseFragment {
         MainEvents.logClick("top");
         // Until course 0 has been shown, the top tap opens the course animation instead of junk
         // clean.
-        if (ServiceLocator.getInstance().create(ICourseMgr.class).hasShownCourse(0)) {
+        if (ServiceLocator.getInstance().get(ICourseMgr.class).hasShownCourse(0)) {
             JunkCleanActivity.start(getActivity(), "main");
         } else {
             CourseAnimActivity.start(getActivity(), 0, "main");
@@ -206,7 +206,7 @@ public class MainFragment extends BaseFragment {
         recyclerView.setFocusable(false);//不要默认焦点
 
         // 列表初始化
-        mainMgr = ServiceLocator.getInstance().create(IMainMgr.class);
+        mainMgr = ServiceLocator.getInstance().get(IMainMgr.class);
         // The listener and adapter must exist before initList and startScan, or their first
         // updates would be lost.
         mainMgr.addListener(mainListener);
@@ -214,7 +214,7 @@ public class MainFragment extends BaseFragment {
         mainMgr.startScan();
 
         // 待修复项
-        mIAutoTaskMgr = ServiceLocator.getInstance().create(FixManager.class);
+        mIAutoTaskMgr = ServiceLocator.getInstance().get(FixManager.class);
         mIAutoTaskMgr.addListener(mIAutoTaskMgrListener);
 
         mRlTopLayout.setOnClickListener(v -> goToCleanActivity());
@@ -241,8 +241,6 @@ public class MainFragment extends BaseFragment {
         // gives 48 / 64 * 100 = 75.
         mProgress = (int) ((SpaceUtils.getTotalSize(getActivity()) - SpaceUtils.getAvailableSize(getActivity())) * 1.0f / SpaceUtils.getTotalSize(getActivity()) * 1.0f * 100.0f);
 
-        int mMaxWidth = ScreenUtils.getScreenWidth(getContext());
-
         // view
         ViewGroup.LayoutParams linUsedLayoutParam = linUsed.getLayoutParams();
         ViewGroup.LayoutParams rlMainTopParam = mRlTopLayout.getLayoutParams();
@@ -252,7 +250,7 @@ public class MainFragment extends BaseFragment {
         final int rlMainTopHeight = rlMainToParam.height;
         final int maxHeight = ScreenUtils.dpToPx(getContext(), 51);
         final int startHeightDiff = ScreenUtils.dpToPx(getContext(), 52);
-        final int maxWidth = mMaxWidth - ScreenUtils.dpToPx(getContext(), 24);
+        final int maxWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 24);
         final int startWidthDiff = ScreenUtils.dpToPx(getContext(), 60);
 
         //初始化占比
@@ -321,18 +319,18 @@ public class MainFragment extends BaseFragment {
         valueAnimator.setDuration(1000);
         valueAnimator.start();
 
-        ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
+        ValueAnimator usedBarAnimator = ValueAnimator.ofInt(0, (int) ((ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 24)) * (mProgress * 1.0f / 100f)));
         // This needs the parent of linUsed to be a RelativeLayout. The scroll listener also writes
         // this width, so whichever runs last wins.
         final RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) linUsed.getLayoutParams();
-        valueAnimator1.addUpdateListener(animation -> {
+        usedBarAnimator.addUpdateListener(animation -> {
             l.width = (Integer) animation.getAnimatedValue();
             if (linUsed != null) {
                 linUsed.setLayoutParams(l);
             }
         });
-        valueAnimator1.setDuration(1000);
-        valueAnimator1.start();
+        usedBarAnimator.setDuration(1000);
+        usedBarAnimator.start();
     }
 
 

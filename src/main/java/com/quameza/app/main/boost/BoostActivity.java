@@ -3,7 +3,7 @@ package com.quameza.app.main.boost;
 import app.ads.AdManager;
 import app.ads.AppItem;
 import app.ads.Analytics;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.ads.BaseAdapter;
 import app.ads.BaseViewHolder;
 import app.ads.BoostPresenter;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 手机加速
  */
-public class BoostActivity extends BaseActivity2 implements BoostView {
+public class BoostActivity extends BaseScanActivity implements BoostView {
     /**
      * Fields bound from the activity layout by BoostActivity_ViewBinding; they stay null until
      * that binding runs and again after unbind().
@@ -62,7 +62,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     public ConstraintLayout clRoot;
     /**
      * Sum of getMemorySize over the selected items, rebuilt by recalculateTotal and raised by
-     * onItemAdded; getTotalSize returns it.
+     * onItemAdded; getTargetProgress returns it.
      */
     public long totalSize = 0;
     public BoostPresenter presenter;
@@ -89,18 +89,18 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public Button getButton() {
+    public Button getActionButton() {
         return button;
     }
 
     @Override
-    public long getTotalSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 
     @Override
-    public void showTotalSize(long i) {
-        super.showTotalSize(i);
+    public void setProgress(long i) {
+        super.setProgress(i);
         String[] result = SizeFormatter.format(i);
         tvValue.setText(result[0]);
         tvSymbolPercent.setText(result[1]);
@@ -114,7 +114,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     public void onScanFinished() {
         Analytics.logEvent("boost", "search", null);
         // Scan is over: stop the scanner and turn the button into the boost action.
-        hideStatusText();
+        hideLoading();
         scanView.stop();
         button.setText(R.string.text_boost);
         button.setEnabled(true);
@@ -125,11 +125,11 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             presenter.startBoost();
             // The result screen is started and this activity finished, so Back from that screen
             // does not return here.
-            CourseAnimActivity.start(this, 1, getLaunchSource());
+            CourseAnimActivity.start(this, 1, getFrom());
             finish();
         });
-        runScanEndTransition(clRoot, scanView, true);
-        showButtonGuide(doorBellAnimal, button);
+        showResult(clRoot, scanView, true);
+        showDoorBell(doorBellAnimal, button);
         doorBellAnimal.setVisibility(View.VISIBLE);
     }
 
@@ -138,7 +138,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
      */
     public final void updateCountText() {
         tvCount.setText(adapter.getDataCount() + "");
-        refreshTotalSize();
+        animateProgress();
     }
 
     /**
@@ -168,7 +168,8 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
+        super.initViews();
         // Records the time of this visit under "pull_boost" before the screen is set up.
         ServiceLocator.getInstance().get(BoostPrefs.class).saveTime("pull_boost", System.currentTimeMillis());
         setThemeColor(R.color.blueMain);
@@ -218,12 +219,12 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
         FeatureConfig featureConfig = ServiceLocator.getInstance().get(FeatureConfig.class);
         // Recently boosted: skip the scan and go straight to the result animation
         if (featureConfig.isLimitReached(1)) {
-            CourseAnimActivity.start(this, 1, getLaunchSource());
+            CourseAnimActivity.start(this, 1, getFrom());
             finish();
         } else {
             presenter.startScan();
             scanView.start();
-            showStatusText(getString(R.string.text_scanning));
+            showLoading(getString(R.string.text_scanning));
         }
     }
 
@@ -243,7 +244,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             interstitialShown = interstitialManager.showFullscreen(this, "interstitial_result", "cancel");
             EventLogger.log("interstitial_result", "impression");
         }
-        hideStatusText();
+        hideLoading();
         super.onBackPressed();
     }
 
@@ -280,7 +281,7 @@ public class BoostActivity extends BaseActivity2 implements BoostView {
             vh.ivAppIcon.setImageDrawable(v.getIcon());
             vh.tvAppName.setText(v.getAppName(BoostActivity.this));
             String[] result = SizeFormatter.format(v.getMemorySize(BoostActivity.this));
-            // format returns two parts. Rows join them in one label, while showTotalSize splits
+            // format returns two parts. Rows join them in one label, while setProgress splits
             // them across two views.
             vh.tvSize.setText(result[0] + result[1]);
             vh.ivCheckBox.setSelected(v.isSelected());

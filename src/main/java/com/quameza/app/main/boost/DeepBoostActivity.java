@@ -1,7 +1,7 @@
 package com.quameza.app.main.boost;
 
 import app.ads.AppItem;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.ads.BaseAdapter;
 import app.ads.BaseViewHolder;
 import app.ads.BoostPresenter;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 一键加速
  */
-public class DeepBoostActivity extends BaseActivity2 implements BoostView {
+public class DeepBoostActivity extends BaseScanActivity implements BoostView {
 
     @BindView(R.id.tv_value)
     public TextView tvValue;
@@ -91,7 +91,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     public CountdownTimer countDownTimer;
 
     @Override
-    public int getTitleId() {
+    public int getTitleRes() {
         return R.string.deep_boost_text;
     }
 
@@ -101,8 +101,8 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initViews() {
+        super.initViews();
         setThemeColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
         usageManager = ServiceLocator.getInstance().get(UsageManager.class);
@@ -205,7 +205,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
                 // With nothing selected, the user goes straight to the completion page and no
                 // float window is shown.
                 if (selectedItems==null||selectedItems.size()==0) {
-                    CompletePageActivity.startCompletePage(DeepBoostActivity.this, 5, getSource());
+                    CompletePageActivity.startCompletePage(DeepBoostActivity.this, 5, getFrom());
                     finish(); return;
                 }
                 // The float window is shown before forceStopApps, and the flag blocks the back key
@@ -225,27 +225,27 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         // 扫描动画
         scanView.start();
 
-        showScanningText(getString(R.string.text_scanning));
+        showLoading(getString(R.string.text_scanning));
     }
 
     //根据数据状态更新UI
     public final void updateUi() {
         // Shows the number of scanned rows, not the number selected.
         tvCount.setText(String.valueOf(adapter.getDataCount()));
-        refreshSize();
+        animateProgress();
         if (boostService.isBusy()) {
             button.setEnabled(false);
         } else {
             // Boosting needs both an idle scanner and a non-zero selected size.
-            button.setEnabled(getSelectedSize() > 0);
+            button.setEnabled(getTargetProgress() > 0);
         }
         updateBoostButton();
     }
 
     //终点按钮动画@
     public final void updateBoostButton(){
-        if (getSelectedSize()>0){
-            playDoorAnim(doorBellAnimal,button);
+        if (getTargetProgress()>0){
+            showDoorBell(doorBellAnimal,button);
             doorBellAnimal.setVisibility(View.VISIBLE);
         }else {
             doorBellAnimal.setVisibility(View.GONE);
@@ -273,13 +273,13 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
 
     //一键加速功能可用性
     @Override
-    public long getSelectedSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 
     @Override
-    public void showSize(long size) {
-        super.showSize(size);
+    public void setProgress(long size) {
+        super.setProgress(size);
         // SizeFormatter gives the number at index 0 and its unit at index 1, shown in separate
         // views.
         String[] results = SizeFormatter.format(size);
@@ -290,10 +290,10 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
     @Override
     public void onScanFinished() {
         //@boost功能结束记录埋点
-        stopScanningText();
+        hideLoading();
         Analytics.logEvent("optimize", "search", null);
         scanView.stop();
-        playScanFinishAnim(clRoot, scanView, true);
+        showResult(clRoot, scanView, true);
         button.setText(R.string.text_boost);
         // Once scanning has finished, only the selected size decides whether boosting is enabled.
         button.setEnabled(totalSize > 0);
@@ -429,7 +429,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
         }
         super.onBackPressed();
         if (cleanManager!=null)cleanManager.release();
-        stopScanningText();
+        hideLoading();
     }
 
     @Override
@@ -493,7 +493,7 @@ public class DeepBoostActivity extends BaseActivity2 implements BoostView {
             // finish() does not return, so a from_float_window extra on the same intent still
             // starts the dismiss timer.
             if (getIntent().getBooleanExtra("skip_to_complete", false)) {
-                CourseAnimActivity.start(DeepBoostActivity.this, 5, getSource());
+                CourseAnimActivity.start(DeepBoostActivity.this, 5, getFrom());
                 finish();
             }
             if (getIntent().getBooleanExtra("from_float_window", false)) {

@@ -3,7 +3,7 @@ package com.quameza.app.main.clean;
 import app.ads.AdConfigService;
 import app.ads.AdTask;
 import app.AdapterCallback;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.CleanAdapter;
 import app.CleanController;
 import app.CleanGroup;
@@ -40,7 +40,7 @@ import com.clean.apple.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeepCleanActivity extends BaseActivity2 implements CleanController.Listener {
+public class DeepCleanActivity extends BaseScanActivity implements CleanController.Listener {
 
     @BindView(R.id.tv_value)
     public TextView mTvValue;
@@ -74,7 +74,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleRes() {
         return R.string.deep_clean_text;
     }
 
@@ -84,13 +84,13 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public long getTotalSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 
     @Override
-    public void showSize(long sum) {
-        super.showSize(sum);
+    public void setProgress(long sum) {
+        super.setProgress(sum);
         // [0] is the number, [1] the unit
         String[] str = SizeFormatter.format(sum);
         // The views are null once the bindings are cleared, so a late size update is dropped.
@@ -156,7 +156,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
                 }
             }
         }
-        ServiceLocator.getInstance().createInstance(
+        ServiceLocator.getInstance().get(
                 AdConfigService.class
         ).runTask(new AdTask() {
             @Override
@@ -168,7 +168,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
                 }
             }
         });
-        CourseAnimActivity.start(this, 4, Formatter.formatFileSize(this, size), getSource());
+        CourseAnimActivity.start(this, 4, Formatter.formatFileSize(this, size), getFrom());
         finish();
     }
 
@@ -192,9 +192,9 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
             totalSize += group.getGroupSize();
         }
         if (needAnim) {
-            animateSize();
+            animateProgress();
         } else {
-            showSize(getTotalSize());
+            setProgress(getTargetProgress());
         }
     }
 
@@ -206,7 +206,7 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
             selectSize += group.getSelectedSize();
         }
         totalSize = selectSize;
-        animateSize();
+        animateProgress();
 
         // From here on totalSize means the selected size, not the found size, so the clean button
         // stays enabled only while at least one item is ticked.
@@ -229,8 +229,8 @@ public class DeepCleanActivity extends BaseActivity2 implements CleanController.
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initViews() {
+        super.initViews();
         setThemeColor(R.color.blueMain);
         cleanManager = ServiceLocator.getInstance().get(CleanController.class);
         adapter = new CleanAdapter();

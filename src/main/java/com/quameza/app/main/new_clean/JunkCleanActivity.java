@@ -2,7 +2,7 @@ package com.quameza.app.main.new_clean;
 
 import app.ads.AdManager;
 import app.ads.Analytics;
-import app.ads.BaseActivity2;
+import app.ads.BaseScanActivity;
 import app.ads.BoostPrefs;
 import app.ads.EventLogger;
 import app.ads.EventTracker;
@@ -57,10 +57,10 @@ import java.util.List;
 
 /**
  * Screen that runs a junk scan, shows per-category progress, then switches to a selectable tree
- * list and hands off to CourseAnimActivity. The scan listener is added in init and must be removed
- * in onDestroy.
+ * list and hands off to CourseAnimActivity. The scan listener is added in initViews and must be
+ * removed in onDestroy.
  */
-public class JunkCleanActivity extends BaseActivity2 {
+public class JunkCleanActivity extends BaseScanActivity {
 
     // ==================== 视图绑定 ====================
     @BindView(R.id.tool_bar)            public MyToolbar       toolBar;
@@ -111,7 +111,7 @@ public class JunkCleanActivity extends BaseActivity2 {
     }
 
     @Override
-    public long getTotalSize() {
+    public long getTargetProgress() {
         return totalSize;
     }
 
@@ -138,8 +138,8 @@ public class JunkCleanActivity extends BaseActivity2 {
      * to tvSymbolPercent. Views are null after unbind, so a late call is ignored.
      */
     @Override
-    public void updateValueText(long size) {
-        super.updateValueText(size);
+    public void setProgress(long size) {
+        super.setProgress(size);
         if (tvValue != null && tvSymbolPercent != null) {
             String[] parts = SizeFormatter.format(size);
             tvValue.setText(parts[0]);
@@ -150,9 +150,9 @@ public class JunkCleanActivity extends BaseActivity2 {
     // ==================== 初始化 ====================
 
     @Override
-    public void init() {
-        super.init();
-        setToolbarColor(R.color.blueMain);
+    public void initViews() {
+        super.initViews();
+        setThemeColor(R.color.blueMain);
 
         // 场景时间追踪
         String scene = getIntent().getStringExtra("scene");
@@ -192,10 +192,10 @@ public class JunkCleanActivity extends BaseActivity2 {
                     return;
                 }
                 tvPath.setText(path);
-                // The running total is written into the field shared with getTotalSize, and later
-                // replaced by the selected size.
+                // The running total is written into the field shared with getTargetProgress, and
+                // later replaced by the selected size.
                 JunkCleanActivity.this.totalSize = totalSize;
-                refreshTotal();
+                animateProgress();
             }
 
             @Override
@@ -232,7 +232,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         // This registration must be paired with removeScanListener in onDestroy.
         junkScanner.addScanListener(scanListener);
         // Start the counter at zero before any callback arrives.
-        updateValueText(0);
+        setProgress(0L);
 
         // 状态恢复
         if (ContextStateUtil.isAlive(this)) {
@@ -264,11 +264,11 @@ public class JunkCleanActivity extends BaseActivity2 {
             animator.addUpdateListener(animation -> {
                 float animatedValue = (float) animation.getAnimatedValue();
 
-                updateValueText(((long) animatedValue));
+                setProgress((long) animatedValue);
             });
             animator.setDuration(1000);
             animator.start();
-            showScanState(clRoot, scanView, true);
+            showResult(clRoot, scanView, true);
             button.setEnabled(true);
             button.setText(R.string.clean);
             tvPath.setText("");
@@ -305,7 +305,7 @@ public class JunkCleanActivity extends BaseActivity2 {
                     tvPath.setText(currentPath);
                 }
                 totalSize = junkScanner.getCurrentSize();
-                refreshTotal();
+                animateProgress();
             }
         }
     }
@@ -325,7 +325,7 @@ public class JunkCleanActivity extends BaseActivity2 {
             CourseAnimActivity.start(this,
                     0,
                     ValueFormatter.format(junkScanner.getTotalJunkSize()),
-                    getSourceTag());
+                    getFrom());
             finish();
             return;
         }
@@ -334,7 +334,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         junkScanner.clean();
         // Shows the selected size, with the number and unit joined without a separator.
         String[] parts = SizeFormatter.format(getSelectedSize());
-        CourseAnimActivity.start(this, 0, parts[0] + parts[1], getSourceTag());
+        CourseAnimActivity.start(this, 0, parts[0] + parts[1], getFrom());
         finish();
     }
 
@@ -497,7 +497,7 @@ public class JunkCleanActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // Back can arrive before init has fetched the scanner.
+        // Back can arrive before initViews has fetched the scanner.
         if (junkScanner == null) {
             junkScanner = ServiceLocator.getInstance().get(JunkScanner.class);
         }
@@ -617,10 +617,10 @@ public class JunkCleanActivity extends BaseActivity2 {
             return;
         }
 
-        playDoorAnimation(doorBellAnimal, button);
+        showDoorBell(doorBellAnimal, button);
         doorBellAnimal.setVisibility(View.VISIBLE);
 
-        showScanState(clRoot, scanView, true);
+        showResult(clRoot, scanView, true);
 
         stopLoadAnim();
 
@@ -652,7 +652,7 @@ public class JunkCleanActivity extends BaseActivity2 {
 
         // The large counter shows the scan total, while tvSelectedSize shows only the selected
         // part.
-        updateValueText(junkScanner.getCurrentSize());
+        setProgress(junkScanner.getCurrentSize());
         refreshSelectedSize();
         recyclerView.setAdapter(treeAdapter);
         treeAdapter.setData(newData);
@@ -682,7 +682,7 @@ public class JunkCleanActivity extends BaseActivity2 {
         if (scanView != null) {
             scanView.start();
         }
-        setStatusText(getString(R.string.text_scanning));
+        showLoading(getString(R.string.text_scanning));
     }
 
     /**
@@ -694,8 +694,8 @@ public class JunkCleanActivity extends BaseActivity2 {
     }
 
     /**
-     * totalSize is overwritten with the selection, so getTotalSize reports the amount that would
-     * be cleaned.
+     * totalSize is overwritten with the selection, so getTargetProgress reports the amount that
+     * would be cleaned.
      */
     private void refreshSelectedSize() {
         totalSize = getSelectedSize();
